@@ -1,0 +1,249 @@
+package sge.aladdin.cmms.ui.fragment.crewadmin;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import sge.aladdin.cmms.Aladdin;
+import sge.aladdin.cmms.R;
+import sge.aladdin.cmms.controller.APIController;
+import sge.aladdin.cmms.database.entity.realm.Reconciliation;
+import sge.aladdin.cmms.database.manager.DatabaseManager;
+import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdminReconciliationDetails;
+import sge.aladdin.cmms.ui.adapters.crewadmin.AdapterCrewAdminReconciliation;
+import sge.aladdin.cmms.ui.fragment.BaseFragment;
+import sge.aladdin.cmms.ui.interfaces.FragmentListener;
+import sge.aladdin.cmms.ui.interfaces.LoadMoreListener;
+import sge.aladdin.cmms.ui.interfaces.RecyclerViewListener;
+import sge.aladdin.cmms.ui.views.recyclerview.SpaceItemDecoration;
+import sge.aladdin.cmms.utils.AppUtils;
+
+/**
+ * Lists the crew's reconciliations. Pages are requested from the server, but the rows shown are
+ * always re-read from the local database. Swipe-to-refresh and every resume start again from page
+ * 0.
+ */
+public class FragmentCrewAdminReconciliation extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener,
+        RecyclerViewListener<AdapterCrewAdminReconciliation.ViewHolder, Reconciliation>, APIController.OnServerResponseListener<Boolean> {
+
+    /**
+     * One shared instance, so getInstance returns the same fragment each time it is called.
+     */
+    private static FragmentCrewAdminReconciliation fragment;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutCrewAdmin;
+    private List<Reconciliation> reconciliationList;
+    private AdapterCrewAdminReconciliation adapterCrewAdminReconciliation;
+    private int reconciliationPage = 0;
+
+    public static FragmentCrewAdminReconciliation getInstance() {
+        return getInstance(null);
+    }
+
+    /**
+     * Passing null arguments returns the existing instance unchanged. New arguments are applied
+     * only while the fragment is not resumed, so a visible screen keeps its title.
+     */
+    public static FragmentCrewAdminReconciliation getInstance(Bundle arguments) {
+        if (fragment == null) {
+            fragment = new FragmentCrewAdminReconciliation();
+            fragment.setArguments(arguments);
+        } else if (!fragment.isResumed() && arguments != null) {
+            if (fragment.getArguments() == null) {
+                fragment.setArguments(arguments);
+            } else {
+                fragment.getArguments().clear();
+                fragment.getArguments().putAll(arguments);
+            }
+        }
+        return fragment;
+    }
+
+    @Override
+    public void setFragmentListener(FragmentListener fragmentListener) {
+        super.setFragmentListener(fragmentListener);
+    }
+
+    // -----------------------------------------------------------------------------------------------------
+    // Methods to make network calls
+    // -----------------------------------------------------------------------------------------------------
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // The title comes from the "fragment_title" argument. With no arguments, no title is
+            // set here.
+            super.setFragmentTitle(getArguments().getString("fragment_title"));
+        }
+        if (user != null) {
+            user.isValid();
+        }
+    }
+
+    /**
+     * Must run after initViews, because the adapter is used without a null check.
+     */
+    private void fetchReconciliations() {
+        if (swipeRefreshLayout != null) {
+            // Swipe is disabled while the request runs, so a second pull cannot start an
+            // overlapping fetch.
+            swipeRefreshLayout.setRefreshing(true);
+            swipeRefreshLayout.setEnabled(false);
+        }
+        // Re-attached on every fetch because onSuccess may have removed it after the last page.
+        adapterCrewAdminReconciliation.setLoadMoreListener(this);
+        Aladdin.getInstance().getApiController().getReconciliationController().getCrewReconciliationList(getContext(),
+                user.getCompanyId(), user.getUserId(), reconciliationPage, this);
+    }
+
+    /**
+     * Rebuilds the whole list from the local database, not just the requested page. The same list
+     * instance is cleared and refilled, so the adapter keeps pointing at current data.
+     */
+    private void loadReconciliations() {
+        if (reconciliationList == null) {
+            reconciliationList = new ArrayList<>();
+        } else {
+            reconciliationList.clear();
+        }
+        reconciliationList.addAll(DatabaseManager.getInstance(getContext()).getReadManager().getReconciliations());
+        if (adapterCrewAdminReconciliation != null) {
+            adapterCrewAdminReconciliation.setReconciliationList(reconciliationList);
+            adapterCrewAdminReconciliation.notifyDataSetChanged();
+        }
+    }
+
+    // -----------------------------------------------------------------------------------------------------
+    // Overridden methods from androidx.fragment.app.Fragment
+    // -----------------------------------------------------------------------------------------------------
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_crew_admin_reconciliation, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        findViews(view);
+        initViews();
+    }
+
+    /**
+     * This function finds all the views of the layout
+     */
+    private void findViews(View view) {
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * This function is used to initialize objects
+     */
+    private void initViews() {
+        // set swipe refresh layout listener
+        swipeRefreshLayout.setOnRefreshListener(this);
+        // create object of linear layout manager
+        layoutCrewAdmin = new LinearLayoutManager(getContext());
+        layoutCrewAdmin.setOrientation(LinearLayoutManager.VERTICAL);
+        // set layout manager to recycler view
+        recyclerView.setLayoutManager(layoutCrewAdmin);
+        // create object of recycler view adapter
+        adapterCrewAdminReconciliation = new AdapterCrewAdminReconciliation(getContext());
+        adapterCrewAdminReconciliation.setRecyclerViewListener(this);
+        adapterCrewAdminReconciliation.setLoadMoreListener(this);
+        // set adapter to recycler view
+        recyclerView.setAdapter(adapterCrewAdminReconciliation);
+        // set item decoration to recycler view
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration((int) getResources().getDimension(R.dimen.recycler_view_item_spacing),
+                0, 0, (int) getResources().getDimension(R.dimen.recycler_view_item_spacing));
+        recyclerView.addItemDecoration(itemDecoration);
+    }
+
+    // -----------------------------------------------------------------------------------------------------
+    // Overridden methods from androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    // -----------------------------------------------------------------------------------------------------
+
+    @Override
+    public void onRefresh() {
+        // A pull restarts paging from the first page.
+        reconciliationPage = 0;
+        fetchReconciliations();
+    }
+
+    // -----------------------------------------------------------------------------------------------------
+    // Overridden methods from sge.aladdin.cmms.ui.interfaces.LoadMoreListener
+    // -----------------------------------------------------------------------------------------------------
+
+    @Override
+    public void loadMore() {
+        // Each load-more request asks for the next page. For example, after pages 0 and 1 it
+        // requests page 2.
+        reconciliationPage += 1;
+        fetchReconciliations();
+    }
+
+    // -----------------------------------------------------------------------------------------------------
+    // Overridden methods from sge.aladdin.cmms.ui.interfaces.RecyclerViewListener
+    // -----------------------------------------------------------------------------------------------------
+
+    @Override
+    public void onItemClick(int position, View v, AdapterCrewAdminReconciliation.ViewHolder holder, Reconciliation reconciliation) {
+        HashMap<String, Object> data = new HashMap<>();
+        // The details screen receives the id and number under these extra keys.
+        data.put("extra_reconciliation_id", reconciliation.getReconciliationId());
+        data.put("extra_reconciliation_number", reconciliation.getReconciliationNumber());
+        startMyActivity(ActivityCrewAdminReconciliationDetails.class, data);
+    }
+
+    @Override
+    public void onSuccess(Boolean isLoadMore) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setEnabled(true);
+        }
+        // When the server reports no more pages, the listener is cleared so scrolling stops
+        // triggering loadMore until the next fetch.
+        adapterCrewAdminReconciliation.setLoadMoreListener(isLoadMore ? this : null);
+        loadReconciliations();
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        // The spinner is stopped and swipe re-enabled even on failure, or the list would stay
+        // locked.
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setEnabled(true);
+        }
+        AppUtils.showSnackBarMessage(getContext(), recyclerView, errorMessage);
+    }
+
+    // -----------------------------------------------------------------------------------------------------
+    // Overridden methods from androidx.fragment.app.Fragment
+    // -----------------------------------------------------------------------------------------------------
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getFragmentListener() != null) {
+            getFragmentListener().fragmentResumed(getString(R.string.fragment_title_reconciliation));
+        }
+        // Every resume, including returning from the details screen, reloads from page 0.
+        reconciliationPage = 0;
+        fetchReconciliations();
+        sendAnalyticsHit("Transfer");
+    }
+
+}
