@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 import sge.aladdin.cmms.database.entity.realm.BinRespWoDesc;
 import sge.aladdin.cmms.database.entity.realm.ThemeColor;
 import sge.aladdin.cmms.database.entity.realm.teamlocation.BinRespTeamLocation;
-import sge.aladdin.cmms.utils.Preferences;
+import sge.aladdin.cmms.utils.PreferencesMobileConfig;
 
 /**
  * Holds one instance of each feature controller and gives subclasses the sendResult helpers. Those
@@ -198,7 +198,7 @@ public class APIController {
    * Returns "" when no installation name has been stored.
    */
   public String getInstallationName(Context context) {
-    return Preferences.getInstance(context).getInstallationName("");
+    return PreferencesMobileConfig.getInstance(context).getInstallationName("");
   }
 
 

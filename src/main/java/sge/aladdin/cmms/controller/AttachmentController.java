@@ -75,7 +75,7 @@ public class AttachmentController extends APIController {
             @Override
             public void run() {
 
-                String downloadUrl = String.format("https://reports.storage.example/report-attachment/%s", fileName);
+                String downloadUrl = String.format("%sreport-attachment/%s", System.getProperty("cmms.reportStorageUrl", "https://reports.storage.example/"), fileName);
                 Log.e("DOWNLOADING REPORT", downloadUrl);
 
                 try {

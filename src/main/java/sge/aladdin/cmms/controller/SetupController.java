@@ -24,9 +24,9 @@ public class SetupController extends APIController {
      * The mobile code fills the last path segment as-is, with no URL encoding, so a code
      * containing '/' or '?' would change the path or add a query.
      */
-    private final String URL_VALIDATE_MOBILE_CODE = "https://installation-config.example/api/Installation/GetAppNameAndAPIURL/%s";
+    private final String URL_VALIDATE_MOBILE_CODE = "%sapi/Installation/GetAppNameAndAPIURL/%s";
     private String getURLValidateMobileCode(String mobileCode) {
-        return String.format(URL_VALIDATE_MOBILE_CODE, mobileCode);
+        return String.format(URL_VALIDATE_MOBILE_CODE, System.getProperty("cmms.installationConfigUrl", "https://installation-config.example/"), mobileCode);
     }
 
     /**

@@ -172,21 +172,21 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
     }
 
     public void init() {
-        content             = findViewById(R.id_2.content);
-        dividerTop          = findViewById(R.id_2.divider_top);
-        dividerBottom       = findViewById(R.id_2.divider_bottom);
-        kpiParentView       = findViewById(R.id_2.kpi_parent);
-        kpiReorderView      = findViewById(R.id_2.reorder);
-        kpiTitleTextView    = findViewById(R.id_2.kpi_title);
-        chartParentView     = findViewById(R.id_2.chart_parent);
-        horizontalBarChartView  = findViewById(R.id_2.bar_chart);
-        legendParentView    = findViewById(R.id_2.legend_parent);
-        dateRangeParent     = findViewById(R.id_2.date_range_parent);
-        dateRange           = findViewById(R.id_2.date_range);
-        count               = findViewById(R.id_2.count);
-        loadingParent       = findViewById(R.id_2.loading_parent);
-        grabScreenshot      = findViewById(R.id_2.grab_screenshot);
-        share               = findViewById(R.id_2.share);
+        content             = findViewById(R.id.content);
+        dividerTop          = findViewById(R.id.divider_top);
+        dividerBottom       = findViewById(R.id.divider_bottom);
+        kpiParentView       = findViewById(R.id.kpi_parent);
+        kpiReorderView      = findViewById(R.id.reorder);
+        kpiTitleTextView    = findViewById(R.id.kpi_title);
+        chartParentView     = findViewById(R.id.chart_parent);
+        horizontalBarChartView  = findViewById(R.id.bar_chart);
+        legendParentView    = findViewById(R.id.legend_parent);
+        dateRangeParent     = findViewById(R.id.date_range_parent);
+        dateRange           = findViewById(R.id.date_range);
+        count               = findViewById(R.id.count);
+        loadingParent       = findViewById(R.id.loading_parent);
+        grabScreenshot      = findViewById(R.id.grab_screenshot);
+        share               = findViewById(R.id.share);
         isInflated          = true;
 
         dateRangeParent.setOnClickListener(this);
@@ -428,8 +428,8 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
                 i1 = 0;
             View legendView = LayoutInflater.from(getContext()).
                     inflate(R.layout.item_legend, null);
-            legendView.findViewById(R.id_2.indicator).setBackgroundColor(colors.get(i1));
-            ((TextView) legendView.findViewById(R.id_2.label)).setText(String.format(Locale.US, "%s [%d%s]", kpi.getName(), kpi.getTotal(), kpi.getTotalSuffix()));
+            legendView.findViewById(R.id.indicator).setBackgroundColor(colors.get(i1));
+            ((TextView) legendView.findViewById(R.id.label)).setText(String.format(Locale.US, "%s [%d%s]", kpi.getName(), kpi.getTotal(), kpi.getTotalSuffix()));
             // The tag carries the name, so a click on this row reaches kpiSelected through
             // onClick.
             legendView.setTag(kpi.getName());
@@ -469,14 +469,14 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
     public void onClick(View v) {
         // The fixed ids are checked first; any other view with a String tag is treated as a legend
         // row.
-        if (v.getId() == R.id_2.date_range_parent) {
+        if (v.getId() == R.id.date_range_parent) {
             if (listener != null)
                 listener.modifyDateRange();
-        } else if (v.getId() == R.id_2.grab_screenshot) {
+        } else if (v.getId() == R.id.grab_screenshot) {
             if (listener != null)
                 listener.grabScreenshot(startDateTime, endDateTime,false);
         }
-        else if (v.getId() == R.id_2.share) {
+        else if (v.getId() == R.id.share) {
             if (listener != null)
                 listener.grabScreenshot(startDateTime, endDateTime,true);
         }

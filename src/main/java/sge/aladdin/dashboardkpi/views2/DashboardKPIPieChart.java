@@ -163,20 +163,20 @@ public class DashboardKPIPieChart extends LinearLayout implements OnChartValueSe
     }
 
     public void init() {
-        content           = findViewById(R.id_2.content);
-        dividerTop        = findViewById(R.id_2.divider_top);
-        dividerBottom     = findViewById(R.id_2.divider_bottom);
-        kpiParentView     = findViewById(R.id_2.kpi_parent);
-        kpiReorderView    = findViewById(R.id_2.reorder);
-        kpiTitleTextView  = findViewById(R.id_2.kpi_title);
-        chartParentView   = findViewById(R.id_2.chart_parent);
-        pieChartView      = findViewById(R.id_2.pie_chart);
-        legendParentView  = findViewById(R.id_2.legend_parent);
-        dateRangeParent   = findViewById(R.id_2.date_range_parent);
-        dateRange         = findViewById(R.id_2.date_range);
-        loadingParent     = findViewById(R.id_2.loading_parent);
-        grabScreenshot    = findViewById(R.id_2.grab_screenshot);
-        share             = findViewById(R.id_2.share);
+        content           = findViewById(R.id.content);
+        dividerTop        = findViewById(R.id.divider_top);
+        dividerBottom     = findViewById(R.id.divider_bottom);
+        kpiParentView     = findViewById(R.id.kpi_parent);
+        kpiReorderView    = findViewById(R.id.reorder);
+        kpiTitleTextView  = findViewById(R.id.kpi_title);
+        chartParentView   = findViewById(R.id.chart_parent);
+        pieChartView      = findViewById(R.id.pie_chart);
+        legendParentView  = findViewById(R.id.legend_parent);
+        dateRangeParent   = findViewById(R.id.date_range_parent);
+        dateRange         = findViewById(R.id.date_range);
+        loadingParent     = findViewById(R.id.loading_parent);
+        grabScreenshot    = findViewById(R.id.grab_screenshot);
+        share             = findViewById(R.id.share);
 
         // Set before configViews runs. Setters called before this point only store their values.
         isInflated = true;
@@ -398,9 +398,9 @@ public class DashboardKPIPieChart extends LinearLayout implements OnChartValueSe
             // With a null parent, the item root's layout params are ignored, and addView applies
             // the flexbox defaults.
             View legendView = LayoutInflater.from(getContext()).inflate(R.layout.item_legend, null);
-            View indicator = legendView.findViewById(R.id_2.indicator);
+            View indicator = legendView.findViewById(R.id.indicator);
             indicator.setBackgroundColor(colors.get(counter));
-            TextView label = legendView.findViewById(R.id_2.label);
+            TextView label = legendView.findViewById(R.id.label);
             label.setText(String.format(Locale.US, "%s [%d%s]", na.getName(), na.getTotal(), na.getTotalSuffix()));
             legendView.setTag(na.getName());
             legendView.setOnClickListener(this);
@@ -426,13 +426,13 @@ public class DashboardKPIPieChart extends LinearLayout implements OnChartValueSe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.date_range_parent) {
+        if (v.getId() == R.id.date_range_parent) {
             if (listener != null)
                 listener.modifyDateRange();
-        } else if (v.getId() == R.id_2.grab_screenshot) {
+        } else if (v.getId() == R.id.grab_screenshot) {
             if (listener != null)
                 listener.grabScreenshot(startDateTime, endDateTime, false);
-        } else if (v.getId() == R.id_2.share) {
+        } else if (v.getId() == R.id.share) {
             if (listener != null)
                 listener.grabScreenshot(startDateTime, endDateTime, true);
         } else if (v.getTag() != null && v.getTag() instanceof String) {

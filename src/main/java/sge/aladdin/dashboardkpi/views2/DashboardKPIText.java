@@ -144,20 +144,20 @@ public class DashboardKPIText extends LinearLayout implements View.OnClickListen
     }
 
     public void init() {
-        content           = findViewById(R.id_2.content);
-        dividerTop        = findViewById(R.id_2.divider_top);
-        dividerBottom     = findViewById(R.id_2.divider_bottom);
-        kpiParentView     = findViewById(R.id_2.kpi_parent);
-        kpiReorderView    = findViewById(R.id_2.reorder);
-        kpiTitleTextView  = findViewById(R.id_2.kpi_title);
-        chartParentView   = findViewById(R.id_2.chart_parent);
-        value             = findViewById(R.id_2.chart_value);
-        valueSuffix       = findViewById(R.id_2.chart_value_subtext);
-        dateRangeParent   = findViewById(R.id_2.date_range_parent);
-        dateRange         = findViewById(R.id_2.date_range);
-        loadingParent     = findViewById(R.id_2.loading_parent);
-        grabScreenshot    = findViewById(R.id_2.grab_screenshot);
-        share             = findViewById(R.id_2.share);
+        content           = findViewById(R.id.content);
+        dividerTop        = findViewById(R.id.divider_top);
+        dividerBottom     = findViewById(R.id.divider_bottom);
+        kpiParentView     = findViewById(R.id.kpi_parent);
+        kpiReorderView    = findViewById(R.id.reorder);
+        kpiTitleTextView  = findViewById(R.id.kpi_title);
+        chartParentView   = findViewById(R.id.chart_parent);
+        value             = findViewById(R.id.chart_value);
+        valueSuffix       = findViewById(R.id.chart_value_subtext);
+        dateRangeParent   = findViewById(R.id.date_range_parent);
+        dateRange         = findViewById(R.id.date_range);
+        loadingParent     = findViewById(R.id.loading_parent);
+        grabScreenshot    = findViewById(R.id.grab_screenshot);
+        share             = findViewById(R.id.share);
 
         isInflated = true;
 
@@ -301,13 +301,13 @@ public class DashboardKPIText extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.date_range_parent) {
+        if (v.getId() == R.id.date_range_parent) {
             if (listener != null)
                 listener.modifyDateRange();
-        } else if (v.getId() == R.id_2.grab_screenshot) {
+        } else if (v.getId() == R.id.grab_screenshot) {
             if (listener != null)
                 listener.grabScreenshot(startDateTime, endDateTime, false);
-        } else if (v.getId() == R.id_2.share) {
+        } else if (v.getId() == R.id.share) {
             if (listener != null)
                 listener.grabScreenshot(startDateTime, endDateTime, true);
         } else if (v.getTag() != null && v.getTag() instanceof String) {

@@ -76,7 +76,7 @@ public class DatabaseWriteManager {
 
     }
 
-    public void saveData(final List<RealmObject> objects, final DatabaseManager.DatabaseListener listener) {
+    public void saveData(final List<? extends RealmObject> objects, final DatabaseManager.DatabaseListener listener) {
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override

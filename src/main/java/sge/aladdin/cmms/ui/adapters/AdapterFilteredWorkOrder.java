@@ -403,38 +403,38 @@ public class AdapterFilteredWorkOrder extends RecyclerView.Adapter<AdapterFilter
         private ViewHolder(View itemView) {
             super(itemView);
 
-            filterByWorkTypeParent = (CardView) itemView.findViewById(R.id_2.filter_work_type_parent);
-            filterByWorkType = (TextView) itemView.findViewById(R.id_2.filter_work_type);
-            filterByWorkStatusParent = (CardView) itemView.findViewById(R.id_2.filter_work_status_parent);
-            filterByWorkStatus = (TextView) itemView.findViewById(R.id_2.filter_work_status);
-            filterByDateParent = (CardView) itemView.findViewById(R.id_2.filter_date_parent);
-            filterByDate = (TextView) itemView.findViewById(R.id_2.filter_date);
-            filterByCustomParent = (CardView) itemView.findViewById(R.id_2.filter_custom_parent);
-            filterByCustom = (TextView) itemView.findViewById(R.id_2.filter_custom);
+            filterByWorkTypeParent = (CardView) itemView.findViewById(R.id.filter_work_type_parent);
+            filterByWorkType = (TextView) itemView.findViewById(R.id.filter_work_type);
+            filterByWorkStatusParent = (CardView) itemView.findViewById(R.id.filter_work_status_parent);
+            filterByWorkStatus = (TextView) itemView.findViewById(R.id.filter_work_status);
+            filterByDateParent = (CardView) itemView.findViewById(R.id.filter_date_parent);
+            filterByDate = (TextView) itemView.findViewById(R.id.filter_date);
+            filterByCustomParent = (CardView) itemView.findViewById(R.id.filter_custom_parent);
+            filterByCustom = (TextView) itemView.findViewById(R.id.filter_custom);
 
-            cardView = (CardView) itemView.findViewById(R.id_2.card);
-            parent = (RelativeLayout) itemView.findViewById(R.id_2.parent);
-            indicator = itemView.findViewById(R.id_2.indicator);
-            asset = (TextView) itemView.findViewById(R.id_2.value_asset);
-            location = (TextView) itemView.findViewById(R.id_2.value_location);
-            modelNo = (TextView) itemView.findViewById(R.id_2.value_model_no);
-            serialNo = (TextView) itemView.findViewById(R.id_2.value_serial_no);
-            value_cbs = (TextView) itemView.findViewById(R.id_2.value_cbs);
-            value_contract = (TextView) itemView.findViewById(R.id_2.value_contract);
-            workOrderNumber = (TextView) itemView.findViewById(R.id_2.value_work_number);
-            description = (TextView) itemView.findViewById(R.id_2.value_description);
-            workTypeParent = (CardView) itemView.findViewById(R.id_2.value_work_type_parent);
-            workType = (TextView) itemView.findViewById(R.id_2.value_work_type);
-            workStatusParent = (CardView) itemView.findViewById(R.id_2.value_work_status_parent);
-            workStatus = (TextView) itemView.findViewById(R.id_2.value_work_status);
-            scheduleDate = (TextView) itemView.findViewById(R.id_2.value_scheduled_date);
+            cardView = (CardView) itemView.findViewById(R.id.card);
+            parent = (RelativeLayout) itemView.findViewById(R.id.parent);
+            indicator = itemView.findViewById(R.id.indicator);
+            asset = (TextView) itemView.findViewById(R.id.value_asset);
+            location = (TextView) itemView.findViewById(R.id.value_location);
+            modelNo = (TextView) itemView.findViewById(R.id.value_model_no);
+            serialNo = (TextView) itemView.findViewById(R.id.value_serial_no);
+            value_cbs = (TextView) itemView.findViewById(R.id.value_cbs);
+            value_contract = (TextView) itemView.findViewById(R.id.value_contract);
+            workOrderNumber = (TextView) itemView.findViewById(R.id.value_work_number);
+            description = (TextView) itemView.findViewById(R.id.value_description);
+            workTypeParent = (CardView) itemView.findViewById(R.id.value_work_type_parent);
+            workType = (TextView) itemView.findViewById(R.id.value_work_type);
+            workStatusParent = (CardView) itemView.findViewById(R.id.value_work_status_parent);
+            workStatus = (TextView) itemView.findViewById(R.id.value_work_status);
+            scheduleDate = (TextView) itemView.findViewById(R.id.value_scheduled_date);
 
-            llRatings = (LinearLayout) itemView.findViewById(R.id_2.llRatings);
-            imgStar1 = (ImageView) itemView.findViewById(R.id_2.imgStar1);
-            imgStar2 = (ImageView) itemView.findViewById(R.id_2.imgStar2);
-            imgStar3 = (ImageView) itemView.findViewById(R.id_2.imgStar3);
-            imgStar4 = (ImageView) itemView.findViewById(R.id_2.imgStar4);
-            imgStar5 = (ImageView) itemView.findViewById(R.id_2.imgStar5);
+            llRatings = (LinearLayout) itemView.findViewById(R.id.llRatings);
+            imgStar1 = (ImageView) itemView.findViewById(R.id.imgStar1);
+            imgStar2 = (ImageView) itemView.findViewById(R.id.imgStar2);
+            imgStar3 = (ImageView) itemView.findViewById(R.id.imgStar3);
+            imgStar4 = (ImageView) itemView.findViewById(R.id.imgStar4);
+            imgStar5 = (ImageView) itemView.findViewById(R.id.imgStar5);
 
             try {
                 filterByWorkType.setOnClickListener(this);

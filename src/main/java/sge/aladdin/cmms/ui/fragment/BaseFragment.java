@@ -896,7 +896,7 @@ public class BaseFragment extends Fragment{
             String clientId = PreferencesMobileConfig.getInstance(getContext()).getInstallationName();
             String tenantName = DatabaseManager.getInstance(getContext()).getReadManager().getTenant(user.getCompanyId()).getTenantName();
             String activityClassName = null;
-            FirebaseDatabaseUtils.addScreenCount(clientId, tenantName, screenName, userRole, userName, activityClassName);
+            FirebaseDatabaseUtils.addScreenCount(clientId, tenantName, screenName, userRole, userName, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -401,7 +401,7 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
         workRequestType = findViewById(R.id.work_request_type);
         problemDescriptionLabel = findViewById(R.id.problem_description_label);
         problemDescription = findViewById(R.id.problem_description);
-        attachments = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        attachments = findViewById(R.id.recycler_view);
         addAttachments = findViewById(R.id.add_attachments);
         btn_work_request_history = findViewById(R.id.btn_work_request_history);
     }

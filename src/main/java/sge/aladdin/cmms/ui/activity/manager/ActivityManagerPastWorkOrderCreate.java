@@ -920,7 +920,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
         sparePartsLabel = findViewById(R.id.spare_parts_label);
         // The layout's attachment list must carry this library-defined id for the lookup to find
         // it.
-        attachments = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        attachments = findViewById(R.id.recycler_view);
         addAttachments = findViewById(R.id.add_attachments);
 
         spareParts = findViewById(R.id.spare_parts);

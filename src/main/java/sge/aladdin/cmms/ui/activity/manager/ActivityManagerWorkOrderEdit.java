@@ -903,7 +903,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
 
         // The attachments list uses the recycler_view id from the legacy preference library, so
         // the layout must declare that id.
-        attachments = (RecyclerView) findViewById(androidx.legacy.preference.R.id.recycler_view);
+        attachments = (RecyclerView) findViewById(R.id.recycler_view);
         addAttachments = (Button) findViewById(R.id.add_attachments);
 
 

@@ -127,11 +127,11 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
         public void onItemClick(int pos, View v, AdapterCrewWorkRequest.ViewHolder holder, WorkRequest workRequest) {
             // Tapping the user name, status or type opens a filtered list. The arguments are user,
             // type, status, in that order; the fourth is always empty here.
-            if (v.getId() == R.id_2.value_user_name && v instanceof TextView) {
+            if (v.getId() == R.id.value_user_name && v instanceof TextView) {
                 openFilteredWorkRequests(((TextView) v).getText().toString().trim(), "", "", "");
-            } else if (v.getId() == R.id_2.value_work_status && v instanceof TextView) {
+            } else if (v.getId() == R.id.value_work_status && v instanceof TextView) {
                 openFilteredWorkRequests("", "", ((TextView) v).getText().toString().trim(), "");
-            } else if (v.getId() == R.id_2.value_work_type && v instanceof TextView) {
+            } else if (v.getId() == R.id.value_work_type && v instanceof TextView) {
                 openFilteredWorkRequests("", ((TextView) v).getText().toString().trim(), "", "");
             } else {
                 HashMap<String, Object> params = new HashMap<>();
@@ -276,9 +276,9 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
     }
 
     private void findViews(View view) {
-        tabLayout = view.findViewById(R.id_2.tabs);
-        viewPager = view.findViewById(R.id_2.view_pager);
-        floatingMenu = view.findViewById(R.id_2.floatingActionButton);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.view_pager);
+        floatingMenu = view.findViewById(R.id.floatingActionButton);
         floatingMenu.setVisibility(View.GONE);
 
         // These containers are built in code and are attached only when the pager's
@@ -343,9 +343,9 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
     private void redirectToOtherScreen(int pos, View v, AdapterCrewWorkOrder.ViewHolder holder, WorkOrder workOrder) {
         // For work orders, type comes first and status second, the opposite of the work request
         // filter call.
-        if (v.getId() == R.id_2.value_work_status && v instanceof TextView) {
+        if (v.getId() == R.id.value_work_status && v instanceof TextView) {
             openFilteredWorkOrders("", ((TextView) v).getText().toString().trim(), "", "",ActivityFilteredCrewWorkOrders.class);
-        } else if (v.getId() == R.id_2.value_work_type && v instanceof TextView) {
+        } else if (v.getId() == R.id.value_work_type && v instanceof TextView) {
             openFilteredWorkOrders(((TextView) v).getText().toString().trim(), "", "", "",ActivityFilteredCrewWorkOrders.class);
         } else {
             HashMap<String, Object> params = new HashMap<>();
@@ -420,10 +420,10 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
         // extra they pass.
         if (id != null) {
             HashMap<String, Object> params = new HashMap<>();
-            if (id == R.id_2.camera) {
+            if (id == R.id.camera) {
                 params.put("extra_open_camera", true);
                 startMyActivity(ActivityCrewWorkRequestCreate.class, params);
-            } else if (id == R.id_2.scan) {
+            } else if (id == R.id.scan) {
                 params.put("extra_open_qr_code_scanner", true);
                 startMyActivity(ActivityCrewWorkRequestCreate.class, params);
             }

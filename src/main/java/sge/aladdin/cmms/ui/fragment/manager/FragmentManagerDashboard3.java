@@ -126,7 +126,7 @@ public class FragmentManagerDashboard3 extends BaseFragment {
     }
 
     private void findViews(View view){
-        dashboardParent = (LinearLayout) view.findViewById(R.id_2.dashboard_parent);
+        dashboardParent = (LinearLayout) view.findViewById(R.id.dashboard_parent);
     }
 
     /**
@@ -176,8 +176,8 @@ public class FragmentManagerDashboard3 extends BaseFragment {
                         String viewTitle = "";
                         // An existing card is matched to its KPI by the text of its title view; a
                         // card without a title view matches only a KPI whose name is empty.
-                        if(kpiView.findViewById(R.id_2.kpi_title) != null && kpiView.findViewById(R.id_2.kpi_title) instanceof TextView){
-                            viewTitle = ((TextView) kpiView.findViewById(R.id_2.kpi_title)).getText().toString();
+                        if(kpiView.findViewById(R.id.kpi_title) != null && kpiView.findViewById(R.id.kpi_title) instanceof TextView){
+                            viewTitle = ((TextView) kpiView.findViewById(R.id.kpi_title)).getText().toString();
                         }
                         for(KPIMaster kpi : kpiList){
                             // In a right-to-left layout the title is shown translated, so it is
@@ -185,16 +185,16 @@ public class FragmentManagerDashboard3 extends BaseFragment {
                             // key. The English name comparison is tried as well.
                             if((Utils.isRTLLayout(getActivity()) && kpi.getControl().equalsIgnoreCase(Utils.getDashboardArabicResourceKey(viewTitle))) || kpi.getKpiName().equalsIgnoreCase(viewTitle)) {
                                 String duration = "";
-                                if (kpiView.findViewById(R.id_2.date_range) != null && kpiView.findViewById(R.id_2.date_range) instanceof TextView) {
-                                    duration = ((TextView) kpiView.findViewById(R.id_2.date_range)).getText().toString();
+                                if (kpiView.findViewById(R.id.date_range) != null && kpiView.findViewById(R.id.date_range) instanceof TextView) {
+                                    duration = ((TextView) kpiView.findViewById(R.id.date_range)).getText().toString();
                                 }
                                 long startTime = 0;
-                                if (kpiView.getTag(R.id_2.kpi_start_time) != null && kpiView.getTag(R.id_2.kpi_start_time) instanceof Long) {
-                                    startTime = (long) kpiView.getTag(R.id_2.kpi_start_time);
+                                if (kpiView.getTag(R.id.kpi_start_time) != null && kpiView.getTag(R.id.kpi_start_time) instanceof Long) {
+                                    startTime = (long) kpiView.getTag(R.id.kpi_start_time);
                                 }
                                 long endTime = 0;
-                                if (kpiView.getTag(R.id_2.kpi_end_time) != null && kpiView.getTag(R.id_2.kpi_end_time) instanceof Long) {
-                                    endTime = (long) kpiView.getTag(R.id_2.kpi_end_time);
+                                if (kpiView.getTag(R.id.kpi_end_time) != null && kpiView.getTag(R.id.kpi_end_time) instanceof Long) {
+                                    endTime = (long) kpiView.getTag(R.id.kpi_end_time);
                                 }
                                 // The range stored on the card is reused only when both ends are
                                 // set and positive; otherwise the KPI's default range label is
@@ -312,16 +312,16 @@ public class FragmentManagerDashboard3 extends BaseFragment {
                         // value makes taps do nothing.
                         if (kpiMaster.getRedirectToDetails() == 1) {
                             String duration = "";
-                            if (dashboardKPIChart.findViewById(R.id_2.date_range) != null && dashboardKPIChart.findViewById(R.id_2.date_range) instanceof TextView) {
-                                duration = ((TextView) dashboardKPIChart.findViewById(R.id_2.date_range)).getText().toString();
+                            if (dashboardKPIChart.findViewById(R.id.date_range) != null && dashboardKPIChart.findViewById(R.id.date_range) instanceof TextView) {
+                                duration = ((TextView) dashboardKPIChart.findViewById(R.id.date_range)).getText().toString();
                             }
                             long startTime = 0;
-                            if (dashboardKPIChart.getTag(R.id_2.kpi_start_time) != null && dashboardKPIChart.getTag(R.id_2.kpi_start_time) instanceof Long) {
-                                startTime = (long) dashboardKPIChart.getTag(R.id_2.kpi_start_time);
+                            if (dashboardKPIChart.getTag(R.id.kpi_start_time) != null && dashboardKPIChart.getTag(R.id.kpi_start_time) instanceof Long) {
+                                startTime = (long) dashboardKPIChart.getTag(R.id.kpi_start_time);
                             }
                             long endTime = 0;
-                            if (dashboardKPIChart.getTag(R.id_2.kpi_end_time) != null && dashboardKPIChart.getTag(R.id_2.kpi_end_time) instanceof Long) {
-                                endTime = (long) dashboardKPIChart.getTag(R.id_2.kpi_end_time);
+                            if (dashboardKPIChart.getTag(R.id.kpi_end_time) != null && dashboardKPIChart.getTag(R.id.kpi_end_time) instanceof Long) {
+                                endTime = (long) dashboardKPIChart.getTag(R.id.kpi_end_time);
                             }
                             // The branches test name substrings in order and the first match wins.
                             // For example, a name that contains "work order", "type" and "status"
@@ -550,8 +550,8 @@ public class FragmentManagerDashboard3 extends BaseFragment {
         showKPILoader(dashboardKPIChart);
         // The long values are boxed to Long, which is the type the readers check with instanceof
         // before unboxing.
-        dashboardKPIChart.setTag(R.id_2.kpi_start_time, startDateTime);
-        dashboardKPIChart.setTag(R.id_2.kpi_end_time, endDateTime);
+        dashboardKPIChart.setTag(R.id.kpi_start_time, startDateTime);
+        dashboardKPIChart.setTag(R.id.kpi_end_time, endDateTime);
 
         Aladdin.getInstance()
                 .getApiController()
@@ -679,11 +679,11 @@ public class FragmentManagerDashboard3 extends BaseFragment {
             try{
                 // The screenshot and share buttons are hidden so they do not appear in the image,
                 // then shown again after capture.
-                if(view.findViewById(R.id_2.grab_screenshot) != null){
-                    view.findViewById(R.id_2.grab_screenshot).setVisibility(View.GONE);
+                if(view.findViewById(R.id.grab_screenshot) != null){
+                    view.findViewById(R.id.grab_screenshot).setVisibility(View.GONE);
                 }
-                if(view.findViewById(R.id_2.share) != null){
-                    view.findViewById(R.id_2.share).setVisibility(View.GONE);
+                if(view.findViewById(R.id.share) != null){
+                    view.findViewById(R.id.share).setVisibility(View.GONE);
                 }
                 String kpiTitle = getResources().getString(Utils.getResourceIdFromResKey(getActivity(), kpiMaster.getControl()));
                 String fullKPITitle = getResources().getString(Utils.getResourceIdFromResKey(getActivity(), kpiMaster.getControl())) + " - Full";
@@ -705,11 +705,11 @@ public class FragmentManagerDashboard3 extends BaseFragment {
                 }
                 view.setDrawingCacheEnabled(false);
 
-                if(view.findViewById(R.id_2.grab_screenshot) != null){
-                    view.findViewById(R.id_2.grab_screenshot).setVisibility(View.VISIBLE);
+                if(view.findViewById(R.id.grab_screenshot) != null){
+                    view.findViewById(R.id.grab_screenshot).setVisibility(View.VISIBLE);
                 }
-                if(view.findViewById(R.id_2.share) != null){
-                    view.findViewById(R.id_2.share).setVisibility(View.VISIBLE);
+                if(view.findViewById(R.id.share) != null){
+                    view.findViewById(R.id.share).setVisibility(View.VISIBLE);
                 }
                 if(files.size() > 0) {
                     new MyMediaScanner(getContext(), files, new MyMediaScanner.ScanListener() {

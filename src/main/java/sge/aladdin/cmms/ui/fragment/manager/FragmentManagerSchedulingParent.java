@@ -192,11 +192,11 @@ public class FragmentManagerSchedulingParent extends BaseFragment
     }
 
     private void findViews(View view) {
-        tabLayout = view.findViewById(R.id_2.tabs);
+        tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setBackgroundColor(Preferences.getInstance(requireActivity()).getToolBarBgColor(requireActivity()));
         tabLayout.setTabTextColors(ColorStateList.valueOf(Preferences.getInstance(requireActivity()).getTabTextColor(requireActivity())));
         tabLayout.setSelectedTabIndicatorColor(Preferences.getInstance(requireActivity()).getTabIndicatorColor(requireActivity()));
-        viewPager = view.findViewById(R.id_2.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
     }
 
     private void initViews() {
@@ -232,14 +232,14 @@ public class FragmentManagerSchedulingParent extends BaseFragment
         // All three controls return the calendar to the current month; only the today selector
         // also changes its own color.
         switch (view.getId()) {
-            case R.id_2.calendarTodaySelector:
+            case R.id.calendarTodaySelector:
                 calendarMonthView.setMonthCurrent(Calendar.getInstance().getTime());
                 calendarTodaySelector.setTextColor(ColorUtils.getColor(getContext(), R.color.colorPrimaryDarkText));
                 break;
-            case R.id_2.selectedMonth:
+            case R.id.selectedMonth:
                 calendarMonthView.setMonthCurrent(Calendar.getInstance().getTime());
                 break;
-            case R.id_2.selectedYear:
+            case R.id.selectedYear:
                 calendarMonthView.setMonthCurrent(Calendar.getInstance().getTime());
                 break;
             default:
@@ -582,13 +582,13 @@ public class FragmentManagerSchedulingParent extends BaseFragment
      */
 
     private void findViewsWorkOrder(View rootView) {
-        calendarTodaySelector = rootView.findViewById(R.id_2.calendarTodaySelector);
-        selectedMonth = rootView.findViewById(R.id_2.selectedMonth);
-        selectedYear = rootView.findViewById(R.id_2.selectedYear);
+        calendarTodaySelector = rootView.findViewById(R.id.calendarTodaySelector);
+        selectedMonth = rootView.findViewById(R.id.selectedMonth);
+        selectedYear = rootView.findViewById(R.id.selectedYear);
 
         // These views belong to the work order page that Adapter.instantiateItem inflates, not to
         // the fragment's own layout, so they exist only after that page has been created.
-        calendarMonthView = rootView.findViewById(R.id_2.calendarMonthView);
+        calendarMonthView = rootView.findViewById(R.id.calendarMonthView);
         // Weekend days and weekday headers use the same text color as every other day.
         calendarMonthView.setTextColor(Preferences.getInstance(requireContext()).getCalendarTextColor(requireContext()));
         calendarMonthView.setDayFilterColor(WeekDay.SUNDAY, Preferences.getInstance(requireContext()).getCalendarTextColor(requireContext()));
@@ -596,7 +596,7 @@ public class FragmentManagerSchedulingParent extends BaseFragment
         calendarMonthView.setWeekDayFilterColor(WeekDay.SATURDAY, Preferences.getInstance(requireContext()).getCalendarTextColor(requireContext()));
         calendarMonthView.setWeekDayFilterColor(WeekDay.SUNDAY, Preferences.getInstance(requireContext()).getCalendarTextColor(requireContext()));
 
-        recyclerView = rootView.findViewById(androidx.legacy.preference.R.id_2.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
     }
 
 
@@ -612,9 +612,9 @@ public class FragmentManagerSchedulingParent extends BaseFragment
                         public void onItemClick(int position, View view, AdapterCrewAdminWorkOrder.ViewHolder holder, WorkOrder o) {
                             // Tapping the status or type text opens a list filtered by that text;
                             // any other tap opens the work order itself.
-                            if (view.getId() == R.id_2.value_work_status && view instanceof TextView) {// open work order for the specific work status
+                            if (view.getId() == R.id.value_work_status && view instanceof TextView) {// open work order for the specific work status
                                 openFilteredWorkOrders("", ((TextView) view).getText().toString().trim(), "", "", ActivityFilteredCrewAdminWorkOrders.class);
-                            } else if (view.getId() == R.id_2.value_work_type && view instanceof TextView) {// open work order for the specific work title
+                            } else if (view.getId() == R.id.value_work_type && view instanceof TextView) {// open work order for the specific work title
                                 openFilteredWorkOrders(((TextView) view).getText().toString().trim(), "", "", "", ActivityFilteredCrewAdminWorkOrders.class);
                             } else {
                                 // The user counts as allocated only when their user id appears in
@@ -634,7 +634,7 @@ public class FragmentManagerSchedulingParent extends BaseFragment
                                 // An editable screen opens when the edit icon is tapped or when
                                 // the user is not allocated. A read-only screen opens only for an
                                 // allocated user who tapped anywhere else.
-                                if (view.getId() == R.id_2.imgEdit || !isAllocated) {
+                                if (view.getId() == R.id.imgEdit || !isAllocated) {
                                     // open ActivityCrewAdminWorkOrderEdit editable when the edit icon is tapped or the user isn't allocated
                                     HashMap<String, Object> map = new HashMap<>();
                                     map.put("extra_work_order_id", o.getWorkOrderId());
@@ -658,9 +658,9 @@ public class FragmentManagerSchedulingParent extends BaseFragment
                     new RecyclerViewListener<AdapterManagerWorkOrder.ViewHolder, WorkOrder>() {
                         @Override
                         public void onItemClick(int position, View view, AdapterManagerWorkOrder.ViewHolder holder, WorkOrder o) {
-                            if (view.getId() == R.id_2.value_work_status && view instanceof TextView) {// open work order for the specific work status
+                            if (view.getId() == R.id.value_work_status && view instanceof TextView) {// open work order for the specific work status
                                 openFilteredWorkOrders("", ((TextView) view).getText().toString().trim(), "", "", ActivityFilteredWorkOrders.class);
-                            } else if (view.getId() == R.id_2.value_work_type && view instanceof TextView) {// open work order for the specific work title
+                            } else if (view.getId() == R.id.value_work_type && view instanceof TextView) {// open work order for the specific work title
                                 openFilteredWorkOrders(((TextView) view).getText().toString().trim(), "", "", "", ActivityFilteredWorkOrders.class);
                             } else {
                                 HashMap<String, Object> map = new HashMap<>();
@@ -827,12 +827,12 @@ public class FragmentManagerSchedulingParent extends BaseFragment
                 return rootView;
             } else if (titles[position].contentEquals(TITLE_TEAM_LOCATION)) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_google_maps, null);
-                // An existing map fragment in the activity's R.id_2.map container is reused; a new
+                // An existing map fragment in the activity's R.id.map container is reused; a new
                 // one is created and committed only when none is found.
-                mapFragment = (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id_2.map);
+                mapFragment = (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
                 if (mapFragment == null) {
                     mapFragment = SupportMapFragment.newInstance();
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id_2.map, mapFragment).commit();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commit();
                 }
                 mapFragment.getMapAsync(new OnMapReadyCallback() {
                     @Override
