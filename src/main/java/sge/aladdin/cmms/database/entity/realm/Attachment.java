@@ -8,7 +8,7 @@ import io.realm.RealmObject;
 /**
  * Realm entity class for offline storage
  * */
-public class Attachment extends RealmObject implements Parcelable {
+public class Attachment extends RealmObject implements Parcelable, java.io.Serializable {
 
     private int attachmentId;
     private int attachmentParentId;

@@ -9,7 +9,7 @@ import io.realm.sge_aladdin_cmms_database_entity_realm_TransferDetailsRealmProxy
  * The details of one asset transfer, with its attachments.
  */
 public class TransferDetails extends RealmObject
-        implements sge_aladdin_cmms_database_entity_realm_TransferDetailsRealmProxyInterface {
+        implements java.io.Serializable, sge_aladdin_cmms_database_entity_realm_TransferDetailsRealmProxyInterface {
     @PrimaryKey
     private int transferId;
     private String cancelReason;

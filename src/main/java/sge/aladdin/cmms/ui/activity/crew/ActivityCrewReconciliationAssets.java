@@ -28,14 +28,18 @@ import sge.aladdin.cmms.database.manager.DatabaseManager;
 import sge.aladdin.cmms.ui.activity.ActivityQRCode2;
 import sge.aladdin.cmms.ui.activity.BaseActivity;
 import sge.aladdin.cmms.ui.adapters.crew.AdapterCrewReconciliationAssets;
+import sge.aladdin.cmms.ui.adapters.crewadmin.AdapterCrewAdminReconciliationAssets;
+import sge.aladdin.cmms.ui.adapters.manager.AdapterManagerReconciliationAssets;
 import sge.aladdin.cmms.ui.interfaces.RecyclerViewListener;
 import sge.aladdin.cmms.ui.views.recyclerview.SpaceItemDecoration;
 import sge.aladdin.cmms.utils.AppUtils;
+import sge.aladdin.cmms.utils.Preferences;
 
 /**
  * Lists the assets of one reconciliation with a per-asset status, a text filter and QR scanning.
  * assetStatusMap keys are asset ids as decimal strings and its values are status codes, so lookups
- * must use Integer.toString(assetId).
+ * must use Integer.toString(assetId). Crew admins and managers (and supervisors) open it too and get
+ * their role's adapter; the manager's changes statuses only with the AST-RECON modify permission.
  */
 public class ActivityCrewReconciliationAssets extends BaseActivity implements TextWatcher, View.OnClickListener, RecyclerViewListener<AdapterCrewReconciliationAssets.ViewHolder, HashMap<String, String>> {
 
@@ -59,6 +63,8 @@ public class ActivityCrewReconciliationAssets extends BaseActivity implements Te
 
     private LinearLayoutManager layoutManager;
     private AdapterCrewReconciliationAssets adapterCrewReconciliationAssets;
+    private AdapterCrewAdminReconciliationAssets adapterCrewAdminReconciliationAssets;
+    private AdapterManagerReconciliationAssets adapterManagerReconciliationAssets;
 
     private int reconciliationId;
     private int reconciliationStatusId;
@@ -103,9 +109,21 @@ public class ActivityCrewReconciliationAssets extends BaseActivity implements Te
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
+        String role = Preferences.getInstance(this).getUserRole();
+        if (role.equalsIgnoreCase("crew-admin")) {
+            adapterCrewAdminReconciliationAssets = new AdapterCrewAdminReconciliationAssets(this);
+            adapterCrewAdminReconciliationAssets.setRecyclerViewListener((position, view, holder, map) -> onItemClick(position, view, null, map));
+            recyclerView.setAdapter(adapterCrewAdminReconciliationAssets);
+        } else if (!role.equalsIgnoreCase("crew")) {
+            adapterManagerReconciliationAssets = new AdapterManagerReconciliationAssets(this);
+            adapterManagerReconciliationAssets.setPermission(getPermission("AST-RECON"));
+            adapterManagerReconciliationAssets.setRecyclerViewListener((position, view, holder, map) -> onItemClick(position, view, null, map));
+            recyclerView.setAdapter(adapterManagerReconciliationAssets);
+        } else {
         adapterCrewReconciliationAssets = new AdapterCrewReconciliationAssets(this);
         adapterCrewReconciliationAssets.setRecyclerViewListener(this);
         recyclerView.setAdapter(adapterCrewReconciliationAssets);
+        }
 
         recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.recycler_view_item_spacing), 0, 0, (int) getResources().getDimension(R.dimen.recycler_view_item_spacing)));
     }
@@ -122,9 +140,17 @@ public class ActivityCrewReconciliationAssets extends BaseActivity implements Te
 
     private void updateUI() {
         updateResult();
+        if (adapterCrewAdminReconciliationAssets != null) {
+            adapterCrewAdminReconciliationAssets.setAssetSimpleDetailsList(assetSimpleDetailsFilteredList);
+            adapterCrewAdminReconciliationAssets.setAssetStatusMap(assetStatusMap, statusNameMap);
+        } else if (adapterManagerReconciliationAssets != null) {
+            adapterManagerReconciliationAssets.setAssetSimpleDetailsList(assetSimpleDetailsFilteredList);
+            adapterManagerReconciliationAssets.setAssetStatusMap(assetStatusMap, statusNameMap);
+        } else {
         adapterCrewReconciliationAssets.setAssetSimpleDetailsList(assetSimpleDetailsFilteredList);
         adapterCrewReconciliationAssets.setAssetStatusMap(assetStatusMap, statusNameMap);
-        adapterCrewReconciliationAssets.notifyDataSetChanged();
+        }
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -199,8 +225,8 @@ public class ActivityCrewReconciliationAssets extends BaseActivity implements Te
             }
 
             // Before the adapter exists, or for -1, the full list is redrawn.
-            if (updateAssetPosition >= 0 && adapterCrewReconciliationAssets != null) {
-                adapterCrewReconciliationAssets.notifyItemChanged(updateAssetPosition);
+            if (updateAssetPosition >= 0 && recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyItemChanged(updateAssetPosition);
                 updateResult();
             } else {
                 updateUI();

@@ -22,6 +22,7 @@ import sge.aladdin.cmms.database.entity.realm.ReconciliationStatus;
 import sge.aladdin.cmms.database.entity.realm.ReconciliationUser;
 import sge.aladdin.cmms.database.manager.DatabaseManager;
 import sge.aladdin.cmms.ui.activity.BaseActivity;
+import sge.aladdin.cmms.ui.activity.crew.ActivityCrewReconciliationAssets;
 import sge.aladdin.cmms.ui.adapters.AdapterReconciliationStatus;
 import sge.aladdin.cmms.ui.interfaces.RecyclerViewListener;
 import sge.aladdin.cmms.utils.AppUtils;
@@ -230,7 +231,7 @@ public class ActivityCrewAdminReconciliationDetails extends BaseActivity impleme
                     param.put("extra_reconciliation_id", reconciliationDetails.getReconciliationId());
                     param.put("extra_reconciliation_number", reconciliationDetails.getReconciliationNumber());
                     param.put("extra_reconciliation_status", reconciliationDetails.getStatusId());
-                    startMyActivity(ActivityCrewAdminReconciliationAssets.class, param);
+                    startMyActivity(ActivityCrewReconciliationAssets.class, param);
                 }
                 break;
             case R.id.action_button:

@@ -117,7 +117,7 @@ class ActivityManagerDepreciationCostNew : BaseActivity(),
                 override fun onSwitched(toggleableView: ToggleableView, isOn: Boolean) {
                     // Switching off keeps any typed extension value. The value is only validated
                     // while the switch is on.
-                    assetAdditionalImprovementCost.extendUsefulLife = isOn
+                    assetAdditionalImprovementCost.isExtendUsefulLife = isOn
 
                     if (isOn) {
                         findViewById<EditText>(R.id.et_useful_life).visibility = View.VISIBLE

@@ -25,6 +25,7 @@ import sge.aladdin.cmms.database.entity.realm.ReconciliationStatus;
 import sge.aladdin.cmms.database.entity.realm.ReconciliationUser;
 import sge.aladdin.cmms.database.manager.DatabaseManager;
 import sge.aladdin.cmms.ui.activity.BaseActivity;
+import sge.aladdin.cmms.ui.activity.crew.ActivityCrewReconciliationAssets;
 import sge.aladdin.cmms.ui.adapters.AdapterReconciliationStatus;
 import sge.aladdin.cmms.ui.interfaces.RecyclerViewListener;
 import sge.aladdin.cmms.utils.AppUtils;
@@ -295,7 +296,7 @@ public class ActivityManagerReconciliationDetails extends BaseActivity implement
                         intentData.put("extra_reconciliation_id", reconciliationDetails.getReconciliationId());
                         intentData.put("extra_reconciliation_number", reconciliationDetails.getReconciliationNumber());
                         intentData.put("extra_reconciliation_status", reconciliationDetails.getStatusId());
-                        startMyActivity(ActivityManagerReconciliationAssets.class, intentData);
+                        startMyActivity(ActivityCrewReconciliationAssets.class, intentData);
                     }
                     break;
             }

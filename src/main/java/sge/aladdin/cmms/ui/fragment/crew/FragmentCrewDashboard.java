@@ -45,6 +45,7 @@ import sge.aladdin.cmms.constants.Constants;
 import sge.aladdin.cmms.controller.APIController;
 import sge.aladdin.cmms.database.entity.realm.KPI;
 import sge.aladdin.cmms.database.entity.realm.WorkOrder;
+import sge.aladdin.cmms.database.entity.realm.WorkOrderDetail;
 import sge.aladdin.cmms.database.manager.DatabaseManager;
 import sge.aladdin.cmms.ui.activity.crew.ActivityCrewWorkOrderEdit;
 import sge.aladdin.cmms.ui.activity.crew.ActivityCrewWorkOrderMeterReadingEdit;
@@ -533,7 +534,7 @@ public class FragmentCrewDashboard extends BaseFragment implements FloatingMenu.
     public void onItemClick(int position, View view, AdapterCrewWorkOrder.ViewHolder holder, WorkOrder workOrder) {
         // Offline, an order opens only if its details are stored locally; online it always opens.
         if (!ConnectionDetector.isConnectedToInternet(getActivity())) {
-            WorkOrder woObject = DatabaseManager.getInstance(getActivity()).getReadManager().getWorkOrderDetails(workOrder.getWorkOrderId());
+            WorkOrderDetail woObject = DatabaseManager.getInstance(getActivity()).getReadManager().getWorkOrderDetails(workOrder.getWorkOrderId());
             if (woObject == null) {
                 AppUtils.showSnackBarMessage(getContext(), calendarMonthView, getString(R.string.offline_data_not_available));
             } else {

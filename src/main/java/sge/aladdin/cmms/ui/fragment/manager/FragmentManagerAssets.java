@@ -34,7 +34,6 @@ import sge.aladdin.cmms.database.entity.realm.Location2;
 import sge.aladdin.cmms.database.entity.realm.Location3;
 import sge.aladdin.cmms.database.entity.realm.Location4;
 import sge.aladdin.cmms.database.entity.realm.assets.Asset;
-import sge.aladdin.cmms.ui.activity.ActivityAssetInformation;
 import sge.aladdin.cmms.ui.activity.ActivityQRCode2;
 import sge.aladdin.cmms.ui.activity.crew.ActivityCrew;
 import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdmin;
@@ -312,13 +311,8 @@ public class FragmentManagerAssets extends BaseFragment implements View.OnClickL
         data.put("extra_asset_name", asset.getAssetName());
         data.put("extra_asset_number", asset.getAssetNo());
 
-        // The role match ignores case. "crew" and "crew-admin" open ActivityAssetInformation;
-        // every other role opens ActivityManagerAssetDetails.
-        if (Preferences.getInstance(requireContext()).getUserRole().equalsIgnoreCase("crew") || Preferences.getInstance(requireContext()).getUserRole().equalsIgnoreCase("crew-admin")) {
-            startMyActivity(ActivityAssetInformation.class, data);
-        } else {
-            startMyActivity(ActivityManagerAssetDetails.class, data);
-        }
+        // Every role opens the asset details; their tabs follow the user's permissions.
+        startMyActivity(ActivityManagerAssetDetails.class, data);
     }
 
     @Override

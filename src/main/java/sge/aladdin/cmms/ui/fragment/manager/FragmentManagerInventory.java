@@ -71,7 +71,7 @@ public class FragmentManagerInventory extends BaseFragment implements SwipeRefre
         public void onItemClick(final int position, View itemView, AdapterManagerInventorySparePart.ViewHolder viewHolder,
                                 final SparePart sparePart) {
             // Opens spare part details, passing the part's id and name as extras.
-            final Map<String, Object> mapData = new HashMap<>();
+            final HashMap<String, Object> mapData = new HashMap<>();
             mapData.put("extra_spare_part_id", sparePart.getSparePartId());
             mapData.put("extra_spare_part_name", sparePart.getSparePartName());
             startMyActivity(ActivityManagerSparePartDetails.class, mapData);
