@@ -40,6 +40,7 @@ public final class BackendServer {
     private static ExecutorService executor;
     private static volatile Store store;
     private static Router router;
+    private static final java.util.concurrent.atomic.AtomicLong requests = new java.util.concurrent.atomic.AtomicLong();
 
     private BackendServer() {
     }
@@ -67,6 +68,11 @@ public final class BackendServer {
         server.start();
         System.setProperty(INSTALLATION_URL_PROPERTY, baseUrl());
         System.setProperty(REPORT_URL_PROPERTY, baseUrl());
+    }
+
+    /** How many requests have been answered since the start (tests wait for the app's calls to end). */
+    public static long requestCount() {
+        return requests.get();
     }
 
     public static synchronized void stop() {
@@ -111,6 +117,7 @@ public final class BackendServer {
             }
         } finally {
             exchange.close();
+            requests.incrementAndGet();
         }
     }
 

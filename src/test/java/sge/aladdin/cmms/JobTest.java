@@ -1,0 +1,299 @@
+package sge.aladdin.cmms;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import io.realm.Realm;
+import sge.aladdin.cmms.ui.activity.ActivityLogin;
+import stubs.server.BackendServer;
+
+/**
+ * Base of the job tests: the app under Robolectric against the backend replacement, started and driven
+ * the way a user does it. Each test begins like a fresh install (the server's data reloaded, the store
+ * empty, the app's singletons gone) and reaches its screen through the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    public static final String INSTALLATION_CODE = "246810";
+    public static final String MANAGER = "manager@example.com";
+    public static final String CREW = "crew@example.com";
+    public static final String CREW_ADMIN = "crewadmin@example.com";
+    public static final String SUPERVISOR = "supervisor@example.com";
+
+    /** The activities started so far, in order (the launcher first). */
+    protected final List<Activity> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void freshInstall() {
+        BackendServer.reset();
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i);
+            if (!a.isDestroyed()) {
+                try {
+                    a.finish();
+                } catch (RuntimeException ignored) {
+                }
+            }
+        }
+        forgetSingletons();
+    }
+
+    // ---- the launcher -------------------------------------------------------------------------
+
+    /** Starts the app from its launcher and lets the delayed start run. */
+    protected ActivityLogin launch() {
+        ActivityLogin login = start(ActivityLogin.class, new Intent(RuntimeEnvironment.getApplication(), ActivityLogin.class));
+        idleFor(600);
+        return login;
+    }
+
+    /** J01: types the installation code and waits for the login form. */
+    protected void enterInstallationCode(ActivityLogin login, String code) {
+        EditText setupCode = login.findViewById(R.id.setup_code);
+        setupCode.setText(code);
+        settle(() -> login.findViewById(R.id.login_parent).getVisibility() == View.VISIBLE
+                || login.findViewById(R.id.code_result_wrong).getVisibility() == View.VISIBLE, "code checked");
+        idleFor(1100);
+    }
+
+    /** J03: fills the login form, sets the agreement tick (it starts ticked) and presses Login. */
+    protected void submitLogin(ActivityLogin login, String email, String password, boolean agree) {
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        View tick = login.findViewById(R.id.user_agreement_check);
+        if (!Boolean.valueOf(agree).equals(tick.getTag())) tick.performClick();
+        login.findViewById(R.id.action_button).performClick();
+        idle();
+    }
+
+    /**
+     * The whole way in: launcher, installation code, login, the app's restart and the start-up chain
+     * (J01, J03, J04), and returns the home activity the role is routed to.
+     */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A logIn(String email) {
+        ActivityLogin login = launch();
+        enterInstallationCode(login, INSTALLATION_CODE);
+        submitLogin(login, email, passwordOf(email), true);
+        ActivityLogin restarted = follow(login, ActivityLogin.class);
+        idleFor(600);
+        return (A) followAny(restarted);
+    }
+
+    public static String passwordOf(String email) {
+        return email.substring(0, email.indexOf('@')) + "123";
+    }
+
+    // ---- activities -----------------------------------------------------------------------------
+
+    /** Creates, starts and resumes an activity with its real intent, and shows it. */
+    protected <A extends Activity> A start(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        started.add(activity);
+        idle();
+        return activity;
+    }
+
+    /** Waits for {@code from} to start an activity of the given type, and starts it. */
+    protected <A extends Activity> A follow(Activity from, Class<A> type) {
+        Intent next = awaitStarted(from);
+        assertNotNull("started " + type.getSimpleName(), next.getComponent());
+        assertTrue("expected " + type.getName() + " but got " + next.getComponent().getClassName(),
+                next.getComponent().getClassName().equals(type.getName()));
+        return start(type, next);
+    }
+
+    /** Waits for {@code from} to start any activity, and starts it. */
+    @SuppressWarnings("unchecked")
+    protected Activity followAny(Activity from) {
+        Intent next = awaitStarted(from);
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return start(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until {@code from} starts an activity and returns its intent (with its request code, if any, in the shadow). */
+    protected Intent awaitStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        settle(() -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            // a permission request is the system's dialog, not one of the app's screens
+            while (next[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction())) {
+                next[0] = shadowOf(from).getNextStartedActivity();
+            }
+            return next[0] != null;
+        }, "an activity started by " + from.getClass().getSimpleName());
+        return next[0];
+    }
+
+    // ---- the main looper and the backend --------------------------------------------------------
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper (delayed posts run). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the main looper, with the clock going on, until the condition holds: network answers arrive
+     * from other threads, so it also waits in real time (10 s at most).
+     */
+    protected static void settle(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idleFor(50);
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper until no request is in flight for a moment (the app's chains of calls). */
+    protected static void settleNetwork() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15_000;
+        long seen = BackendServer.requestCount();
+        while (System.currentTimeMillis() < end) {
+            idleFor(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            long now = BackendServer.requestCount();
+            if (now != seen) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 300) {
+                idleFor(50);
+                return;
+            }
+        }
+    }
+
+    // ---- what the user sees and does ---------------------------------------------------------------
+
+    /** The texts of the shown views under {@code root}, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** True when a shown view of the activity has exactly this text. */
+    protected static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** The text of the latest toast, or null. */
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // ---- a fresh process for the next test ------------------------------------------------------
+
+    /**
+     * Robolectric keeps one class loader for all tests, so the app's singletons (preferences, the
+     * database managers, the fragments kept in static fields) would outlive the test: drop them, as a
+     * new process would.
+     */
+    private static void forgetSingletons() throws Exception {
+        java.net.URL app = ClassLoader.getSystemClassLoader().getResource("sge/aladdin/cmms/Aladdin.class");
+        if (app == null || !"file".equals(app.getProtocol())) return;
+        Path root = Paths.get(app.toURI()).getParent();
+        Path classes = root.getParent().getParent().getParent();
+        if (!Files.isDirectory(root)) return;
+        ClassLoader loader = JobTest.class.getClassLoader();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                String name = classes.relativize(p).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
+                if (name.endsWith(".R") || name.contains(".R$") || name.endsWith("BuildConfig")) continue;
+                Class<?> c;
+                try {
+                    c = Class.forName(name, false, loader);
+                } catch (Throwable e) {
+                    continue;
+                }
+                for (Field f : c.getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.getType().isPrimitive()) continue;
+                    if (!isProcessState(c, f)) continue;
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    private static boolean isProcessState(Class<?> owner, Field f) {
+        Class<?> t = f.getType();
+        return t.isAssignableFrom(owner) || owner.isAssignableFrom(t)
+                || t.getName().startsWith("android.content.SharedPreferences")
+                || t == Realm.class || t == android.content.Context.class;
+    }
+}
