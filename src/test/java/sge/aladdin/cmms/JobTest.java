@@ -116,6 +116,8 @@ public abstract class JobTest {
     protected <A extends Activity> A logIn(String email) {
         ActivityLogin login = launch();
         enterInstallationCode(login, INSTALLATION_CODE);
+        // two tenants: pick the first by name (Desert Facilities Co.), every user's company
+        ((android.widget.Spinner) login.findViewById(R.id.company_spinner)).setSelection(1);
         submitLogin(login, email, passwordOf(email), true);
         ActivityLogin restarted = follow(login, ActivityLogin.class);
         idleFor(600);
@@ -295,5 +297,28 @@ public abstract class JobTest {
         return t.isAssignableFrom(owner) || owner.isAssignableFrom(t)
                 || t.getName().startsWith("android.content.SharedPreferences")
                 || t == Realm.class || t == android.content.Context.class;
+    }
+
+    // ---- the drawer -------------------------------------------------------------------------------
+
+    /**
+     * Opens a home activity's drawer with its toolbar toggle, taps the item and lets the drawer close
+     * (the home screens switch pages when it has closed). The drawer's slide runs in computeScroll,
+     * which the host's drawing would call every frame: it is called here as the clock moves.
+     */
+    protected static void openFromDrawer(Activity home, int itemId) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        home.findViewById(R.id.drawer_toggle_start).performClick();
+        slideDrawer(drawer, true);
+        ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        slideDrawer(drawer, false);
+    }
+
+    private static void slideDrawer(androidx.drawerlayout.widget.DrawerLayout drawer, boolean open) {
+        for (int i = 0; i < 200 && (open ? !drawer.isDrawerOpen(android.view.Gravity.START) : drawer.isDrawerVisible(android.view.Gravity.START)); i++) {
+            idleFor(16);
+            drawer.computeScroll();
+        }
+        idle();
     }
 }

@@ -603,6 +603,8 @@ public class WorkRequestController extends APIController {
             body.put("AttachmentsDataString", allAttachments.toString());
             body.put("DeletedFileIds", deleteAttachmentIdsString);
             body.put("DeletedFileName", deleteAttachmentNamesString);
+            if (workRequestDetail.getAssetTransferDetails() != null)
+                body.put("AssetTransferDetails", workRequestDetail.getAssetTransferDetails().toJSONObject());
         } catch (JSONException | IOException e) {
             e.printStackTrace();
             sendResult(listener, e.getLocalizedMessage());

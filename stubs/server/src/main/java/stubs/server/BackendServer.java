@@ -56,6 +56,13 @@ public final class BackendServer {
         router = new Router(Store.str(store.object("installation"), "ApiPrefix"));
         StartHandlers.register(router);
         ReferenceHandlers.register(router);
+        AssetHandlers.register(router);
+        CrewAdminHandlers.register(router);
+        CrewWorkOrderHandlers.register(router);
+        TransferReconHandlers.register(router);
+        WorkRequestHandlers.register(router);
+        SharedHandlers.register(router);
+        WorkOrderHandlers.register(router);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newSingleThreadExecutor(r -> {

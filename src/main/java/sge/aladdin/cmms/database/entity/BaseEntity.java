@@ -269,7 +269,7 @@ public class BaseEntity {
             assetSimpleDetails.setLocationLevel1Name(assetModel.optString("LocationLevel1Name"));
             assetSimpleDetails.setLocationLevel2Name(assetModel.optString("LocationLevel2Name"));
             assetSimpleDetails.setLocationLevel3Name(assetModel.optString("LocationLevel3Name"));
-            assetSimpleDetails.setLocationLevel4Name(assetModel.optString("LocationLevel42Name"));
+            assetSimpleDetails.setLocationLevel4Name(assetModel.optString("LocationLevel4Name"));
             assetSimpleDetails.setCategory1Name(assetModel.optString("Category1Name"));
             assetSimpleDetails.setCategory2Name(assetModel.optString("Category2Name"));
             assetSimpleDetails.setCategory3Name(assetModel.optString("Category3Name"));

@@ -1563,7 +1563,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                     if (ConnectionDetector.isConnectedToInternet(mActivity)) {
                         // Any queued offline copy of this work order is dropped before the online
                         // save, so a later offline sync does not submit it a second time.
-                        offlineManagerCrewAdmin.deleteOfflineWoCrewAdmin(workOrderId);
+                        deleteOfflineWorkOrder(workOrderId);
 
                         Aladdin.getInstance().getApiController().getWorkOrderController().saveCompletionForm(this, user.getUserId(), workOrderId,
                                 nameInCharge == null ? "" : nameInCharge.getText().toString().trim(),
@@ -1617,7 +1617,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                     } else {
                         // Without a connection, the whole update, signature file name included, is
                         // stored for later sync and the screen closes at once.
-                        offlineManagerCrewAdmin.saveOfflineWorkOrderCrew(offlineWorkOrderUpdateCrewAdmin);
+                        saveOfflineWorkOrder(offlineWorkOrderUpdateCrewAdmin);
                         finish();
                     }
 
@@ -1626,7 +1626,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                     //TODO:internet;
 
                     if (ConnectionDetector.isConnectedToInternet(mActivity)) {
-                        offlineManagerCrewAdmin.deleteOfflineWoCrewAdmin(workOrderId);
+                        deleteOfflineWorkOrder(workOrderId);
 
                         Aladdin.getInstance().getApiController().getWorkOrderController().saveCompletionForm(this, user.getUserId(), workOrderId,
                                 nameInCharge == null ? "" : nameInCharge.getText().toString().trim(),
@@ -1694,7 +1694,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                                     }
                                 });
                     } else {
-                        offlineManagerCrewAdmin.saveOfflineWorkOrderCrew(offlineWorkOrderUpdateCrewAdmin);
+                        saveOfflineWorkOrder(offlineWorkOrderUpdateCrewAdmin);
                         finish();
                     }
 
@@ -1769,7 +1769,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                             // A successful online update supersedes any update queued earlier
                             // while offline for this work order, so that queued record is deleted
                             // before anything else runs.
-                            offlineManagerCrewAdmin.deleteOfflineWoCrewAdmin(workOrderId);
+                            deleteOfflineWorkOrder(workOrderId);
                             callApiToSaveWRContract(workOrderDetail.getWorkRequestId(), workOrderDetail.getContractId());
                             List<WorkOrderSparePart> workOrderSparePartList = new ArrayList<>();
                             // Only spare parts with a positive estimated or actual quantity are
@@ -1854,12 +1854,25 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                     offlineWorkOrderUpdateCrewAdmin.setProblemDesc("");
                     offlineWorkOrderUpdateCrewAdmin.setSignFileName("");
 
-                    offlineManagerCrewAdmin.saveOfflineWorkOrderCrew(offlineWorkOrderUpdateCrewAdmin);
+                    saveOfflineWorkOrder(offlineWorkOrderUpdateCrewAdmin);
                     finish();
                 }, 450);
             }, 450);
         }
 
+    }
+
+    /**
+     * Queues the update for the offline sync: here the crew admin's queue, which ActivityCrewAdmin
+     * syncs. The crew's screen (ActivityCrewWorkOrderEdit) puts it in the crew's queue instead.
+     */
+    protected void saveOfflineWorkOrder(OfflineWorkOrderUpdateCrewAdmin update) {
+        offlineManagerCrewAdmin.saveOfflineWorkOrderCrew(update);
+    }
+
+    /** Drops the work order's queued offline update; the crew's screen drops it from the crew's queue. */
+    protected void deleteOfflineWorkOrder(int workOrderId) {
+        offlineManagerCrewAdmin.deleteOfflineWoCrewAdmin(workOrderId);
     }
 
     private void updateUIWorkStatus() {
