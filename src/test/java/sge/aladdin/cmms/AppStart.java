@@ -29,7 +29,7 @@ import stubs.server.BackendServer;
  * The app's start (README "Start the app"): the backend replacement, then the app under Robolectric as
  * Android starts it (the Application of the manifest, then the activity of its launcher intent). Prints
  * the texts on the first screen and writes a PNG of it to the setting app.screenshot (default
- * target/app-start.png), drawn with Robolectric's native graphics.
+ * app-start.png in the build folder, target/ unless -Dbuild.dir), drawn with Robolectric's native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +52,9 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("app.screenshot", "target/app-start.png")).getAbsoluteFile();
+        File testClasses = new File(ClassLoader.getSystemClassLoader().getResource("sge/aladdin/cmms/AppStart.class").toURI())
+                .getParentFile().getParentFile().getParentFile().getParentFile();
+        File png = new File(System.getProperty("app.screenshot", new File(testClasses.getParentFile(), "app-start.png").getPath()));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));

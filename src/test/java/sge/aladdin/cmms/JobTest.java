@@ -54,6 +54,7 @@ public abstract class JobTest {
 
     /** The activities started so far, in order (the launcher first). */
     protected final List<Activity> started = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -132,10 +133,23 @@ public abstract class JobTest {
 
     /** Creates, starts and resumes an activity with its real intent, and shows it. */
     protected <A extends Activity> A start(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        A activity = controller.get();
+        controllers.put(activity, controller);
         started.add(activity);
         idle();
         return activity;
+    }
+
+    /**
+     * Ends the started activities that have finished (pause, stop, destroy), as Android does once the
+     * next screen shows: their fragments leave them (the app keeps some fragments in static fields).
+     */
+    protected void destroyFinished() {
+        for (Activity a : started) {
+            if (a.isFinishing() && !a.isDestroyed() && controllers.containsKey(a)) controllers.get(a).pause().stop().destroy();
+        }
+        idle();
     }
 
     /** Waits for {@code from} to start an activity of the given type, and starts it. */

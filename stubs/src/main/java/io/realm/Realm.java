@@ -156,8 +156,9 @@ public class Realm {
         if (added)
             target = newInstance(clazz);
         done.put(object, target);
+        // as in Realm, a list field of a stored or copied object is never null
         for (Field field : fields(clazz))
-            set(field, target, copyValue(get(field, object), store, done));
+            set(field, target, field.getType() == RealmList.class && get(field, object) == null ? new RealmList<>() : copyValue(get(field, object), store, done));
         if (store && added) {
             target.realm = this;
             tables.computeIfAbsent(clazz, c -> new ArrayList<>()).add(target);

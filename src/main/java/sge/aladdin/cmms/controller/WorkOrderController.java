@@ -955,7 +955,6 @@ public class WorkOrderController extends APIController {
             }
             workOrderModel.put("AllocatedPersonalIdList", personnel.trim().endsWith(",") ? personnel.trim().substring(0, personnel.trim().lastIndexOf(",")) : personnel);
             workOrderModel.put("DeAllocatedPersonalIdList", null);
-            workOrderModel.put("CancelReason", null);
             workOrderModel.put("CompanyId", user.getCompanyId());
             workOrderModel.put("UserId", user.getUserId());
             workOrderModel.put("TimeZone", user.getTimeZone());

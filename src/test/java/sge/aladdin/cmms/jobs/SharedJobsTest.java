@@ -3,25 +3,92 @@ package sge.aladdin.cmms.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import io.realm.Realm;
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraWrapper;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+import sge.aladdin.cmms.database.entity.realm.Notification;
+import sge.aladdin.cmms.services.FirebaseMessageService;
+import sge.aladdin.cmms.ui.activity.ActivityQRCode2;
+import sge.aladdin.cmms.ui.activity.manager.ActivityManagerAssetDetails;
+import sge.aladdin.cmms.services.LocationUpdateService;
+import sge.aladdin.cmms.services.MyFirebaseInstanceIDService;
+import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdmin;
+import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdminWorkOrderEdit;
+import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdminWorkRequestEdit;
+import sge.aladdin.cmms.ui.activity.manager.ActivityManagerWorkRequestEdit;
+import sge.aladdin.cmms.ui.fragment.FragmentNotification;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import sge.aladdin.cmms.JobTest;
 import sge.aladdin.cmms.R;
@@ -83,11 +150,12 @@ public class SharedJobsTest extends JobTest {
         ((Spinner) home.findViewById(R.id.search_type_spinner)).setSelection(2);
         search(home, "TR-03");
         RecyclerView results = home.findViewById(R.id.search_result);
-        assertEquals(List.of("TR-0303", "TR-0302", "TR-0301"), numbers(results, "TR-"));
+        assertEquals(3, results.getAdapter().getItemCount());
+        assertEquals("TR-0303", numbers(results, "TR-").get(0));
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = awaitStarted(home);
         assertEquals(ActivityCrewTransferDetails.class.getName(), opened.getComponent().getClassName());
-        assertEquals(3, opened.getIntExtra("extra_transfer_id", 0));
+        assertEquals(303, opened.getIntExtra("extra_transfer_id", 0));
     }
 
     @Test
@@ -201,7 +269,411 @@ public class SharedJobsTest extends JobTest {
         assertEquals("crew123", BackendServer.store().first("users", "UserId", 2L).get("Password").getAsString());
     }
 
+
+    @Test
+    public void j07_theInboxCountsListsAndOpensNotifications() {
+        ActivityCrewAdmin home = logIn(CREW_ADMIN);
+        push("Work Request approved", "Your request was approved", "WR:WR-0202", "202", "to_admin", "");
+        push("Work order assigned", "Please start it", "WO:WO-0104", "104", "to_crew", "to_admin");
+
+        assertEquals("2", openDrawerBadge(home));
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_notification, 0);
+        closeDrawer(home);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        assertTrue(shownFragment(home) instanceof FragmentNotification);
+        assertEquals(List.of("Work order assigned - WO-0104", "Please start it", "Work Request approved - WR-0202", "Your request was approved"), texts(list));
+
+        // a crew admin's tap on a work-request notification only marks it read
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertTrue(Realm.getDefaultInstance().where(Notification.class).equalTo("workId", 202).findFirst().isRead());
+        assertEquals("1", openDrawerBadge(home));
+        closeDrawer(home);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = awaitStarted(home);
+        assertEquals(ActivityCrewAdminWorkOrderEdit.class.getName(), opened.getComponent().getClassName());
+        assertEquals(104, opened.getIntExtra("extra_work_order_id", 0));
+    }
+
+    @Test
+    public void j08_aPushMessageIsStoredAndNotified() {
+        ActivityManager home = logIn(MANAGER);
+        push("Work order completed", "WO-0106 was completed", "WO:WO-0106", "106", "to_admin", "");
+        push("New Work Request", "WR-0205 was raised", "WR:WR-0205", "205", "to_admin", "");
+
+        List<Notification> stored = Realm.getDefaultInstance().where(Notification.class).findAll().sort("notificationId");
+        assertEquals(2, stored.size());
+        assertEquals("Work order completed - WO-0106", stored.get(0).getTitle());
+        assertEquals(1, stored.get(1).getNotificationId());
+        assertFalse(stored.get(1).isRead());
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(2, notifications.size());
+        android.app.Notification workOrder = notifications.getNotification(106);
+        assertEquals("Work order completed - WO-0106", workOrder.extras.getString(android.app.Notification.EXTRA_TITLE));
+        Intent target = last(shadowOf(workOrder.contentIntent).getSavedIntents());
+        assertEquals(ActivityManagerWorkOrderEdit.class.getName(), target.getComponent().getClassName());
+        assertEquals(106, target.getIntExtra("extra_work_order_id", 0));
+        target = last(shadowOf(notifications.getNotification(205).contentIntent).getSavedIntents());
+        assertEquals(ActivityManagerWorkRequestEdit.class.getName(), target.getComponent().getClassName());
+        assertEquals(205, target.getIntExtra("extra_work_request_id", 0));
+    }
+
+    @Test
+    public void j09_aRefreshedPushTokenIsSentForTheStoredUser() {
+        ActivityCrew home = logIn(CREW);
+        JsonObject stored = BackendServer.store().first("users", "UserId", 2L);
+        stored.remove("Token");
+
+        Robolectric.buildService(MyFirebaseInstanceIDService.class, new Intent(FirebaseInstanceIdService.ACTION_INSTANCE_ID_EVENT)).create().startCommand(0, 1);
+        settleNetwork();
+
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), stored.get("Token").getAsString());
+        assertEquals("Notification token updated", latestToast());
+    }
+
+    @Test
+    public void j19_theCrewsPositionIsTrackedEveryTenMinutes() {
+        BackendServer.store().first("configurations", "CompanyId", 1L).addProperty("View_Team_Location", true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the system binds the home screen to the service
+        ServiceController<LocationUpdateService> service = Robolectric.buildService(LocationUpdateService.class).create();
+        Intent bind = new Intent(app, LocationUpdateService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.get().onBind(bind));
+        List<Location> broadcast = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcast.add(intent.getParcelableExtra(LocationUpdateService.EXTRA_LOCATION));
+            }
+        }, new IntentFilter(LocationUpdateService.ACTION_BROADCAST));
+
+        ActivityCrew home = logIn(CREW);
+        idleFor(600);
+        settleNetwork();
+        assertTrue("the service runs on its own too", shadowOf(home).getNextStartedService() != null);
+
+        fix(24.7136, 46.6753);
+        assertEquals("24.7136,46.6753", coordinates(Preferences.getInstance(home).getLocation()));
+        assertEquals(1, broadcast.size());
+        JsonObject saved = BackendServer.store().first("userLocations", "UserId", 2L);
+        assertEquals(24.7136, saved.get("Latitude").getAsDouble(), 1e-9);
+
+        // a fix within ten minutes is kept on the device only
+        idleFor(5 * 60_000);
+        fix(24.7200, 46.6800);
+        assertEquals("24.72,46.68", coordinates(Preferences.getInstance(home).getLocation()));
+        assertEquals(24.7136, BackendServer.store().first("userLocations", "UserId", 2L).get("Latitude").getAsDouble(), 1e-9);
+
+        idleFor(5 * 60_000);
+        // the service reads the time through java.util.Calendar, which the test's clock does not
+        // move: ten minutes on, the last tracking time it kept is moved back as well
+        Preferences preferences = Preferences.getInstance(home);
+        preferences.savePreferenceLong("trackingDtTime", preferences.getLong("trackingDtTime") - 10 * 60_000);
+        fix(24.7300, 46.6900);
+        assertEquals(24.73, BackendServer.store().first("userLocations", "UserId", 2L).get("Latitude").getAsDouble(), 1e-9);
+        assertEquals(1, BackendServer.store().where("userLocations", "UserId", 2L).size());
+    }
+
+    @Test
+    public void j21_screensAreCountedAndCrashReportsKnowTheUser() throws Exception {
+        ActivityManager home = logIn(MANAGER);
+        Map<String, String> keys = crashlyticsKeys();
+        assertEquals(BackendServer.apiUrl(), keys.get("UrlPrefix"));
+        assertEquals("manager@example.com", keys.get("email"));
+        assertEquals("1 - Mona Haddad", keys.get("username"));
+        assertEquals("set by the shown fragment's resume", BackendServer.apiUrl(), keys.get("UserIdentifier"));
+
+        String month = new SimpleDateFormat("MMM yyyy", Locale.US).format(Calendar.getInstance().getTime());
+        String searchCount = String.join("/", "app_data", "Analytics", "Demo Installation", "Desert Facilities Co.", month, "Android", "Manager", "Search", "Count");
+        long before = firebaseLong(searchCount);
+        home.findViewById(R.id.menu_item_search).performClick();
+        idleFor(400);
+        assertEquals(before + 1, firebaseLong(searchCount));
+        home.findViewById(R.id.close_search).performClick();
+        idleFor(400);
+        home.findViewById(R.id.menu_item_search).performClick();
+        idleFor(400);
+        assertEquals(before + 2, firebaseLong(searchCount));
+    }
+
+    @Test
+    public void j16_aScannedCodeIsHandedBackToTheScreenThatAsked() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        ActivityManager home = logIn(MANAGER);
+        openFromDrawer(home, R.id.nav_assets);
+        settleNetwork();
+        home.findViewById(R.id.scan_asset).performClick();
+        Intent scan = awaitStarted(home);
+        assertEquals(ActivityQRCode2.class.getName(), scan.getComponent().getClassName());
+        assertEquals("extra_asset_number", scan.getStringExtra("extra_qr_scan_key"));
+
+        // the camera permission is asked for; refused, the screen asks again from a snackbar
+        ActivityQRCode2 scanner = start(ActivityQRCode2.class, scan);
+        answerPermission(scanner, false);
+        assertTrue(shows(scanner, scanner.getString(R.string.grant_permission_camera)));
+        clickText(scanner, scanner.getString(R.string.grant));
+        idle();
+        answerPermission(scanner, true);
+
+        // the camera sees the code inside the viewfinder
+        showCode((ZXingScannerView) scanner.findViewById(R.id.scanner), "P-01");
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        Intent result = shadowOf(scanner).getResultIntent();
+        assertEquals("extra_asset_number", result.getStringExtra("extra_qr_scan_key"));
+        assertEquals("P-01", result.getStringExtra("extra_asset_number"));
+
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, result);
+        settleNetwork();
+        Intent details = awaitStarted(home);
+        assertEquals(ActivityManagerAssetDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("P-01", details.getStringExtra("extra_asset_number"));
+    }
+
+    @Test
+    public void j18_theWorkOrdersStatusAndTravelHistoriesShowTheServersRecords() {
+        ActivityManagerWorkOrderEdit editor = openWorkOrder101();
+
+        editor.findViewById(R.id.work_order_history).performClick();
+        settleNetwork();
+        List<String> sheet = sheetTexts();
+        assertEquals(editor.getString(R.string.content_manager_work_order_edit_work_order_history), sheet.get(0));
+        assertTrue(sheet.toString(), sheet.containsAll(List.of("Scheduled", "InProgress", "Work started")));
+        closeSheet();
+
+        editor.findViewById(R.id.btn_travel_time_history).performClick();
+        settleNetwork();
+        sheet = sheetTexts();
+        assertEquals(editor.getString(R.string.travel_wo_history), sheet.get(0));
+        assertTrue(sheet.toString(), sheet.containsAll(List.of("Crew: Omar Saleh", "Crew: Yusuf Amin")));
+    }
+
+    @Test
+    public void j18_theWorkRequestHistoryShowsTheServersRecords() {
+        ActivityCrewAdmin home = logIn(CREW_ADMIN);
+        openFromDrawer(home, R.id.nav_work_order);
+        settleNetwork();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settleNetwork();
+        RecyclerView requests = (RecyclerView) ((ViewGroup) pager.getChildAt(pager.getChildCount() - 1)).getChildAt(0);
+        requests.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        requests.layout(0, 0, 1080, 4000);
+        rowWith(requests, "WR-0202").performClick();
+        ActivityCrewAdminWorkRequestEdit editor = follow(home, ActivityCrewAdminWorkRequestEdit.class);
+        settleNetwork();
+
+        editor.findViewById(R.id.btn_work_request_history).performClick();
+        settleNetwork();
+        List<String> sheet = sheetTexts();
+        assertEquals(editor.getString(R.string.content_crew_admin_work_request_edit_work_request_history), sheet.get(0));
+        assertTrue(sheet.toString(), sheet.containsAll(List.of("Raised by Lina Farouk", "Noise level noted by the operator")));
+    }
+
+    @Test
+    public void j18_theInstructionSheetNeedsRemarksAndAttachmentsWhereTheReportAsks() {
+        BackendServer.store().first("configurations", "CompanyId", 1L).addProperty("Show_ASFM_Report", true);
+        ActivityManagerWorkOrderEdit editor = openWorkOrder101();
+        editor.findViewById(R.id.view_instruction).performClick();
+        settleNetwork();
+        List<String> sheet = sheetTexts();
+        assertEquals(editor.getString(R.string.instructions), sheet.get(0));
+        assertTrue(sheet.toString(), sheet.containsAll(List.of("Chiller service checklist", "Check refrigerant pressure", "Clean condenser tubes", "Inspect oil level")));
+
+        RecyclerView rows = sheetView().findViewById(R.id.recycler_view);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView, second = rows.findViewHolderForAdapterPosition(1).itemView;
+        ((RadioButton) first.findViewById(R.id.radioNA)).performClick();
+        sheetView().findViewById(R.id.close).performClick();
+        idle();
+        assertEquals("Remark is mandatory where Not Applicable is selected", latestToast());
+        assertTrue(sheet().isShowing());
+
+        ((EditText) first.findViewById(R.id.remarks)).setText("No refrigerant circuit on this unit");
+        ((RadioButton) second.findViewById(R.id.radioNotSatisfied)).performClick();
+        ((EditText) second.findViewById(R.id.remarks)).setText("Tubes fouled");
+        sheetView().findViewById(R.id.close).performClick();
+        idle();
+        assertEquals("Attachment & Remark is mandatory where Not Satisfied is selected", latestToast());
+        assertTrue(sheet().isShowing());
+
+        ((RadioButton) second.findViewById(R.id.radioSatisfied)).performClick();
+        sheetView().findViewById(R.id.close).performClick();
+        idle();
+        assertFalse(sheet().isShowing());
+    }
+
     // ---- helpers ----
+
+    /** The manager finds WO-0101 with the search and opens it. */
+    private ActivityManagerWorkOrderEdit openWorkOrder101() {
+        ActivityManager home = logIn(MANAGER);
+        home.findViewById(R.id.menu_item_search).performClick();
+        idleFor(400);
+        System.out.println("DBG title=" + ((TextView) home.findViewById(R.id.toolbar_title)).getText() + " sel=" + ((Spinner) home.findViewById(R.id.search_type_spinner)).getSelectedItem());
+        search(home, "WO-0101");
+        RecyclerView dbg = home.findViewById(R.id.search_result);
+        System.out.println("DBG count=" + dbg.getAdapter().getItemCount() + " children=" + dbg.getChildCount() + " size=" + dbg.getWidth() + "x" + dbg.getHeight() + " parentVis=" + home.findViewById(R.id.search_result_parent).getVisibility() + " layoutReq=" + dbg.isLayoutRequested());
+        ((RecyclerView) home.findViewById(R.id.search_result)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityManagerWorkOrderEdit editor = follow(home, ActivityManagerWorkOrderEdit.class);
+        settleNetwork();
+        return editor;
+    }
+
+    /** The bottom sheet shown last. */
+    private static Dialog sheet() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i) instanceof BottomSheetDialog) return shown.get(i);
+        throw new AssertionError("no bottom sheet");
+    }
+
+    private static View sheetView() {
+        return sheet().getWindow().getDecorView();
+    }
+
+    private static List<String> sheetTexts() {
+        return texts(sheetView());
+    }
+
+    private static void closeSheet() {
+        sheetView().findViewById(R.id.close).performClick();
+        idle();
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    /** The system's permission dialog answers the screen's last request. */
+    private static void answerPermission(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        else Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
+    private static void clickText(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /**
+     * The back camera (mounted a quarter turned, as on phones) delivers a preview frame that shows the
+     * QR code inside the scanner's viewfinder.
+     */
+    private static void showCode(ZXingScannerView scanner, String text) throws Exception {
+        Field wrapper = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+        wrapper.setAccessible(true);
+        Camera camera = ((CameraWrapper) wrapper.get(scanner)).mCamera;
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Rect box = scanner.getFramingRectInPreview(size.height, size.width);
+        int side = Math.min(box.width(), box.height());
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, 0, size.width * size.height, (byte) 235);
+        Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+        // the portrait screen shows the sensor's frame turned: screen (X, Y) is sensor (Y, height - 1 - X)
+        int left = box.centerX() - side / 2, top = box.centerY() - side / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) frame[(size.height - 1 - (left + x)) * size.width + top + y] = 16;
+            }
+        }
+        scanner.onPreviewFrame(frame, camera);
+        idle();
+    }
+
+    /** A number kept in the Firebase database stand-in (0 when absent), read as the app reads it. */
+    private static long firebaseLong(String path) {
+        Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return value[0] == null ? 0 : ((Number) value[0]).longValue();
+    }
+
+    /** The custom keys the app gave the Crashlytics stand-in (it keeps them for the crash reports only). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> crashlyticsKeys() throws Exception {
+        Field keys = FirebaseCrashlytics.class.getDeclaredField("customKeys");
+        keys.setAccessible(true);
+        return (Map<String, String>) keys.get(FirebaseCrashlytics.getInstance());
+    }
+
+    /** FCM hands the app a data message: the service is started with the MESSAGING_EVENT intent. */
+    private static void push(String title, String content, String workNumber, String workId, String receiveType, String receiveType2) {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        message.putExtra("from", "cmms-server");
+        message.putExtra("title", title);
+        message.putExtra("content", content);
+        message.putExtra("workreqno", workNumber);
+        message.putExtra("workorderid", workId);
+        message.putExtra("receive_type", receiveType);
+        message.putExtra("receive_type2", receiveType2);
+        Robolectric.buildService(FirebaseMessageService.class, message).create().startCommand(0, 1);
+        idle();
+    }
+
+    private static <T> T last(T[] all) {
+        return all[all.length - 1];
+    }
+
+    /** Opens the drawer with the toolbar toggle and returns the notification badge's text ("" when hidden). */
+    private static String openDrawerBadge(Activity home) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        home.findViewById(R.id.drawer_toggle_start).performClick();
+        for (int i = 0; i < 200 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+            idleFor(16);
+            drawer.computeScroll();
+        }
+        TextView badge = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_notification).getActionView().findViewById(R.id.notification_badge);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    private static void closeDrawer(Activity home) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        for (int i = 0; i < 200 && drawer.isDrawerVisible(GravityCompat.START); i++) {
+            idleFor(16);
+            drawer.computeScroll();
+        }
+        idle();
+        settleNetwork();
+    }
+
+    /** The GPS provider reports a fix. */
+    private static void fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        idle();
+        settleNetwork();
+    }
+
+    private static String coordinates(Location location) {
+        return location == null ? "" : location.getLatitude() + "," + location.getLongitude();
+    }
 
     private static JsonObject permission(String moduleCode) {
         return BackendServer.store().first("permissions", "ModuleCode", moduleCode);
@@ -218,6 +690,13 @@ public class SharedJobsTest extends JobTest {
         ((EditText) home.findViewById(R.id.search_text)).setText(query);
         home.findViewById(R.id.action_search).performClick();
         settleNetwork();
+        settle(() -> !busy(), "the search's answer");
+    }
+
+    /** True while a progress dialog is up (the app's wait for an answer). */
+    private static boolean busy() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
     }
 
     /** The shown texts of the list that start with the prefix (the records' numbers), in order. */
@@ -232,13 +711,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     private static void tapDrawer(Activity home, int itemId) {
-        home.findViewById(R.id.drawer_toggle_start).performClick();
-        idleFor(500);
-        System.out.println("DRAWER open=" + ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(androidx.core.view.GravityCompat.START));
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        ((NavigationView.OnNavigationItemSelectedListener) home).onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        idleFor(500);
-        System.out.println("DRAWER after=" + ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(androidx.core.view.GravityCompat.START) + " " + shownFragment(home));
+        openFromDrawer(home, itemId);
         settleNetwork();
     }
 

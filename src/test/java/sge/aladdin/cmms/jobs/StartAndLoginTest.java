@@ -26,7 +26,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsService;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -147,7 +146,10 @@ public class StartAndLoginTest extends JobTest {
 
         submitLogin(login, CREW, "wrong-password", true);
         settle(() -> shows(login, "Invalid user name or password."), "the server's refusal");
-        assertNull(shadowOf(login).getNextStartedActivity());
+        Intent next;
+        do next = shadowOf(login).getNextStartedActivity();
+        while (next != null && next.getComponent() == null);
+        assertNull("no screen but the system's permission request", next);
         assertFalse(Preferences.getInstance(login).getLoggedIn());
     }
 
@@ -180,8 +182,7 @@ public class StartAndLoginTest extends JobTest {
         assertNotNull("push token saved", BackendServer.store().first("users", "UserId", 2L).get("Token"));
 
         // a cold start of the logged-in app goes straight to the home screen
-        endProcess();
-        started.clear();
+        newProcess();
         ActivityLogin login = launch();
         assertTrue(followAny(login) instanceof ActivityCrew);
         assertEquals(View.INVISIBLE, login.findViewById(R.id.login_parent).getVisibility());
@@ -238,10 +239,11 @@ public class StartAndLoginTest extends JobTest {
         assertEquals("ar", Preferences.getInstance(manager).getLangCode());
 
         ActivityLogin restart = follow(manager, ActivityLogin.class);
+        destroyFinished();
         idleFor(600);
         ActivityManager arabic = (ActivityManager) followAny(restart);
         assertEquals("ar", arabic.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getResources().getConfiguration().getLayoutDirection());
         tapDrawer(arabic, R.id.nav_settings);
         TextView value = arabic.findViewById(R.id.tvLanguageValue);
         assertEquals("Arabic", value.getText().toString());
@@ -262,6 +264,7 @@ public class StartAndLoginTest extends JobTest {
         pick(dialog, OTHER_COMPANY);
 
         ActivityLogin restart = follow(manager, ActivityLogin.class);
+        destroyFinished();
         assertEquals(2, Preferences.getInstance(restart).getCompanyId());
         assertEquals(2, Realm.getDefaultInstance().where(User.class).findFirst().getCompanyId());
         idleFor(600);
@@ -310,13 +313,8 @@ public class StartAndLoginTest extends JobTest {
         return out;
     }
 
-    /** Opens the drawer with its toolbar button, taps the item, and lets the drawer close. */
     private static void tapDrawer(Activity home, int itemId) {
-        home.findViewById(R.id.drawer_toggle_start).performClick();
-        idleFor(500);
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        ((NavigationView.OnNavigationItemSelectedListener) home).onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        idleFor(500);
+        openFromDrawer(home, itemId);
         settleNetwork();
     }
 
@@ -362,10 +360,16 @@ public class StartAndLoginTest extends JobTest {
         return followAny(restart);
     }
 
-    /** Another install: the app's data wiped and a new process. */
-    private void freshDevice() throws Exception {
+    /** The app's process ends and starts again (its Application first). */
+    private void newProcess() throws Exception {
         endProcess();
         started.clear();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** Another install: the app's data wiped and a new process. */
+    private void freshDevice() throws Exception {
+        newProcess();
         PreferencesMobileConfig.getInstance(RuntimeEnvironment.getApplication()).clearAllPreferences();
         Preferences.getInstance(RuntimeEnvironment.getApplication()).clearAllPreferences();
         freshInstall();

@@ -199,8 +199,7 @@ final class AssetHandlers {
         List<String> path = new ArrayList<>();
         for (int n = 1; n <= 4; n++) {
             String name = str(store.first("locationLevel" + n, "LocationId", num(asset, "LocationLevel" + n + "Id")), "LocationLevel" + n + "Name");
-            // the app's mapper reads level 4 under this key
-            o.addProperty(n == 4 ? "LocationLevel42Name" : "LocationLevel" + n + "Name", name);
+            o.addProperty("LocationLevel" + n + "Name", name);
             if (!name.isEmpty()) path.add(name);
             o.addProperty("Category" + n + "Name",
                     str(store.first("category" + n, "CategoryId", num(asset, "Category" + n + "Id")), "Category" + n + "Name"));

@@ -56,6 +56,7 @@ public final class BackendServer {
         router = new Router(Store.str(store.object("installation"), "ApiPrefix"));
         StartHandlers.register(router);
         ReferenceHandlers.register(router);
+        DashboardHandlers.register(router);
         AssetHandlers.register(router);
         CrewAdminHandlers.register(router);
         CrewWorkOrderHandlers.register(router);

@@ -34,6 +34,8 @@ import static stubs.server.Store.str;
 final class CrewWorkOrderHandlers {
 
     static final DateTimeFormatter LIST_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm a", Locale.US);
+    /** The personnel's StartDate/EndDate, as the work-order timer parses them. */
+    static final DateTimeFormatter TIMER_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
 
     private CrewWorkOrderHandlers() {
     }
@@ -118,7 +120,7 @@ final class CrewWorkOrderHandlers {
             if (num(person, "UserId") != userId) continue;
             if (status.contains("progress")) {
                 person.addProperty("StartStatus", 1);
-                person.addProperty("StartDate", Store.ISO.format(at));
+                person.addProperty("StartDate", TIMER_DATE.format(at));
                 person.addProperty("StartDateString", LIST_DATE.format(at));
             } else if (status.contains("hold") || status.contains("complete")) {
                 LocalDateTime started = Store.parseDateTime(str(person, "StartDate"));
@@ -127,7 +129,7 @@ final class CrewWorkOrderHandlers {
                 }
                 person.addProperty("StartStatus", status.contains("hold") ? 2 : 3);
                 if (status.contains("complete")) {
-                    person.addProperty("EndDate", Store.ISO.format(at));
+                    person.addProperty("EndDate", TIMER_DATE.format(at));
                     person.addProperty("EndDateString", LIST_DATE.format(at));
                 }
             }

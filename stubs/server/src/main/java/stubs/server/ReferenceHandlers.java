@@ -111,11 +111,12 @@ final class ReferenceHandlers {
         return Response.json(out);
     }
 
-    /** The KPIs set up for the company and role. */
+    /** The KPIs set up for the company and role (an older server without the generic call offers its "Legacy" ones). */
     static Response kpiList(Router.Request request, Store store) {
         long companyId = request.number("companyId");
         long roleId = request.number("userRoleId");
-        return Response.json(store.copies(store.filter("kpis", o -> num(o, "CompanyId") == companyId && num(o, "UserRoleId") == roleId)));
+        return Response.json(store.copies(store.filter("kpis", o -> num(o, "CompanyId") == companyId && num(o, "UserRoleId") == roleId
+                && Store.bool(o, "Legacy") != DashboardHandlers.genericApi(store))));
     }
 
     /**

@@ -22,10 +22,9 @@ import static stubs.server.Store.num;
 import static stubs.server.Store.str;
 
 /**
- * ReconciliationController (list, details, asset statuses), TransferController (list, list by number,
- * details, save), AssetController's asset tree and asset names, and the customer rating a transfer's
- * receiver gives. Transfers and reconciliations keep ids in the store; names (status, type, locations,
- * custodian, assignees) are looked up when they are sent, so a save that changes an id shows at once.
+ * ReconciliationController (list, details, asset statuses) and TransferController (list, list by
+ * number, details, save). Transfers and reconciliations keep ids in the store; names (status, type,
+ * locations, custodian, assignees) are looked up when they are sent, so a save shows at once.
  * A transfer that becomes "Transferred" moves its assets to the new location or custodian.
  */
 final class TransferReconHandlers {
@@ -44,9 +43,6 @@ final class TransferReconHandlers {
         router.api("GET", "MAssetTransfer/GetTransferList/{filter}/{sort}/{direction}/{start}/{size}", TransferReconHandlers::transferList);
         router.api("GET", "MAssetTransfer/GetAssetTransferDetail/{transferId}/{companyId}", TransferReconHandlers::transferDetail);
         router.api("POST", "MAssetTransfer/SaveAssetTransfer", TransferReconHandlers::saveTransfer);
-        router.api("POST", "MAssetTransfer/GetAssetListFromIds", TransferReconHandlers::assetsFromIds);
-        router.api("GET", "Asset/GetAssets/{companyId}/{userId}", TransferReconHandlers::assetTree);
-        router.api("POST", "MWorkOrder/SaveWorkOrderCustomerRating", TransferReconHandlers::customerRating);
     }
 
     // ---- reconciliations ----
@@ -309,52 +305,6 @@ final class TransferReconHandlers {
 
     private static String locationName(Store store, int level, long id) {
         return id <= 0 ? "" : str(store.first("locationLevel" + level, "LocationId", id), "LocationLevel" + level + "Name");
-    }
-
-    // ---- assets ----
-
-    /** The assets named in AssetIdString ("1,2,4"), with their location names. */
-    static Response assetsFromIds(Router.Request request, Store store) {
-        JsonObject body = request.jsonObject();
-        JsonArray out = new JsonArray();
-        for (String id : ids(str(body, "AssetIdString"))) {
-            JsonObject asset = store.first("assets", "AssetId", Long.parseLong(id));
-            if (asset == null || num(asset, "CompanyId") != num(body, "CompanyId")) continue;
-            JsonObject o = asset.deepCopy();
-            for (int level = 1; level <= 4; level++) o.addProperty("LocationLevel" + level + "Name", locationName(store, level, num(asset, "LocationLevel" + level + "Id")));
-            out.add(o);
-        }
-        return Response.json(out);
-    }
-
-    /** The asset tree of the user's companies as nodes {id, parent ("#" at the top), text "Name - (No)"}. */
-    static Response assetTree(Router.Request request, Store store) {
-        JsonArray out = new JsonArray();
-        for (JsonObject link : store.where("userCompanies", "UserId", request.number("userId"))) {
-            for (JsonObject asset : store.where("assets", "CompanyId", num(link, "CompanyId"))) {
-                JsonObject node = new JsonObject();
-                node.addProperty("id", num(asset, "AssetId"));
-                node.addProperty("parent", num(asset, "ParentAssetId") > 0 ? String.valueOf(num(asset, "ParentAssetId")) : "#");
-                node.addProperty("text", str(asset, "AssetName") + " - (" + str(asset, "AssetNo") + ")");
-                out.add(node);
-            }
-        }
-        return Response.json(out);
-    }
-
-    /** {"StatusCode":2} once the work order keeps the rating. */
-    static Response customerRating(Router.Request request, Store store) {
-        JsonObject body = request.jsonObject();
-        JsonObject workOrder = store.first("workOrders", "WorkOrderId", num(body, "WorkOrderId"));
-        JsonObject out = new JsonObject();
-        if (workOrder == null) {
-            out.addProperty("StatusCode", 1);
-            out.addProperty("Message", "Work order not found");
-            return Response.json(out);
-        }
-        workOrder.addProperty("CustomerRating", num(body, "CustomerRating"));
-        out.addProperty("StatusCode", 2);
-        return Response.json(out);
     }
 
     // ---- helpers ----

@@ -48,7 +48,7 @@ final class WorkOrderHandlers {
         router.api("GET", "WorkOrder/IsExistWOnumber/{no}/{companyId}/{id}", WorkOrderHandlers::numberFree);
         router.api("POST", "MWorkOrder/SaveWorkOrder", WorkOrderHandlers::save);
         router.api("POST", "MWorkOrder/SaveWorkOrderSpareParts", WorkOrderHandlers::saveSpareParts);
-        router.api("GET", "WorkOrder/GetWorkOrderActualAndEstSparepartList/{id}/{companyId}/{filter}", WorkOrderHandlers::spareParts);
+        router.api("GET", "WorkOrder/GetWorkOrderActualAndEstSparepartList/{id}/{assetId}/{filter}", WorkOrderHandlers::spareParts);
         router.api("GET", "WorkOrder/GetAutoCompleteForSparePartsWithoutSelectedAsset/{text}/{zero}/{companyId}/{id}", WorkOrderHandlers::searchSpareParts);
         router.api("GET", "MWorkOrder/GetWorkOrderCustomDescriptionByCompanyId/{companyId}",
                 (r, s) -> Response.json(s.copies(s.where("woDescriptions", "CompanyId", r.number("companyId")))));
@@ -166,10 +166,15 @@ final class WorkOrderHandlers {
                 wo.addProperty("ModifiedBy", num(m, "UserId"));
                 wo.addProperty("ModifiedDate", Store.ISO.format(now));
             }
+            if (m.has("AllocatedPersonalIdList")) allocate(store, wo, str(m, "AllocatedPersonalIdList"));
+            if (num(wo, "WorkStatusId") == 0) {
+                // a new order without a status is Scheduled once it has a date and people, else New
+                boolean scheduled = !str(wo, "ScheduleDateTime").isEmpty() && wo.getAsJsonArray("AllocatedPersonalDetailList").size() > 0;
+                wo.addProperty("WorkStatusId", scheduled ? 2 : 1);
+            }
             names(store, wo);
             LocalDateTime scheduled = Store.parseDateTime(str(wo, "ScheduleDateTime"));
             wo.addProperty("ScheduleDateString", scheduled == null ? "" : CrewWorkOrderHandlers.LIST_DATE.format(scheduled));
-            if (m.has("AllocatedPersonalIdList")) allocate(store, wo, str(m, "AllocatedPersonalIdList"));
             if (id <= 0 || oldStatus != num(wo, "WorkStatusId")) {
                 JsonObject history = new JsonObject();
                 history.addProperty("WorkOrderId", num(wo, "WorkOrderId"));
@@ -290,13 +295,34 @@ final class WorkOrderHandlers {
         return Response.result(2, "Spare parts saved", null);
     }
 
-    /** [{…, QOHand, QOReserve, QOHActual, ActualQOHand}] of the work order's spare parts, with their stock. */
+    /**
+     * [{…, QOHand, QOReserve, QOHActual, ActualQOHand}]: the work order's spare parts with their stock, then
+     * the other parts of the asset (the second segment) with no quantities, for the screen to fill in.
+     */
     static Response spareParts(Router.Request request, Store store) {
         JsonArray out = new JsonArray();
-        for (JsonObject row : store.where("woSpareParts", "WorkOrderId", request.number("id"))) {
+        List<Long> listed = new ArrayList<>();
+        for (JsonObject row : request.number("id") > 0 ? store.where("woSpareParts", "WorkOrderId", request.number("id")) : new ArrayList<JsonObject>()) {
             JsonObject o = row.deepCopy();
             JsonObject part = store.first("spareParts", "SparePartId", num(row, "SparePartId"));
             for (String key : new String[]{"QOHand", "QOReserve", "QOHActual", "ActualQOHand"}) o.addProperty(key, num(part, key));
+            out.add(o);
+            listed.add(num(row, "SparePartId"));
+        }
+        JsonObject asset = store.first("assets", "AssetId", request.number("assetId"));
+        for (JsonObject part : asset == null ? new ArrayList<JsonObject>() : store.where("spareParts", "CompanyId", num(asset, "CompanyId"))) {
+            if (listed.contains(num(part, "SparePartId")) || !("," + str(part, "AssetIds").replace(" ", "") + ",").contains("," + request.number("assetId") + ",")) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("WorkOrderEstSparePartId", 0);
+            o.addProperty("WorkOrderActualSparePartId", 0);
+            o.addProperty("WorkOrderId", request.number("id"));
+            for (String key : new String[]{"SparePartId", "SparePartName", "Uom", "QOHand", "QOReserve", "QOHActual", "ActualQOHand", "Description"}) o.add(key, part.get(key));
+            o.addProperty("EstQuantity", 0);
+            o.addProperty("ActualQuantity", 0);
+            o.addProperty("AssetId", request.number("assetId"));
+            o.addProperty("ItemCost", str(part, "EstimatedRate"));
+            o.addProperty("InventorySourceId", 1);
+            o.addProperty("InventorySourceName", "Store");
             out.add(o);
         }
         return Response.json(out);

@@ -11,6 +11,8 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.temporal.ChronoField;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -34,7 +36,9 @@ import static stubs.server.Store.str;
 final class WorkRequestHandlers {
 
     private static final DateTimeFormatter LIST_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm a", Locale.US);
-    private static final DateTimeFormatter PICKED_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm:ss", Locale.US);
+    /** The edit screens' date: 12-hour without a marker, read as the morning (see picked). */
+    private static final DateTimeFormatter PICKED_DATE = new DateTimeFormatterBuilder().appendPattern("dd/MM/yyyy hh:mm:ss")
+            .parseDefaulting(ChronoField.AMPM_OF_DAY, 0).toFormatter(Locale.US);
     private static final DateTimeFormatter FILTER_DATE = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
     /** One condition of a search expression: column, operator and a quoted text or a number. */
     private static final Pattern CONDITION = Pattern.compile("([A-Za-z_][\\w.]*)\\s*(>=|<=|=)\\s*('(?:[^']|'')*'|-?\\d+)");
@@ -86,7 +90,11 @@ final class WorkRequestHandlers {
         JsonObject record = store.first("workRequests", "WorkRequestId", request.number("id"));
         if (record == null) return Response.notFound("No work request " + request.param("id"));
         JsonObject answer = new JsonObject();
-        answer.add("WorkRequestModel", listed(record));
+        JsonObject model = listed(record);
+        // the details carry the date as the edit screens write and read it
+        LocalDateTime created = Store.parseDateTime(str(record, "CreatedDate"));
+        if (created != null) model.addProperty("CreatedDateString", PICKED_DATE.format(created));
+        answer.add("WorkRequestModel", model);
         JsonArray attachments = new JsonArray();
         if (record.has("Attachments")) {
             for (JsonElement e : record.getAsJsonArray("Attachments")) {
@@ -136,8 +144,14 @@ final class WorkRequestHandlers {
             record.addProperty("WorkOrderStatus", "");
             if (num(model, "StatusId") <= 0) record.addProperty("StatusId", 1);
         }
+        // a date picked on the form (the one the details sent back unchanged is no pick)
         LocalDateTime picked = parse(str(model, "CreatedDateString"), PICKED_DATE);
-        if (picked != null) record.addProperty("CreatedDate", Store.ISO.format(picked));
+        LocalDateTime before = stored == null ? null : Store.parseDateTime(str(stored, "CreatedDate"));
+        if (picked != null && (before == null || !PICKED_DATE.format(before).equals(str(model, "CreatedDateString")))) {
+            // of its two readings, the later one that is not in the future
+            if (!picked.plusHours(12).isAfter(LocalDateTime.now())) picked = picked.plusHours(12);
+            record.addProperty("CreatedDate", Store.ISO.format(picked));
+        }
         if (record.has("CreatedDate")) {
             LocalDateTime created = Store.parseDateTime(str(record, "CreatedDate"));
             if (created != null) record.addProperty("CreatedDateString", LIST_DATE.format(created));

@@ -2077,7 +2077,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
                                 .setCancelReasonListener(new CancelWorkDialog.CancelReasonListener() {
                                     @Override
                                     public void cancelReason(String cancelReason) {
-                                        updateWorkOrder(cancelReason);
+                                        cancelWorkOrder(cancelReason);
                                     }
                                 })
                                 .showDialog();

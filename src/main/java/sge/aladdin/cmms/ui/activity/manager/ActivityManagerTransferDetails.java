@@ -353,7 +353,7 @@ public class ActivityManagerTransferDetails extends BaseActivity implements
 			case R.id.location_4:
 				if (isTransferEditable(transferDetailsOriginal.getStatusId())) {
 					if (transferDetails.getTransferToLocation1Id() > 0 && transferDetails.getTransferToLocation2Id() > 0 && transferDetails.getTransferToLocation3Id() > 0)
-						showLocation3(transferDetails.getTransferToLocation3Id(), location3RecyclerViewListener);
+						showLocation4(transferDetails.getTransferToLocation3Id(), location4RecyclerViewListener);
 					else if (transferDetails.getTransferToLocation1Id() > 0 && transferDetails.getTransferToLocation2Id() > 0)
 						AppUtils.showSnackBarMessage(this, viewPager, "Select Location 3");
 					else if (transferDetails.getTransferToLocation1Id() > 0)

@@ -1896,7 +1896,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                         @Override
                         public void cancelReason(String cancelReason) {
                             // The reason entered in the dialog is sent with the update.
-                            updateWorkOrder(cancelReason);
+                            cancelWorkOrder(cancelReason);
                         }
                     }).showDialog();
                 break;

@@ -373,8 +373,8 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 		if (null != workRequestDetail) {
 			// This alert text is replaced below when the user lacks modify rights.
 			alert.setVisibility(isWorkRequestEditable(workRequestDetail.getWorkStatusId()) ? View.GONE : View.VISIBLE);
-			alert.setText(getString(R.string.you_cannot_edit_this_work_request_as_it_has_been)
-					+ DatabaseManager.getInstance(ActivityManagerWorkRequestEdit.this).getReadManager().getParameter("WORK_REQUEST_STATUS", workRequestDetail.getWorkStatusId()).getName());
+			alert.setText(getString(R.string.you_cannot_edit_this_work_request_as_it_has_been,
+					DatabaseManager.getInstance(ActivityManagerWorkRequestEdit.this).getReadManager().getParameter("WORK_REQUEST_STATUS", workRequestDetail.getWorkStatusId()).getName()));
 			// A stored text "null" in any field is shown as empty, the same as a Java null.
 			fullName.setText(workRequestDetail.getFullName() == null ? "" : workRequestDetail.getFullName().equalsIgnoreCase("null") ? "" : workRequestDetail.getFullName());
 			address.setText(workRequestDetail.getAddress() == null ? "" : workRequestDetail.getAddress().equalsIgnoreCase("null") ? "" : workRequestDetail.getAddress());

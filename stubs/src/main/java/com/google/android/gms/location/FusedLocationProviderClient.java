@@ -50,7 +50,9 @@ public class FusedLocationProviderClient {
         };
         listeners.put(callback, listener);
         for (String provider : locationManager.getProviders(true))
-            locationManager.requestLocationUpdates(provider, request.getFastestInterval(), 0f, listener, looper);
+            // the passive provider repeats the other providers' fixes: one fix is reported once
+            if (!LocationManager.PASSIVE_PROVIDER.equals(provider))
+                locationManager.requestLocationUpdates(provider, request.getFastestInterval(), 0f, listener, looper);
         final Location last = lastKnownLocation();
         if (last != null) new Handler(looper).post(() -> {
             if (listeners.get(callback) == listener) listener.onLocationChanged(last);
