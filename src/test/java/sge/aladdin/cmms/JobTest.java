@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import io.realm.Realm;
+import sge.aladdin.cmms.services.DataUploadService;
 import sge.aladdin.cmms.ui.activity.ActivityLogin;
 import stubs.server.BackendServer;
 
@@ -44,6 +51,7 @@ import stubs.server.BackendServer;
  * empty, the app's singletons gone) and reaches its screen through the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JobTest.KeptWork.class)
 public abstract class JobTest {
 
     public static final String INSTALLATION_CODE = "246810";
@@ -63,6 +71,7 @@ public abstract class JobTest {
 
     @Before
     public void freshInstall() {
+        enqueued.clear();
         BackendServer.reset();
         Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
     }
@@ -334,5 +343,36 @@ public abstract class JobTest {
             drawer.computeScroll();
         }
         idle();
+    }
+
+    // ---- work handed to DataUploadService ---------------------------------------------------------
+
+    /** The work DataUploadService was handed: JobIntentService enqueues it with the job scheduler. */
+    protected static final List<Intent> enqueued = new ArrayList<>();
+
+    /** The job scheduler of the host, keeping the enqueued work's intents (the framework shadow drops them). */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class KeptWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            enqueued.add(work.getIntent());
+            return super.enqueue(job, work);
+        }
+    }
+
+    /** Runs DataUploadService on the work the screens enqueued, as the job scheduler would. */
+    protected static void runUploads() {
+        assertTrue("work enqueued", !enqueued.isEmpty());
+        DataUploadService service = Robolectric.setupService(DataUploadService.class);
+        try {
+            java.lang.reflect.Method handle = DataUploadService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            handle.setAccessible(true);
+            for (Intent work : new ArrayList<>(enqueued)) handle.invoke(service, work);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        enqueued.clear();
+        settleNetwork();
     }
 }

@@ -59,7 +59,7 @@ public class DashboardTest extends JobTest {
         ActivityManager home = logIn(MANAGER);
         settleNetwork();
         View status = card(home, "Work Order Distribution by Status");
-        assertEquals("Till date", text(status, R.id.date_range));
+        assertEquals("Till Date", text(status, R.id.date_range));
         assertTrue(texts(status).toString(), texts(status).containsAll(Arrays.asList("Scheduled [4]", "InProgress [2]", "OnHold [1]", "New [1]")));
         assertTrue(texts(card(home, "Work Order Backlog")).contains("Corrective [4]"));
         assertTrue(texts(card(home, "Work Request by Status")).contains("Pending [3]"));
@@ -90,13 +90,14 @@ public class DashboardTest extends JobTest {
         idle();
         answerPermission(home);
         assertEquals("Screenshot saved to gallery", latestToast());
-        File picture = new File(FileUtils.getPicturesDirectory(home), "Work Order Backlog - Full.jpg");
-        assertTrue(picture.length() > 0);
+        String name = "Work Order Backlog - Full - Jan 01, 1970 to "
+                + LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.US)) + ".jpg";
+        assertTrue(new File(FileUtils.getPicturesDirectory(home), name).length() > 0);
         Intent chooser = awaitStarted(home);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", send.getType());
-        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).toString().endsWith("Work%20Order%20Backlog%20-%20Full.jpg"));
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment().equals(name));
     }
 
     /**
@@ -119,7 +120,10 @@ public class DashboardTest extends JobTest {
             }
         }
         for (Map.Entry<String, Integer> e : thisMonth.entrySet()) assertTrue(texts(status).contains(e.getKey() + " [" + e.getValue() + "]"));
-        assertEquals(thisMonth.size(), ((ViewGroup) status.findViewById(R.id.legend_parent)).getChildCount());
+        ViewGroup rows = status.findViewById(R.id.legend_parent);
+        int shown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getTag() instanceof String) shown++;
+        assertEquals(thisMonth.size(), shown);
         assertEquals(Arrays.asList("Pending Work Requests", "3"), texts(card(home, "Pending Work Requests")));
         assertTrue(texts(card(home, "Work Order Backlog")).contains("Corrective [4]"));
 

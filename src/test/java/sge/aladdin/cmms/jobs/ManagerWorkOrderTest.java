@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -26,14 +24,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowJobScheduler;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -60,22 +52,7 @@ import stubs.server.Store;
  * creating (scheduled and past) through DataUploadService, editing and cancelling, the service report,
  * editing a past order and the work-order types.
  */
-@Config(shadows = ManagerWorkOrderTest.KeptWork.class)
 public class ManagerWorkOrderTest extends JobTest {
-
-    /** The work DataUploadService was handed: JobIntentService enqueues it with the job scheduler. */
-    static final List<Intent> enqueued = new ArrayList<>();
-
-    /** The job scheduler of the host, keeping the enqueued work's intents (the framework shadow drops them). */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class KeptWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        @Implementation
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem work) {
-            enqueued.add(work.getIntent());
-            return super.enqueue(job, work);
-        }
-    }
 
     // ---- J24 -------------------------------------------------------------------------------------
 
@@ -580,21 +557,6 @@ public class ManagerWorkOrderTest extends JobTest {
                 : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
         button.performClick();
         idle();
-    }
-
-    /** Runs DataUploadService on the work the screens enqueued, as the job scheduler would. */
-    private static void runUploads() {
-        assertFalse("work enqueued", enqueued.isEmpty());
-        DataUploadService service = Robolectric.setupService(DataUploadService.class);
-        try {
-            Method handle = DataUploadService.class.getDeclaredMethod("onHandleWork", Intent.class);
-            handle.setAccessible(true);
-            for (Intent work : new ArrayList<>(enqueued)) handle.invoke(service, work);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        enqueued.clear();
-        settleNetwork();
     }
 
     private static View sparePartRow(Activity screen, String name) {

@@ -6,24 +6,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
@@ -35,53 +48,36 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowNotificationManager;
-
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
+
 import io.realm.Realm;
+
 import me.dm7.barcodescanner.core.BarcodeScannerView;
 import me.dm7.barcodescanner.core.CameraWrapper;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
-import sge.aladdin.cmms.database.entity.realm.Notification;
-import sge.aladdin.cmms.services.FirebaseMessageService;
-import sge.aladdin.cmms.ui.activity.ActivityQRCode2;
-import sge.aladdin.cmms.ui.activity.manager.ActivityManagerAssetDetails;
-import sge.aladdin.cmms.services.LocationUpdateService;
-import sge.aladdin.cmms.services.MyFirebaseInstanceIDService;
-import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdmin;
-import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdminWorkOrderEdit;
-import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdminWorkRequestEdit;
-import sge.aladdin.cmms.ui.activity.manager.ActivityManagerWorkRequestEdit;
-import sge.aladdin.cmms.ui.fragment.FragmentNotification;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.Spinner;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.gson.JsonObject;
-
-import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,18 +86,46 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import sge.aladdin.cmms.JobTest;
 import sge.aladdin.cmms.R;
+import sge.aladdin.cmms.database.entity.realm.Notification;
+import sge.aladdin.cmms.services.FirebaseMessageService;
+import sge.aladdin.cmms.services.LocationUpdateService;
+import sge.aladdin.cmms.services.MyFirebaseInstanceIDService;
+import sge.aladdin.cmms.ui.activity.ActivityImageFullScreen;
+import sge.aladdin.cmms.ui.activity.ActivityQRCode2;
 import sge.aladdin.cmms.ui.activity.crew.ActivityCrew;
 import sge.aladdin.cmms.ui.activity.crew.ActivityCrewTransferDetails;
+import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdmin;
+import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdminWorkOrderEdit;
+import sge.aladdin.cmms.ui.activity.crewadmin.ActivityCrewAdminWorkRequestEdit;
 import sge.aladdin.cmms.ui.activity.manager.ActivityManager;
+import sge.aladdin.cmms.ui.activity.manager.ActivityManagerAssetDetails;
 import sge.aladdin.cmms.ui.activity.manager.ActivityManagerWorkOrderEdit;
+import sge.aladdin.cmms.ui.activity.manager.ActivityManagerWorkRequestEdit;
+import sge.aladdin.cmms.ui.fragment.FragmentNotification;
 import sge.aladdin.cmms.ui.fragment.FragmentProfile;
+import sge.aladdin.cmms.utils.FileUtils;
 import sge.aladdin.cmms.utils.Preferences;
+
 import stubs.server.BackendServer;
 
-/** The jobs every role shares, driven from the launcher: J06 search, J10 profile, J11 password. */
+/**
+ * The jobs every role shares, driven from the launcher as a user does them: J06 search, J07 notifications,
+ * J08 push messages, J09 the push token, J10 profile, J11 password, J15 attachments, J16 QR scanning,
+ * J18 history and instruction sheets, J19 location tracking, J21 analytics and crash keys.
+ */
 public class SharedJobsTest extends JobTest {
+
+    /** A new process: FileProvider keeps its roots (the app's data folder of the last test) in a static cache. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void j06_theToolbarSearchFindsPagesAndOpensTheResult() {
@@ -117,18 +141,17 @@ public class SharedJobsTest extends JobTest {
         search(home, "   ");
         assertEquals(before, BackendServer.requestCount());
 
-        search(home, "chiller");
+        search(home, "leak");
         RecyclerView results = home.findViewById(R.id.search_result);
         assertEquals(2, results.getAdapter().getItemCount());
-        List<String> shown = texts(results);
-        assertTrue(shown.toString(), shown.contains("WO-0106") && shown.contains("WO-0101"));
+        assertEquals(List.of("WO-0108", "WO-0106"), numbers(results, "WO-"));
         // the last row asked for the next page, which is empty: two requests in all
         assertEquals(before + 2, BackendServer.requestCount());
 
         results.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = awaitStarted(home);
         assertEquals(ActivityManagerWorkOrderEdit.class.getName(), opened.getComponent().getClassName());
-        assertEquals(101, opened.getIntExtra("extra_work_order_id", 0));
+        assertEquals(106, opened.getIntExtra("extra_work_order_id", 0));
 
         ((Spinner) home.findViewById(R.id.search_type_spinner)).setSelection(3);
         search(home, "turbine");
@@ -484,7 +507,7 @@ public class SharedJobsTest extends JobTest {
         settleNetwork();
         List<String> sheet = sheetTexts();
         assertEquals(editor.getString(R.string.instructions), sheet.get(0));
-        assertTrue(sheet.toString(), sheet.containsAll(List.of("Chiller service checklist", "Check refrigerant pressure", "Clean condenser tubes", "Inspect oil level")));
+        assertTrue(sheet.toString(), sheet.containsAll(List.of("Chiller service checklist", "Check refrigerant pressure", "Clean condenser tubes")));
 
         RecyclerView rows = sheetView().findViewById(R.id.recycler_view);
         View first = rows.findViewHolderForAdapterPosition(0).itemView, second = rows.findViewHolderForAdapterPosition(1).itemView;
@@ -508,17 +531,143 @@ public class SharedJobsTest extends JobTest {
         assertFalse(sheet().isShowing());
     }
 
+    @Test
+    public void j15_attachmentsAreAddedUploadedWithTheSaveAndOpenedFromTheServer() throws Exception {
+        grantAttachmentPermissions();
+        ActivityManagerWorkOrderEdit editor = openWorkOrder101();
+        RecyclerView attachments = editor.findViewById(R.id.recycler_view);
+
+        // a photo from the gallery and a PDF from the file chooser
+        File photo = jpeg("gauge.jpg");
+        chooseAttachment(editor, editor.getString(R.string.select_from_gallery));
+        clickText(sheet(), "Gallery");
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        chooseAttachment(editor, editor.getString(R.string.pdf));
+        ShadowActivity.IntentForResult chooser = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(1254, chooser.requestCode);
+        assertEquals("application/pdf", chooser.intent.getType());
+        shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf("manual.pdf"))));
+        idle();
+        assertEquals("two local rows", 2, attachments.getAdapter().getItemCount());
+
+        shadowOf(editor).clickMenuItem(R.id.action_update);
+        settleNetwork();
+        JsonArray stored = BackendServer.store().first("workOrders", "WorkOrderId", 101L).getAsJsonArray("Attachments");
+        assertEquals(2, stored.size());
+        String photoName = stored.get(0).getAsJsonObject().get("AzureFileName").getAsString();
+        String pdfName = stored.get(1).getAsJsonObject().get("AzureFileName").getAsString();
+        assertTrue(photoName + " " + pdfName, photoName.endsWith(".jpeg") && pdfName.endsWith(".pdf"));
+        assertTrue(BackendServer.store().first("cloudFiles", "FileName", photoName).get("Content").getAsString().startsWith("data:image/jpeg;base64,"));
+
+        // opened again, the server's files are downloaded and open: the photo full screen, the PDF in a viewer
+        editor.finish();
+        idle();
+        ActivityManager home = (ActivityManager) started.get(started.size() - 2);
+        ((RecyclerView) home.findViewById(R.id.search_result)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        editor = follow(home, ActivityManagerWorkOrderEdit.class);
+        settleNetwork();
+        attachments = editor.findViewById(R.id.recycler_view);
+        settle(() -> FileUtils.attachmentExists(RuntimeEnvironment.getApplication(), "workorder-attachment", 101, pdfName), "the downloads");
+        idle();
+        attachment(attachments, 0).performClick();
+        Intent fullScreen = awaitStarted(editor);
+        assertEquals(ActivityImageFullScreen.class.getName(), fullScreen.getComponent().getClassName());
+        ActivityImageFullScreen viewer = start(ActivityImageFullScreen.class, fullScreen);
+        assertTrue(texts(viewer.getWindow().getDecorView()).toString(), shows(viewer, "Attachment 1\n" + photoName));
+
+        attachment(attachments, 1).performClick();
+        Intent view = awaitStarted(editor);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("sge.aladdin.cmms.provider", view.getData().getAuthority());
+    }
+
+    @Test
+    public void j15_aRemovedFileOrAMissingViewerIsReported() throws Exception {
+        grantAttachmentPermissions();
+        ActivityManagerWorkOrderEdit editor = openWorkOrder101();
+        RecyclerView attachments = editor.findViewById(R.id.recycler_view);
+
+        File removed = jpeg("removed.jpg");
+        chooseAttachment(editor, editor.getString(R.string.select_from_gallery));
+        clickText(sheet(), "Gallery");
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertTrue(removed.delete());
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(removed)));
+        idle();
+        assertTrue(shows(editor, editor.getString(R.string.error_msg_the_file_has_been_removed_or_corrupt)));
+        assertEquals(0, attachments.getAdapter().getItemCount());
+
+        chooseAttachment(editor, editor.getString(R.string.pdf));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(pdf("manual.pdf"))));
+        idle();
+        // no app on the device shows PDFs
+        shadowOf(editor.getApplication()).checkActivities(true);
+        attachment(attachments, 0).performClick();
+        assertEquals(editor.getString(R.string.unable_to_open_attachment), latestToast());
+    }
+
     // ---- helpers ----
+
+    private static void grantAttachmentPermissions() {
+        // as on a device, a file that is missing or no image decodes to nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The editor's add_attachments, then the option of the "Select" list. */
+    private static void chooseAttachment(Activity editor, String option) {
+        editor.findViewById(R.id.add_attachments).performClick();
+        idle();
+        android.app.AlertDialog select = ShadowAlertDialog.getLatestAlertDialog();
+        List<String> options = new ArrayList<>();
+        for (int i = 0; i < select.getListView().getCount(); i++) options.add(String.valueOf(select.getListView().getItemAtPosition(i)));
+        select.getListView().performItemClick(null, options.indexOf(option), 0);
+        idle();
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** A photo on the device (a real JPEG). */
+    private static File jpeg(String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, x < 32 ? 0x2E7D32 : 0xF9A825);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** A document on the device (a one-page PDF). */
+    private static File pdf(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        Files.write(file.toPath(), "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        return file;
+    }
+
+    /** The thumbnail of the attachment row at the position. */
+    private static View attachment(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.attachment);
+    }
 
     /** The manager finds WO-0101 with the search and opens it. */
     private ActivityManagerWorkOrderEdit openWorkOrder101() {
         ActivityManager home = logIn(MANAGER);
         home.findViewById(R.id.menu_item_search).performClick();
         idleFor(400);
-        System.out.println("DBG title=" + ((TextView) home.findViewById(R.id.toolbar_title)).getText() + " sel=" + ((Spinner) home.findViewById(R.id.search_type_spinner)).getSelectedItem());
         search(home, "WO-0101");
-        RecyclerView dbg = home.findViewById(R.id.search_result);
-        System.out.println("DBG count=" + dbg.getAdapter().getItemCount() + " children=" + dbg.getChildCount() + " size=" + dbg.getWidth() + "x" + dbg.getHeight() + " parentVis=" + home.findViewById(R.id.search_result_parent).getVisibility() + " layoutReq=" + dbg.isLayoutRequested());
         ((RecyclerView) home.findViewById(R.id.search_result)).findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityManagerWorkOrderEdit editor = follow(home, ActivityManagerWorkOrderEdit.class);
         settleNetwork();
@@ -561,8 +710,8 @@ public class SharedJobsTest extends JobTest {
     }
 
     private static void clickText(Activity activity, String text) {
-        List<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
 

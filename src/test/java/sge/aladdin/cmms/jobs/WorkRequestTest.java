@@ -22,10 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +52,6 @@ import stubs.server.BackendServer;
 import stubs.server.Store;
 
 /** Work requests: the manager's (J32–J35, the form's input checks, J17), the crew's (J53, J54) and the crew admin's (J62). */
-@Config(shadows = ManagerWorkOrderTest.KeptWork.class)
 public class WorkRequestTest extends JobTest {
 
     @Test
@@ -97,7 +94,7 @@ public class WorkRequestTest extends JobTest {
         sent.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(create.isFinishing());
-        runEnqueuedWork();
+        runUploads();
 
         JsonObject saved = BackendServer.store().first("workRequests", "RequestNo", "WR-0207");
         assertEquals("Lift 2 doors do not close.", Store.str(saved, "ProblemDescription"));
@@ -442,28 +439,6 @@ public class WorkRequestTest extends JobTest {
     void back(Activity child, Activity parent) {
         child.finish();
         controllers.get(parent).pause().stop().restart().resume();
-        settleNetwork();
-    }
-
-    @Before
-    public void noWorkYet() {
-        ManagerWorkOrderTest.enqueued.clear();
-    }
-
-    /**
-     * Runs DataUploadService on the work enqueued so far (kept by ManagerWorkOrderTest's job-scheduler
-     * shadow: one shadow class for the host's job scheduler in the whole run), as the system would.
-     */
-    static void runEnqueuedWork() {
-        assertFalse("work enqueued", ManagerWorkOrderTest.enqueued.isEmpty());
-        try {
-            Method handle = DataUploadService.class.getDeclaredMethod("onHandleWork", Intent.class);
-            handle.setAccessible(true);
-            for (Intent work : new ArrayList<>(ManagerWorkOrderTest.enqueued)) handle.invoke(Robolectric.setupService(DataUploadService.class), work);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        ManagerWorkOrderTest.enqueued.clear();
         settleNetwork();
     }
 }

@@ -57,6 +57,7 @@ public final class BackendServer {
         StartHandlers.register(router);
         ReferenceHandlers.register(router);
         DashboardHandlers.register(router);
+        InventoryPersonnelHandlers.register(router);
         AssetHandlers.register(router);
         CrewAdminHandlers.register(router);
         CrewWorkOrderHandlers.register(router);

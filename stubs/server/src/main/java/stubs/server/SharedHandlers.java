@@ -206,6 +206,8 @@ final class SharedHandlers {
     static void keepUpload(Store store, String entityType, String fileName, String dataUri) {
         if (fileName == null || fileName.isEmpty() || dataUri == null || !dataUri.contains(";base64,")) return;
         JsonObject file = new JsonObject();
+        JsonObject old = store.first("cloudFiles", "FileName", fileName);
+        file.addProperty("CloudFileId", old == null ? 0 : num(old, "CloudFileId"));
         file.addProperty("EntityType", entityType);
         file.addProperty("FileName", fileName);
         file.addProperty("Content", dataUri);

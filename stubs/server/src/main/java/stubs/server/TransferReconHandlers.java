@@ -244,6 +244,7 @@ final class TransferReconHandlers {
                 if (num(a, "AttachmentId") == 0) {
                     a.addProperty("AttachmentId", nextAttachmentId++);
                     a.addProperty("AzureFileName", str(a, "FileName"));
+                    SharedHandlers.keepUpload(store, "asset-attachment", str(a, "FileName"), str(e.getAsJsonObject(), "FileContentInString"));
                 }
                 attachments.add(a);
             }

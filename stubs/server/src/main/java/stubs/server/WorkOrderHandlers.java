@@ -169,7 +169,8 @@ final class WorkOrderHandlers {
             if (m.has("AllocatedPersonalIdList")) allocate(store, wo, str(m, "AllocatedPersonalIdList"));
             if (num(wo, "WorkStatusId") == 0) {
                 // a new order without a status is Scheduled once it has a date and people, else New
-                boolean scheduled = !str(wo, "ScheduleDateTime").isEmpty() && wo.getAsJsonArray("AllocatedPersonalDetailList").size() > 0;
+                boolean scheduled = !str(wo, "ScheduleDateTime").isEmpty() && wo.has("AllocatedPersonalDetailList")
+                        && wo.getAsJsonArray("AllocatedPersonalDetailList").size() > 0;
                 wo.addProperty("WorkStatusId", scheduled ? 2 : 1);
             }
             names(store, wo);
@@ -184,7 +185,7 @@ final class WorkOrderHandlers {
                 history.addProperty("ModifiedBy", num(m, "UserId"));
                 store.upsert("woStatusHistory", "WorkOrderStatusHistoryId", history);
             }
-            attachments(store, wo, str(body, "WorkOrderAttachmentsDataString"), str(body, "DeletedFileIds"));
+            attachments(store, wo, str(body, "WorkOrderAttachmentsDataString"), str(body, "WorkOrderAttachmentsListDataString"), str(body, "DeletedFileIds"));
             if (body.has("WOCompletionDetails") && body.get("WOCompletionDetails").isJsonObject()
                     && !str(body.getAsJsonObject("WOCompletionDetails"), "NameInCharge").isEmpty()) {
                 JsonObject form = body.getAsJsonObject("WOCompletionDetails").deepCopy();
@@ -240,34 +241,68 @@ final class WorkOrderHandlers {
         wo.add("AllocatedPersonalDetailList", out);
     }
 
-    /** New attachments (AttachmentId 0) join the work order's list, their content kept for the download; deleted ids leave it. */
-    private static void attachments(Store store, JsonObject wo, String sent, String deletedIds) {
-        JsonArray out = new JsonArray();
-        long next = 1;
+    /**
+     * New attachments (AttachmentId 0) join the work order's list, their content kept for the download;
+     * deleted ids leave it. The sub-instructions' rows (WorkOrderSubInstructions) follow StatusDictionary
+     * {"n":"subId~status"}: each keeps its attachment unless deleted, or takes the one sent for it.
+     */
+    private static void attachments(Store store, JsonObject wo, String sent, String subSent, String deletedIds) {
+        String deleted = "," + deletedIds.replace(" ", "") + ",";
+        long[] next = {1};
         for (JsonObject other : store.list("workOrders")) {
-            if (other.has("Attachments")) for (JsonElement e : other.getAsJsonArray("Attachments")) next = Math.max(next, num(e.getAsJsonObject(), "AttachmentId") + 1);
+            for (String list : new String[]{"Attachments", "WorkOrderSubInstructions"}) {
+                if (other.has(list)) for (JsonElement e : other.getAsJsonArray(list)) next[0] = Math.max(next[0], num(e.getAsJsonObject(), "AttachmentId") + 1);
+            }
         }
+        JsonArray out = new JsonArray();
         if (wo.has("Attachments")) {
-            for (JsonElement e : wo.getAsJsonArray("Attachments")) {
-                if (!("," + deletedIds.replace(" ", "") + ",").contains("," + num(e.getAsJsonObject(), "AttachmentId") + ",")) out.add(e);
-            }
+            for (JsonElement e : wo.getAsJsonArray("Attachments")) if (!deleted.contains("," + num(e.getAsJsonObject(), "AttachmentId") + ",")) out.add(e);
         }
-        if (!sent.trim().isEmpty()) {
-            for (JsonElement e : JsonParser.parseString(sent).getAsJsonArray()) {
-                JsonObject a = e.getAsJsonObject();
-                if (num(a, "AttachmentId") > 0) continue;
-                String name = str(a, "FileName");
-                JsonObject file = new JsonObject();
-                file.addProperty("AttachmentId", next++);
-                file.addProperty("ReferenceId", num(wo, "WorkOrderId"));
-                file.addProperty("FileName", name);
-                file.addProperty("AzureFileName", name);
-                file.addProperty("FileLength", str(a, "FileLength"));
-                SharedHandlers.keepUpload(store, "workorder-attachment", name, str(a, "FileContentInString"));
-                out.add(file);
-            }
-        }
+        for (JsonObject a : newFiles(sent)) out.add(upload(store, wo, a, next));
         wo.add("Attachments", out);
+
+        if (!wo.has("StatusDictionary") || !wo.get("StatusDictionary").isJsonObject()) return;
+        JsonArray old = wo.has("WorkOrderSubInstructions") ? wo.getAsJsonArray("WorkOrderSubInstructions") : new JsonArray();
+        JsonArray rows = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> e : wo.getAsJsonObject("StatusDictionary").entrySet()) {
+            String[] pair = e.getValue().getAsString().split("~");
+            long subId = Long.parseLong(pair[0].trim());
+            JsonObject row = new JsonObject();
+            row.addProperty("WorkOrderSubInstructionId", subId);
+            row.addProperty("Status", pair.length > 1 && pair[1].trim().matches("-?\\d+") ? Long.parseLong(pair[1].trim()) : 0);
+            for (JsonElement o : old) {
+                JsonObject was = o.getAsJsonObject();
+                if (num(was, "WorkOrderSubInstructionId") == subId && !deleted.contains("," + num(was, "AttachmentId") + ",")) {
+                    for (String key : new String[]{"AttachmentId", "FileName", "AzureFileName"}) row.add(key, was.get(key));
+                }
+            }
+            for (JsonObject a : newFiles(subSent)) {
+                if (num(a, "subInstructionId") != subId) continue;
+                JsonObject file = upload(store, wo, a, next);
+                for (String key : new String[]{"AttachmentId", "FileName", "AzureFileName"}) row.add(key, file.get(key));
+            }
+            rows.add(row);
+        }
+        wo.add("WorkOrderSubInstructions", rows);
+    }
+
+    private static List<JsonObject> newFiles(String sent) {
+        List<JsonObject> out = new ArrayList<>();
+        if (sent.trim().isEmpty()) return out;
+        for (JsonElement e : JsonParser.parseString(sent).getAsJsonArray()) if (num(e.getAsJsonObject(), "AttachmentId") == 0) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static JsonObject upload(Store store, JsonObject wo, JsonObject sent, long[] next) {
+        String name = str(sent, "FileName");
+        JsonObject file = new JsonObject();
+        file.addProperty("AttachmentId", next[0]++);
+        file.addProperty("ReferenceId", num(wo, "WorkOrderId"));
+        file.addProperty("FileName", name);
+        file.addProperty("AzureFileName", name);
+        file.addProperty("FileLength", str(sent, "FileLength"));
+        SharedHandlers.keepUpload(store, "workorder-attachment", name, str(sent, "FileContentInString"));
+        return file;
     }
 
     /** A JSON array of the work order's estimated and actual spare parts -> {"result":{"StatusCode":2}}. */

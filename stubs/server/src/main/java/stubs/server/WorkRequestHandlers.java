@@ -298,6 +298,7 @@ final class WorkRequestHandlers {
                 file.addProperty("FileLength", str(a, "FileLength"));
                 file.addProperty("FromWorkRequest", true);
                 file.add("FileContentInString", a.has("FileContentInString") ? a.get("FileContentInString") : JsonNull.INSTANCE);
+                SharedHandlers.keepUpload(store, "workrequest-attachment", name, str(a, "FileContentInString"));
                 out.add(file);
             }
         }
