@@ -88,6 +88,7 @@ public abstract class JobTest {
             }
         }
         forgetSingletons();
+        forgetFileProviderRoots();
     }
 
     // ---- the launcher -------------------------------------------------------------------------
@@ -313,6 +314,13 @@ public abstract class JobTest {
                 }
             }
         }
+    }
+
+    /** FileProvider keeps its roots (the app's data folder of the last test) in a static cache. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private static boolean isProcessState(Class<?> owner, Field f) {

@@ -14,12 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -33,14 +30,9 @@ import sge.aladdin.cmms.ui.activity.manager.ActivityManagerAssetDetails;
 /** What the asset tests do on screen: the drawer, lists, sheets, pages, dialogs and the scanner. */
 public abstract class AssetTestBase extends JobTest {
 
-    /** Opens the drawer, taps Assets and lets the drawer close (without its animation, which needs drawing). */
+    /** Opens the drawer, taps Assets and lets the drawer close. */
     static void openAssets(Activity home) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        idle();
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        ((NavigationView.OnNavigationItemSelectedListener) home).onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_assets));
-        drawer.closeDrawer(GravityCompat.START, false);
+        openFromDrawer(home, R.id.nav_assets);
         idleFor(500);
         settleNetwork();
     }

@@ -11,17 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -281,21 +278,9 @@ public class CrewWorkOrderTest extends JobTest {
     /** The drawer's Work order item, and the work-order tab's list. */
     private RecyclerView openWorkOrders(ActivityCrew home) {
         settleNetwork();
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        home.findViewById(R.id.drawer_toggle_start).performClick();
-        settleDrawer(drawer, true);
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_work_order, 0);
-        settleDrawer(drawer, false);
+        openFromDrawer(home, R.id.nav_work_order);
         settleNetwork();
         return recyclerIn(home.findViewById(R.id.view_pager));
-    }
-
-    private static void settleDrawer(DrawerLayout drawer, boolean open) {
-        for (int i = 0; i < 200 && (drawer.isDrawerOpen(Gravity.START) != open || (!open && drawer.isDrawerVisible(Gravity.START))); i++) {
-            idleFor(16);
-            drawer.computeScroll();
-        }
-        idle();
     }
 
     private static RecyclerView recyclerIn(View v) {

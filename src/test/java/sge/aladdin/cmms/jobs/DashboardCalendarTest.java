@@ -6,7 +6,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,7 +146,7 @@ public class DashboardCalendarTest extends JobTest {
     /**
      * J48: the crew's dashboard shows the month of their work orders (calendar and status pie); a day
      * lists its work orders, a row opens the crew's editor (the meter-reading one for a reading), and
-     * the FAB's camera option opens a new work request.
+     * the FAB's camera option opens a new work request; offline, an uncached work order does not open.
      */
     @Test
     public void crewDashboardShowsTheMonthAndOpensWork() {
@@ -173,6 +175,18 @@ public class DashboardCalendarTest extends JobTest {
         Intent create = awaitStarted(home);
         assertEquals(ActivityCrewWorkRequestCreate.class.getName(), create.getComponent().getClassName());
         assertTrue(create.getBooleanExtra("extra_open_camera", false));
+
+        // offline, a work order whose details were never loaded does not open
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        idle();
+        row(list, "WO-0103").performClick();
+        idle();
+        assertTrue(shows(home, "Offline data is not available"));
+        for (Intent next = shadowOf(home).getNextStartedActivity(); next != null; next = shadowOf(home).getNextStartedActivity()) {
+            assertEquals("only the system's permission request", "android.content.pm.action.REQUEST_PERMISSIONS", next.getAction());
+        }
     }
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -64,6 +63,11 @@ public class DashboardTest extends JobTest {
         assertTrue(texts(card(home, "Work Order Backlog")).contains("Corrective [4]"));
         assertTrue(texts(card(home, "Work Request by Status")).contains("Pending [3]"));
 
+        // a custom range needs both ends
+        status.findViewById(R.id.date_range_parent).performClick();
+        pickInDialog("Custom date range");
+        pickRange(home, LocalDate.now().minusDays(2), null);
+        assertEquals("Select start date & end date to apply custom date range filter", latestToast());
         // the range of the last two days: WO-0101 (in progress, created three days ago) drops out
         status.findViewById(R.id.date_range_parent).performClick();
         pickInDialog("Custom date range");
@@ -172,7 +176,7 @@ public class DashboardTest extends JobTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Picks the first and the last day in the range calendar the dashboard shows, then saves. */
+    /** Picks the first and the last day (none when null) in the range calendar the dashboard shows, then saves. */
     private static void pickRange(FragmentActivity home, LocalDate first, LocalDate last) {
         idle();
         DialogFragment calendar = null;
@@ -184,7 +188,7 @@ public class DashboardTest extends JobTest {
         AlertDialog dialog = (AlertDialog) calendar.getDialog();
         DatePicker picker = first(dialog.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(first.getYear(), first.getMonthValue() - 1, first.getDayOfMonth());
-        picker.updateDate(last.getYear(), last.getMonthValue() - 1, last.getDayOfMonth());
+        if (last != null) picker.updateDate(last.getYear(), last.getMonthValue() - 1, last.getDayOfMonth());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }

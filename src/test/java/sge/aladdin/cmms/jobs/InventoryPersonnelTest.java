@@ -3,12 +3,9 @@ package sge.aladdin.cmms.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -125,15 +122,25 @@ public class InventoryPersonnelTest extends JobTest {
         View info = page(pager, 0);
         assertEquals("SP-001", text(info, R.id.item_no));
         assertEquals("35.00", text(info, R.id.stock));
+        // supplier, manufacturer, assets, purchasing details, custom fields
+        String[] shown = {"Gulf Industrial Supply", "Polar Cooling Ltd", "Chiller 1", "PC-OIL-5", "ISO VG 68"};
         for (int i = 1; i < 6; i++) {
             pager.setCurrentItem(i);
             settleNetwork();
+            assertTrue(texts(page(pager, i)).toString(), texts(page(pager, i)).contains(shown[i - 1]));
         }
-        assertTrue(texts(page(pager, 1)).contains("Gulf Industrial Supply"));
-        assertTrue(texts(page(pager, 2)).contains("Polar Cooling Ltd"));
-        assertTrue(texts(page(pager, 3)).toString(), texts(page(pager, 3)).contains("Chiller 1"));
-        assertTrue(texts(page(pager, 4)).toString(), texts(page(pager, 4)).contains("PC-OIL-5"));
-        assertTrue(texts(page(pager, 5)).toString(), texts(page(pager, 5)).contains("ISO VG 68"));
+    }
+
+    /** J46's rule: a tab whose list the role may not view (here the suppliers) is left out. */
+    @Test
+    public void inventoryLeavesOutTabsTheRoleMayNotView() {
+        BackendServer.store().first("permissions", "ModuleCode", "INV-SUPLIST").addProperty("View", false);
+        ActivityManager home = logIn(MANAGER);
+        openFromDrawer(home, R.id.nav_inventory);
+        settleNetwork();
+        ViewPager tabs = home.findViewById(R.id.view_pager);
+        assertEquals(2, tabs.getAdapter().getCount());
+        assertEquals(List.of("Spare parts", "Manufacturer"), List.of(title(tabs, 0), title(tabs, 1)));
     }
 
     // ---- helpers ----

@@ -30,7 +30,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +53,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +77,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -95,6 +95,7 @@ import sge.aladdin.cmms.services.FirebaseMessageService;
 import sge.aladdin.cmms.services.LocationUpdateService;
 import sge.aladdin.cmms.services.MyFirebaseInstanceIDService;
 import sge.aladdin.cmms.ui.activity.ActivityImageFullScreen;
+import sge.aladdin.cmms.ui.activity.ActivityLogin;
 import sge.aladdin.cmms.ui.activity.ActivityQRCode2;
 import sge.aladdin.cmms.ui.activity.crew.ActivityCrew;
 import sge.aladdin.cmms.ui.activity.crew.ActivityCrewTransferDetails;
@@ -118,14 +119,6 @@ import stubs.server.BackendServer;
  * J18 history and instruction sheets, J19 location tracking, J21 analytics and crash keys.
  */
 public class SharedJobsTest extends JobTest {
-
-    /** A new process: FileProvider keeps its roots (the app's data folder of the last test) in a static cache. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void j06_theToolbarSearchFindsPagesAndOpensTheResult() {
@@ -398,6 +391,13 @@ public class SharedJobsTest extends JobTest {
         fix(24.7300, 46.6900);
         assertEquals(24.73, BackendServer.store().first("userLocations", "UserId", 2L).get("Latitude").getAsDouble(), 1e-9);
         assertEquals(1, BackendServer.store().where("userLocations", "UserId", 2L).size());
+
+        // the home screen goes: its last client unbound, the service carries on in the foreground
+        service.get().onUnbind(bind);
+        assertEquals(123454321, shadowOf(service.get()).getLastForegroundNotificationId());
+        android.app.Notification running = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Running ALM", running.extras.getString(android.app.Notification.EXTRA_TITLE));
+        assertEquals(ActivityLogin.class.getName(), shadowOf(running.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
@@ -467,7 +467,8 @@ public class SharedJobsTest extends JobTest {
         settleNetwork();
         List<String> sheet = sheetTexts();
         assertEquals(editor.getString(R.string.content_manager_work_order_edit_work_order_history), sheet.get(0));
-        assertTrue(sheet.toString(), sheet.containsAll(List.of("Scheduled", "InProgress", "Work started")));
+        String started = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US).format(LocalDate.now()) + " 09:00:00";
+        assertTrue(sheet.toString(), sheet.containsAll(List.of("Scheduled", "InProgress", "Work started", started)));
         closeSheet();
 
         editor.findViewById(R.id.btn_travel_time_history).performClick();

@@ -19,13 +19,11 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -408,21 +406,8 @@ public class TransferReconTest extends JobTest {
     /** Opens the home screen's drawer with its toggle, taps the item and lets the drawer close. */
     private void fromDrawer(Activity home, int itemId) {
         settleNetwork();
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        home.findViewById(R.id.drawer_toggle_start).performClick();
-        slide(drawer);
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        ((NavigationView.OnNavigationItemSelectedListener) home).onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        slide(drawer);
+        openFromDrawer(home, itemId);
         settleNetwork();
-    }
-
-    /** Runs the drawer's slide to its end (nothing draws here, so its scroller is stepped by hand). */
-    private static void slide(DrawerLayout drawer) {
-        for (int i = 0; i < 40; i++) {
-            idleFor(20);
-            drawer.computeScroll();
-        }
     }
 
     /** The row of the list that shows the text, scrolled into view. */

@@ -105,11 +105,12 @@ final class InventoryPersonnelHandlers {
         return Response.json(out);
     }
 
-    /** {"SparePartModel":{… , "CustomFields":[…], "SparePartPurchaseDetailList":[… with SupplierName, ManufacturerName]}}. */
+    /** {"SparePartModel":{…}, "CustomFields":[…], "SparePartPurchaseDetailList":[… with SupplierName, ManufacturerName]}. */
     static Response sparePartDetail(Router.Request request, Store store) {
         JsonObject part = store.first("spareParts", "SparePartId", request.number("sparePartId"));
         if (part == null || num(part, "CompanyId") != request.number("companyId")) return Response.notFound("Spare part not found");
         JsonObject model = part.deepCopy();
+        JsonArray customFields = model.has("CustomFields") ? model.remove("CustomFields").getAsJsonArray() : new JsonArray();
         JsonArray purchases = new JsonArray();
         for (JsonObject p : store.where("sparePartPurchases", "SparePartId", num(part, "SparePartId"))) {
             JsonObject row = p.deepCopy();
@@ -117,10 +118,10 @@ final class InventoryPersonnelHandlers {
             row.addProperty("ManufacturerName", str(store.first("manufacturers", "ManufacturerId", num(p, "ManufacturerId")), "ManufacturerName"));
             purchases.add(row);
         }
-        model.add("SparePartPurchaseDetailList", purchases);
-        if (!model.has("CustomFields")) model.add("CustomFields", new JsonArray());
         JsonObject out = new JsonObject();
         out.add("SparePartModel", model);
+        out.add("CustomFields", customFields);
+        out.add("SparePartPurchaseDetailList", purchases);
         return Response.json(out);
     }
 

@@ -9,6 +9,8 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -230,12 +232,25 @@ final class SharedHandlers {
 
     // ---- history and instructions ----
 
+    /** The store keeps list dates ("dd/MM/yyyy hh:mm a"); the history sheet reads "yyyy/MM/dd HH:mm:ss". */
+    private static final DateTimeFormatter KEPT = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm a", Locale.US);
+    private static final DateTimeFormatter HISTORY = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss", Locale.US);
+
     /** {"WorkOrderStatusHistoryList":[…]} of the work order, oldest first. */
     static Response workOrderHistory(Router.Request request, Store store) {
         List<JsonObject> rows = store.where("woStatusHistory", "WorkOrderId", request.number("workOrderId"));
         rows.sort(Comparator.comparingLong(o -> num(o, "WorkOrderStatusHistoryId")));
+        JsonArray list = store.copies(rows);
+        for (JsonElement e : list) {
+            JsonObject row = e.getAsJsonObject();
+            try {
+                row.addProperty("ModifiedStatusDateString", HISTORY.format(LocalDateTime.parse(str(row, "ModifiedStatusDateString"), KEPT)));
+            } catch (RuntimeException notAListDate) {
+                // kept as it is
+            }
+        }
         JsonObject body = new JsonObject();
-        body.add("WorkOrderStatusHistoryList", store.copies(rows));
+        body.add("WorkOrderStatusHistoryList", list);
         return Response.json(body);
     }
 

@@ -223,6 +223,7 @@ public class FragmentManagerInventory extends BaseFragment implements SwipeRefre
             super.setFragmentTitle(getArguments().getString("fragment_title"));
         }
 
+        if (user == null) getUser();
         if (user != null) {
             user.isValid();
         }
