@@ -62,7 +62,7 @@ public abstract class JobTest {
 
     /** The activities started so far, in order (the launcher first). */
     protected final List<Activity> started = new ArrayList<>();
-    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
+    protected final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -149,6 +149,13 @@ public abstract class JobTest {
         started.add(activity);
         idle();
         return activity;
+    }
+
+    /** The user leaves {@code child} (already finishing or not) and {@code parent} comes to the front again. */
+    protected void back(Activity child, Activity parent) {
+        child.finish();
+        controllers.get(parent).pause().stop().restart().resume();
+        settleNetwork();
     }
 
     /**
@@ -382,5 +389,61 @@ public abstract class JobTest {
         }
         enqueued.clear();
         settleNetwork();
+    }
+
+    // ---- the network, dialogs and pages ---------------------------------------------------------------
+
+    /** The network goes away or comes back, and the system tells the registered receivers. */
+    @SuppressWarnings("deprecation")
+    protected static void setOnline(boolean online) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(online ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, online ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(online ? info : null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(android.net.ConnectivityManager.EXTRA_NETWORK_INFO, info)
+                .putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !online));
+        idle();
+    }
+
+    /** The shown view under {@code root} whose text is exactly {@code text}, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the entry with the text in the dialog shown last (a bottom sheet of choices). */
+    protected static void pickInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        idleFor(50);
+        View view = withText(dialog.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+        if (view == null) fail("nothing to tap shows " + text);
+        view.performClick();
+        idle();
+    }
+
+    /** The alert dialog shown last. */
+    protected static androidx.appcompat.app.AlertDialog latestDialog() {
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens a drawer item and waits for the page's calls. */
+    protected static void tapDrawer(Activity home, int itemId) {
+        openFromDrawer(home, itemId);
+        settleNetwork();
+    }
+
+    /** The page a home activity shows. */
+    protected static Object shownFragment(Activity home) {
+        return ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -34,7 +33,6 @@ import java.util.TreeMap;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import sge.aladdin.cmms.JobTest;
 import sge.aladdin.cmms.R;
@@ -166,7 +164,7 @@ public class DashboardTest extends JobTest {
     }
 
     private static void tapText(View root, String text) {
-        View v = find(root, text);
+        View v = withText(root, text);
         if (v == null) fail("nothing shows " + text + " in " + texts(root));
         v.performClick();
         idle();
@@ -202,28 +200,6 @@ public class DashboardTest extends JobTest {
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
-    }
-
-    /** Taps the entry with the text in the dialog shown last (a bottom sheet of choices). */
-    static void pickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        idleFor(50);
-        View view = find(dialog.getWindow().getDecorView(), text);
-        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
-        if (view == null) fail("nothing to tap shows " + text);
-        view.performClick();
-        idle();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static <V extends View> V first(View root, Class<V> type) {

@@ -32,7 +32,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -860,16 +859,4 @@ public class SharedJobsTest extends JobTest {
         return ((EditText) root.findViewById(id)).getText().toString();
     }
 
-    private static void tapDrawer(Activity home, int itemId) {
-        openFromDrawer(home, itemId);
-        settleNetwork();
-    }
-
-    private static Object shownFragment(Activity home) {
-        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsService;
-import androidx.fragment.app.FragmentActivity;
 
 
 import org.junit.Test;
@@ -311,19 +310,6 @@ public class StartAndLoginTest extends JobTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < spinner.getCount(); i++) out.add(((Tenant) spinner.getItemAtPosition(i)).getTenantName());
         return out;
-    }
-
-    private static void tapDrawer(Activity home, int itemId) {
-        openFromDrawer(home, itemId);
-        settleNetwork();
-    }
-
-    private static Object shownFragment(Activity home) {
-        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static List<String> items(AlertDialog dialog) {

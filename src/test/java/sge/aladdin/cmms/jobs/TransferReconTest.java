@@ -28,13 +28,9 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import sge.aladdin.cmms.JobTest;
@@ -379,25 +375,6 @@ public class TransferReconTest extends JobTest {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
-
-    /** As JobTest's, keeping each screen's controller so that a return to it runs its lifecycle. */
-    @Override
-    protected <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.put(controller.get(), controller);
-        started.add(controller.get());
-        idle();
-        return controller.get();
-    }
-
-    /** The user goes back from child to parent, which comes to the front again. */
-    private void back(Activity child, Activity parent) {
-        child.finish();
-        controllers.get(parent).pause().stop().restart().resume();
-        settleNetwork();
-    }
-
     private static JsonObject reconAsset(long reconId, long assetId) {
         for (JsonObject o : BackendServer.store().where("reconAssets", "ReconId", reconId)) if (Store.num(o, "AssetId") == assetId) return o;
         return null;
@@ -481,28 +458,6 @@ public class TransferReconTest extends JobTest {
         scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
         shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();
-    }
-
-    /** Taps the entry with the text in the dialog shown last (a bottom sheet of choices). */
-    private static void pickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        idleFor(50);
-        View view = find(dialog.getWindow().getDecorView(), text);
-        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
-        if (view == null) fail("nothing to tap shows " + text);
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Presses a shown item of the screen's toolbar menu. */

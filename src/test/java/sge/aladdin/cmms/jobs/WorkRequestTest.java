@@ -18,16 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import sge.aladdin.cmms.JobTest;
 import sge.aladdin.cmms.R;
@@ -394,23 +388,11 @@ public class WorkRequestTest extends JobTest {
 
     /** Taps the view showing exactly this text (or the nearest parent that takes taps). */
     static void click(View root, String text) {
-        View v = find(root, text);
+        View v = withText(root, text);
         if (v == null) throw new AssertionError("nothing shows " + text + " in " + texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static JsonObject storedWorkRequest(long id) {
@@ -424,21 +406,4 @@ public class WorkRequestTest extends JobTest {
 
     // ---- screens that come back to the front, and the work the app hands to DataUploadService ----
 
-    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
-
-    @Override
-    protected <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.put(controller.get(), controller);
-        started.add(controller.get());
-        idle();
-        return controller.get();
-    }
-
-    /** The user leaves child (already finishing or not) and parent comes to the front again. */
-    void back(Activity child, Activity parent) {
-        child.finish();
-        controllers.get(parent).pause().stop().restart().resume();
-        settleNetwork();
-    }
 }
