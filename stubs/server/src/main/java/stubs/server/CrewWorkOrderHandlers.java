@@ -70,8 +70,7 @@ final class CrewWorkOrderHandlers {
             return x != 0 || y != 0 ? Long.compare(x, y) : str(a, sortKey).compareToIgnoreCase(str(b, sortKey));
         };
         if (!sortKey.isEmpty()) found.sort("asc".equalsIgnoreCase(direction) ? order : order.reversed());
-        List<JsonObject> page = found.subList(Math.min(Math.max(start, 0), found.size()),
-                size > 0 ? Math.min(Math.max(start, 0) + size, found.size()) : found.size());
+        List<JsonObject> page = Store.page(found, start, size);
         JsonObject answer = new JsonObject();
         answer.add("CrewWorkOrderList", store.copies(page));
         return Response.json(answer);

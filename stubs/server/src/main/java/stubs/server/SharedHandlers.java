@@ -116,10 +116,7 @@ final class SharedHandlers {
 
         List<JsonObject> found = store.filter(module.collection, scope.and(o -> matches(o, terms)));
         found.sort(Comparator.comparingLong((JsonObject o) -> num(o, module.idKey)).reversed());
-        long start = num(body, "StartIndex");
-        long size = body.has("PageSize") ? num(body, "PageSize") : 20;
-        JsonArray page = new JsonArray();
-        for (int i = (int) start; i < found.size() && i < start + size; i++) page.add(found.get(i).deepCopy());
+        JsonArray page = store.copies(Store.page(found, num(body, "StartIndex"), body.has("PageSize") ? num(body, "PageSize") : 20));
         JsonObject answer = new JsonObject();
         answer.add(module.answer, page);
         return Response.json(answer);

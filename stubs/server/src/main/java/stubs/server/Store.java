@@ -124,6 +124,12 @@ public final class Store {
     }
 
     /** A collection as a JSON array of copies, ready to send. */
+    /** The records from {@code start} on, at most {@code size} of them (all when size is 0 or less): a list's page. */
+    public static <T> List<T> page(List<T> all, long start, long size) {
+        int from = (int) Math.min(Math.max(start, 0), all.size());
+        return all.subList(from, size > 0 ? (int) Math.min(from + size, all.size()) : all.size());
+    }
+
     public synchronized JsonArray copies(List<JsonObject> records) {
         JsonArray out = new JsonArray();
         for (JsonObject o : records) out.add(o.deepCopy());

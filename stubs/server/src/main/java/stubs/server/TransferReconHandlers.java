@@ -324,9 +324,6 @@ final class TransferReconHandlers {
     }
 
     private static List<JsonObject> page(List<JsonObject> all, Router.Request request) {
-        int start = (int) Math.max(0, request.number("start"));
-        int size = (int) request.number("size");
-        if (start >= all.size()) return new ArrayList<>();
-        return all.subList(start, size > 0 ? Math.min(all.size(), start + size) : all.size());
+        return Store.page(all, request.number("start"), request.number("size"));
     }
 }

@@ -67,10 +67,8 @@ final class WorkOrderHandlers {
         List<JsonObject> found = store.filter("workOrders", CrewWorkOrderHandlers.Filter.parse(str(body, "SearchExpression")));
         Comparator<JsonObject> order = Comparator.comparingLong(o -> num(o, sortKey.isEmpty() ? "WorkOrderId" : sortKey));
         found.sort("asc".equalsIgnoreCase(str(body, "SortDirection")) ? order : order.reversed());
-        int start = (int) Math.min(Math.max(num(body, "StartIndex"), 0), found.size());
-        int end = num(body, "PageSize") > 0 ? (int) Math.min(start + num(body, "PageSize"), found.size()) : found.size();
         JsonObject answer = new JsonObject();
-        answer.add("MWorkOrderList", store.copies(found.subList(start, end)));
+        answer.add("MWorkOrderList", store.copies(Store.page(found, num(body, "StartIndex"), num(body, "PageSize"))));
         return Response.json(answer);
     }
 

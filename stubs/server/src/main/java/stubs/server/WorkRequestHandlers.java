@@ -256,10 +256,8 @@ final class WorkRequestHandlers {
     private static JsonArray page(Store store, List<JsonObject> found, JsonObject paging) {
         List<JsonObject> sorted = new ArrayList<>(found);
         sorted.sort(Comparator.comparingLong((JsonObject o) -> num(o, "WorkRequestId")).reversed());
-        long start = Math.max(0, num(paging, "StartIndex"));
-        long size = num(paging, "PageSize") > 0 ? num(paging, "PageSize") : Long.MAX_VALUE;
         JsonArray out = new JsonArray();
-        for (int i = (int) Math.min(start, sorted.size()); i < sorted.size() && out.size() < size; i++) out.add(listed(sorted.get(i)));
+        for (JsonObject o : Store.page(sorted, num(paging, "StartIndex"), num(paging, "PageSize"))) out.add(listed(o));
         return out;
     }
 
