@@ -412,7 +412,7 @@ public class AssetController extends APIController {
                 List<RealmObject>  objects =  new ArrayList<>();
                 List<AssetSimpleDetails>  objects2 =  new ArrayList<>();
 
-                JSONArray jsonArray = response.optJSONArray("AssetList");
+                JSONArray jsonArray = response.optJSONArray("assetList");
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.optJSONObject(i);

@@ -134,8 +134,9 @@ public class NotificationUtils {
         stackBuilder.addNextIntentWithParentStack(intent);
 
         // Apps targeting Android 12 or later must state mutability. With FLAG_IMMUTABLE the
-        // intents cannot be altered by whoever fires them.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
+        // intents cannot be altered by whoever fires them. The notification id as request code and
+        // FLAG_UPDATE_CURRENT give each notification its own tap target and extras.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(workId, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(resultPendingIntent);
 
         showNotification(context, workId, builder.build());

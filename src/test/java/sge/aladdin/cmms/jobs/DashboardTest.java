@@ -18,11 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -57,8 +59,8 @@ public class DashboardTest extends JobTest {
         settleNetwork();
         View status = card(home, "Work Order Distribution by Status");
         assertEquals("Till Date", text(status, R.id.date_range));
-        assertTrue(texts(status).toString(), texts(status).containsAll(Arrays.asList("Scheduled [4]", "InProgress [2]", "OnHold [1]", "New [1]")));
-        assertTrue(texts(card(home, "Work Order Backlog")).contains("Corrective [4]"));
+        assertTrue(texts(status).toString(), texts(status).containsAll(Arrays.asList("Completed [1]", "InProgress [2]", "OnHold [1]", "New [1]")));
+        assertTrue(texts(card(home, "Work Order Backlog")).contains("Corrective [3]"));
         assertTrue(texts(card(home, "Work Request by Status")).contains("Pending [3]"));
 
         // a custom range needs both ends
@@ -66,20 +68,22 @@ public class DashboardTest extends JobTest {
         pickInDialog("Custom date range");
         pickRange(home, LocalDate.now().minusDays(2), null);
         assertEquals("Select start date & end date to apply custom date range filter", latestToast());
-        // the range of the last two days: WO-0101 (in progress, created three days ago) drops out
+        // the range of the last two days: WO-0098 (completed three days ago; the Corrective WO-0106 is not listed under Completed) drops out
         status.findViewById(R.id.date_range_parent).performClick();
         pickInDialog("Custom date range");
         pickRange(home, LocalDate.now().minusDays(2), LocalDate.now());
         settleNetwork();
-        assertTrue(texts(status).toString(), texts(status).containsAll(Arrays.asList("Scheduled [4]", "InProgress [1]", "New [1]")));
-        assertTrue(texts(status).toString(), !texts(status).contains("OnHold [1]"));
+        assertTrue(texts(status).toString(), texts(status).containsAll(Arrays.asList("InProgress [2]", "OnHold [1]", "New [1]")));
+        assertTrue(texts(status).toString(), !texts(status).contains("Completed [1]"));
 
-        legend(status, "Scheduled").performClick();
-        Intent filtered = awaitStarted(home);
-        assertEquals(ActivityFilteredWorkOrders.class.getName(), filtered.getComponent().getClassName());
-        assertEquals("Scheduled", filtered.getStringExtra("extra_work_status"));
+        legend(status, "InProgress").performClick();
+        ActivityFilteredWorkOrders list = follow(home, ActivityFilteredWorkOrders.class);
+        assertEquals("InProgress", list.getIntent().getStringExtra("extra_work_status"));
         assertEquals(LocalDate.now().minusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                filtered.getLongExtra("extra_date_range_start_time", 0));
+                list.getIntent().getLongExtra("extra_date_range_start_time", 0));
+        settleNetwork();
+        // the list the tap opens holds the two orders the card counts (below its filter header)
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() - 1);
 
         legend(card(home, "Work Request by Status"), "Pending").performClick();
         Intent requests = awaitStarted(home);
@@ -114,10 +118,13 @@ public class DashboardTest extends JobTest {
         settleNetwork();
         View status = card(home, "Work Order Distribution by Status");
         assertTrue(texts(status).containsAll(Arrays.asList("TODAY", "WEEK", "MONTH")));
-        // MONTH: the work orders created since the first of the month, by status
+        // MONTH: the work orders scheduled (New ones: created) from the first of the month to today, by status (a
+        // Completed or Closed list leaves out Corrective ones)
         Map<String, Integer> thisMonth = new TreeMap<>();
         for (JsonObject wo : BackendServer.store().list("workOrders")) {
-            if (!Store.parseDateTime(Store.str(wo, "CreatedDate")).toLocalDate().isBefore(LocalDate.now().withDayOfMonth(1))) {
+            LocalDateTime at = Store.parseDateTime(Store.str(wo, Store.str(wo, "WorkStatus").equals("New") ? "CreatedDate" : "ScheduleDateTime"));
+            boolean listed = !Store.str(wo, "WorkStatus").matches("Completed|Closed") || Store.num(wo, "WorkTypeId") != 2;
+            if (listed && at != null && !at.toLocalDate().isBefore(LocalDate.now().withDayOfMonth(1)) && !at.toLocalDate().isAfter(LocalDate.now())) {
                 thisMonth.merge(Store.str(wo, "WorkStatus"), 1, Integer::sum);
             }
         }
@@ -127,7 +134,13 @@ public class DashboardTest extends JobTest {
         for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getTag() instanceof String) shown++;
         assertEquals(thisMonth.size(), shown);
         assertEquals(Arrays.asList("Pending Work Requests", "3"), texts(card(home, "Pending Work Requests")));
-        assertTrue(texts(card(home, "Work Order Backlog")).contains("Corrective [4]"));
+        assertTrue(texts(card(home, "Work Order Backlog")).contains("Corrective [3]"));
+        // a card the older server now serves as well: the stock at the spare parts' rates
+        double stock = 0;
+        for (JsonObject s : BackendServer.store().list("sparePartStock")) {
+            stock += Store.num(s, "Qty") * Double.parseDouble(Store.str(BackendServer.store().first("spareParts", "SparePartId", Store.num(s, "SparePartId")), "EstimatedRate"));
+        }
+        assertTrue(texts(card(home, "Stock Value")).contains(Math.round(stock) + " SAR"));
 
         // the month in which Working at Height ends, and the certificates ending in it
         LocalDate ends = Store.parseDateTime(Store.str(BackendServer.store().first("certifications", "CertificationId", 2), "EndDates")).toLocalDate();

@@ -350,7 +350,7 @@ public class ManagerWorkOrderTest extends JobTest {
         rowOf(workOrderList(home), "WO-0104").performClick();
         ActivityManagerWorkOrderEdit again = follow(home, ActivityManagerWorkOrderEdit.class);
         settleNetwork();
-        assertTrue(shows(again, again.getString(R.string.you_cant_edit_this_wo_as_it_has_been) + "Cancelled"));
+        assertTrue(shows(again, again.getString(R.string.you_cant_edit_this_wo_as_it_has_been) + " Cancelled"));
         assertFalse(shadowOf(again).getOptionsMenu().findItem(R.id.action_update).isVisible());
     }
 

@@ -316,15 +316,16 @@ public class SharedJobsTest extends JobTest {
         ActivityManager home = logIn(MANAGER);
         push("Work order completed", "WO-0106 was completed", "WO:WO-0106", "106", "to_admin", "");
         push("New Work Request", "WR-0205 was raised", "WR:WR-0205", "205", "to_admin", "");
+        push("Work order on hold", "WO-0102 was put on hold", "WO:WO-0102", "102", "to_admin", "");
 
         List<Notification> stored = Realm.getDefaultInstance().where(Notification.class).findAll().sort("notificationId");
-        assertEquals(2, stored.size());
+        assertEquals(3, stored.size());
         assertEquals("Work order completed - WO-0106", stored.get(0).getTitle());
         assertEquals(1, stored.get(1).getNotificationId());
         assertFalse(stored.get(1).isRead());
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE));
-        assertEquals(2, notifications.size());
+        assertEquals(3, notifications.size());
         android.app.Notification workOrder = notifications.getNotification(106);
         assertEquals("Work order completed - WO-0106", workOrder.extras.getString(android.app.Notification.EXTRA_TITLE));
         Intent target = last(shadowOf(workOrder.contentIntent).getSavedIntents());
@@ -333,6 +334,8 @@ public class SharedJobsTest extends JobTest {
         target = last(shadowOf(notifications.getNotification(205).contentIntent).getSavedIntents());
         assertEquals(ActivityManagerWorkRequestEdit.class.getName(), target.getComponent().getClassName());
         assertEquals(205, target.getIntExtra("extra_work_request_id", 0));
+        // each work-order notification opens its own record
+        assertEquals(102, last(shadowOf(notifications.getNotification(102).contentIntent).getSavedIntents()).getIntExtra("extra_work_order_id", 0));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -173,7 +174,11 @@ public class StartAndLoginTest extends JobTest {
 
     @Test
     public void j04_theStartLoadsTheReferenceDataAndOpensTheRolesHome() throws Exception {
+        BackendServer.store().first("themeColors", "CompanyId", 1L).addProperty("PrimaryColor", "#6A1B9A");
         ActivityCrew crew = logIn(CREW);
+        // the toolbar takes the company's colour, with no fixed bar over it
+        assertEquals(0xFF6A1B9A, ((ColorDrawable) crew.findViewById(R.id.toolbar).getBackground()).getColor());
+        assertNull(((View) crew.findViewById(R.id.toolbar_title).getParent()).getBackground());
         Realm realm = Realm.getDefaultInstance();
         assertEquals(3, realm.where(Country.class).count());
         assertTrue(realm.where(Permission.class).count() > 0);
@@ -245,8 +250,9 @@ public class StartAndLoginTest extends JobTest {
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getResources().getConfiguration().getLayoutDirection());
         tapDrawer(arabic, R.id.nav_settings);
         TextView value = arabic.findViewById(R.id.tvLanguageValue);
-        assertEquals("Arabic", value.getText().toString());
+        assertEquals("العربية", value.getText().toString());
         assertEquals(Gravity.END, value.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test
@@ -270,6 +276,8 @@ public class StartAndLoginTest extends JobTest {
         ActivityManager switched = (ActivityManager) followAny(restart);
         tapDrawer(switched, R.id.nav_settings);
         assertEquals(OTHER_COMPANY, ((TextView) switched.findViewById(R.id.tvCompanyValue)).getText().toString());
+        assertEquals("the other company's colour", 0xFF2E7D32, ((ColorDrawable) switched.findViewById(R.id.toolbar).getBackground()).getColor());
+        assertNull(((View) switched.findViewById(R.id.toolbar_title).getParent()).getBackground());
     }
 
     @Test

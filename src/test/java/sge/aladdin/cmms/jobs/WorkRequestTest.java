@@ -156,14 +156,28 @@ public class WorkRequestTest extends JobTest {
         assertEquals("Urgent", Store.str(stored, "WorkRequestClass"));
         assertEquals("Pending", Store.str(stored, "Status"));
 
-        // approving it goes on to create its work order
+        // approving it (raised days ago) asks whether to record the work order in the past; no goes on to create it
         choose(edit, R.id.work_status, "Approved");
         shadowOf(edit).clickMenuItem(R.id.action_update);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent next = awaitStarted(edit);
         assertEquals(ActivityManagerWorkOrderCreate.class.getName(), next.getComponent().getClassName());
         assertEquals(202, next.getIntExtra("extra_work_request_id", 0));
         assertEquals("Water Pump 1 is noisy; replace its bearing.", ActivityManagerWorkOrderCreate.workRequestDetail.getProblemDescription());
         assertTrue(edit.isFinishing());
+
+        // once its work order is saved, the request carries it
+        ActivityManagerWorkOrderCreate create = start(ActivityManagerWorkOrderCreate.class, next);
+        settleNetwork();
+        ((EditText) create.findViewById(R.id.description)).setText("Replace Water Pump 1 bearing");
+        choose(create, R.id.work_type, "Corrective");
+        shadowOf(create).clickMenuItem(R.id.action_create);
+        settleNetwork();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        runUploads();
+        JsonObject order = BackendServer.store().first("workOrders", "WorkRequestId", 202);
+        assertEquals(Store.num(order, "WorkOrderId"), Store.num(storedWorkRequest(202), "WorkOrderId"));
+        assertEquals("New", Store.str(storedWorkRequest(202), "WorkOrderStatus"));
     }
 
     @Test

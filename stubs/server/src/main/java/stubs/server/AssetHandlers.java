@@ -112,8 +112,8 @@ final class AssetHandlers {
     // ---- finding assets ----
 
     /**
-     * {"AssetList":[asset…]}: the company's assets (children of {parent} when it is not -1) whose
-     * location levels match the "LLn.LocationId = id" terms of the expression.
+     * {"AssetList":[asset…]}: the company's assets (children of {parent} when it is not -1, then under
+     * "assetList") whose location levels match the "LLn.LocationId = id" terms of the expression.
      */
     static Response assetsByLevel(Router.Request request, Store store) {
         long parent = request.number("parent");
@@ -127,7 +127,7 @@ final class AssetHandlers {
             for (Map.Entry<String, Long> level : levels.entrySet()) kept &= num(asset, level.getKey()) == level.getValue();
             if (kept) out.add(simple(store, asset));
         }
-        return listed("AssetList", out);
+        return listed(request.param("parent").trim().equals("-1") ? "AssetList" : "assetList", out);
     }
 
     /** {"AssetListFreeSearch":[asset…]}: number, name, model, serial or description holding the text (in the contract, if any). */

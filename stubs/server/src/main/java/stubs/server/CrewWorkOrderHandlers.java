@@ -97,6 +97,7 @@ final class CrewWorkOrderHandlers {
                         ? LocalDateTime.ofInstant(Instant.ofEpochMilli(num(change, "CreatedDate")), ZoneId.systemDefault()) : LocalDateTime.now();
                 wo.addProperty("WorkStatusId", statusId);
                 wo.addProperty("WorkStatus", status);
+                WorkOrderHandlers.linkRequest(store, wo);
                 if (!str(change, "Notes").isEmpty()) wo.addProperty("NoteDesc", str(change, "Notes"));
                 startStatus(wo, num(change, "UserId"), status.toLowerCase(Locale.US), at);
                 JsonObject history = new JsonObject();

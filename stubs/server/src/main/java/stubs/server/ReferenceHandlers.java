@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.LinkedHashMap;
@@ -136,10 +138,12 @@ final class ReferenceHandlers {
         JsonObject where = kpi.has("Where") ? kpi.getAsJsonObject("Where") : new JsonObject();
         Map<String, Integer> totals = new LinkedHashMap<>();
         for (JsonObject record : store.where(str(kpi, "Source"), "CompanyId", companyId)) {
-            LocalDateTime date = Store.parseDateTime(str(record, str(kpi, "DateKey")));
-            long at = date == null ? 0 : date.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            if (start > 0 && end > 0 && (at < start || at > end)) continue;
-            if (!kept(record, where)) continue;
+            // as the filtered list a tap opens: a status slice of New work orders is dated by creation
+            boolean fresh = str(kpi, "GroupBy").equals("WorkStatus") && str(record, "WorkStatus").equalsIgnoreCase("New");
+            LocalDateTime date = Store.parseDateTime(str(record, fresh ? "CreatedDate" : str(kpi, "DateKey")));
+            // by day, as the lists compare dates
+            if (start > 0 && end > 0 && (date == null || date.toLocalDate().isBefore(day(start)) || date.toLocalDate().isAfter(day(end)))) continue;
+            if (!kept(record, where) || str(kpi, "GroupBy").equals("WorkStatus") && !DashboardHandlers.listedUnderStatus(record)) continue;
             totals.merge(str(record, str(kpi, "GroupBy")), 1, Integer::sum);
         }
         JsonArray colors = kpi.has("Colors") ? kpi.getAsJsonArray("Colors") : new JsonArray();
@@ -170,6 +174,10 @@ final class ReferenceHandlers {
             if (!any) return false;
         }
         return true;
+    }
+
+    private static LocalDate day(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     /** Unix time in seconds or milliseconds, as milliseconds. */

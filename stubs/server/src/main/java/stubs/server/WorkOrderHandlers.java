@@ -172,6 +172,7 @@ final class WorkOrderHandlers {
                 wo.addProperty("WorkStatusId", scheduled ? 2 : 1);
             }
             names(store, wo);
+            linkRequest(store, wo);
             LocalDateTime scheduled = Store.parseDateTime(str(wo, "ScheduleDateTime"));
             wo.addProperty("ScheduleDateString", scheduled == null ? "" : CrewWorkOrderHandlers.LIST_DATE.format(scheduled));
             if (id <= 0 || oldStatus != num(wo, "WorkStatusId")) {
@@ -211,6 +212,15 @@ final class WorkOrderHandlers {
         JsonObject contract = store.first("contracts", "ContractId", num(wo, "ContractId"));
         wo.addProperty("ContractNo", str(contract, "ContractNo"));
         wo.addProperty("ContractTitle", str(contract, "Title"));
+    }
+
+    /** The request the work order was made from carries the order's id and current status. */
+    static void linkRequest(Store store, JsonObject wo) {
+        JsonObject request = store.first("workRequests", "WorkRequestId", num(wo, "WorkRequestId"));
+        if (request == null) return;
+        request.addProperty("WorkOrderId", num(wo, "WorkOrderId"));
+        request.addProperty("WorkOrderStatusId", num(wo, "WorkStatusId"));
+        request.addProperty("WorkOrderStatus", str(wo, "WorkStatus"));
     }
 
     /** AllocatedPersonalDetailList after "p1,p2": those who stay keep their progress, new ones start at 0. */

@@ -142,7 +142,9 @@ final class WorkRequestHandlers {
             record.addProperty("WorkOrderId", 0);
             record.addProperty("WorkOrderStatusId", 0);
             record.addProperty("WorkOrderStatus", "");
-            if (num(model, "StatusId") <= 0) record.addProperty("StatusId", 1);
+            if (num(model, "StatusId") <= 0) {
+                for (JsonObject p : store.where("parameters", "ParameterName", "WORK_REQUEST_STATUS")) if (str(p, "Name").equals("Pending")) record.addProperty("StatusId", num(p, "Value"));
+            }
         }
         // a date picked on the form (the one the details sent back unchanged is no pick)
         LocalDateTime picked = parse(str(model, "CreatedDateString"), PICKED_DATE);

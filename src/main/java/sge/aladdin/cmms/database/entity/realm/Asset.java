@@ -34,8 +34,9 @@ public class Asset extends RealmObject {
 
     /**
      * Converts "ABC - (001)" to "ABC - [001]", storing name "ABC" and number "001". Input not
-     * ending in ")" or lacking "- (" is stored unchanged. Null, or a missing space before the
-     * dash, throws inside the try, leaving all three fields unchanged.
+     * ending in ")" or lacking "- (" is stored unchanged. An empty name (an empty look-up answer
+     * gives " - ()") leaves name and number empty. Null, or a missing space before the dash after
+     * a name, throws inside the try, leaving all three fields unchanged.
      */
     public void setAssetNameNumber(String assetNameNumber) {
         try {
@@ -54,7 +55,7 @@ public class Asset extends RealmObject {
                 tempCharArray[assetNumberPosition + 2] = '[';
 
                 temp = new String(tempCharArray);
-                setAssetName(temp.substring(0, temp.lastIndexOf(" - [")));
+                setAssetName(assetNumberPosition == 0 ? "" : temp.substring(0, temp.lastIndexOf(" - [")));
                 setAssetNumber(temp.substring(temp.lastIndexOf(" - [") + 4, temp.lastIndexOf("]")));
 
                 // The converted value is trimmed; unconverted input keeps its original spacing.

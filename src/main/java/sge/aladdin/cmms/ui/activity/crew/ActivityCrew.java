@@ -252,6 +252,7 @@ public class ActivityCrew extends BaseActivity
     pendingWorkCount = (TextView) findViewById(R.id.menu_item_pending_count);
     mainContent = findViewById(R.id.main_content);
     setToolbar((Toolbar) findViewById(R.id.toolbar));
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     drawerToggleStart = (ImageView) findViewById(R.id.drawer_toggle_start);
     toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
   }

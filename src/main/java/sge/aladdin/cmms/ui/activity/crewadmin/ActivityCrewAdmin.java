@@ -243,6 +243,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
         drawerLayout = ((DrawerLayout) findViewById(R.id.drawer_layout));
         mainContent = findViewById(R.id.main_content);
         setToolbar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         drawerToggleStart = (ImageView) findViewById(R.id.drawer_toggle_start);
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
     }

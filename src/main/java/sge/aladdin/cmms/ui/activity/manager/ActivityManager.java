@@ -230,6 +230,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
         mainContent = findViewById(R.id.main_content);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         drawerToggleStart = findViewById(R.id.drawer_toggle_start);
         toolbarTitle = findViewById(R.id.toolbar_title);
         menuItemFilter = findViewById(R.id.menu_item_filter);

@@ -977,7 +977,7 @@ public class ActivityManagerTransferDetails extends BaseActivity implements
 						// The alert shows when the stored status is not editable and names that
 						// status type.
 						alert.setVisibility(isTransferEditable(transferDetailsOriginal.getStatusId()) ? View.GONE : View.VISIBLE);
-						String alertMsg = getString(R.string.you_canot_edit_this_transfer_as_it_has_been) + DatabaseManager.getInstance(ActivityManagerTransferDetails.this).getReadManager().getTransferStatus(transferDetailsOriginal.getStatusId()).getType();
+						String alertMsg = getString(R.string.you_canot_edit_this_transfer_as_it_has_been) + " " + DatabaseManager.getInstance(ActivityManagerTransferDetails.this).getReadManager().getTransferStatus(transferDetailsOriginal.getStatusId()).getType();
 						alert.setText(alertMsg);
 						
 						RadioGroup transferType = (RadioGroup) v.findViewById(R.id.transfer_type);
@@ -1280,7 +1280,7 @@ public class ActivityManagerTransferDetails extends BaseActivity implements
 						tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 						
 						alert.setVisibility(isTransferEditable(transferDetailsOriginal.getStatusId()) ? View.GONE : View.VISIBLE);
-						String alertMsg = getString(R.string.you_canot_edit_this_transfer_as_it_has_been) + DatabaseManager.getInstance(ActivityManagerTransferDetails.this).getReadManager().getTransferStatus(transferDetailsOriginal.getStatusId()).getType();
+						String alertMsg = getString(R.string.you_canot_edit_this_transfer_as_it_has_been) + " " + DatabaseManager.getInstance(ActivityManagerTransferDetails.this).getReadManager().getTransferStatus(transferDetailsOriginal.getStatusId()).getType();
 						alert.setText(alertMsg);
 						
 						final TextView transferType = (TextView) v.findViewById(R.id.transfer_type);

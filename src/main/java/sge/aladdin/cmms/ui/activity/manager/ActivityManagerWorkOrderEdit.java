@@ -1213,7 +1213,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
             alert.setVisibility(isWorkOrderEditable(workOrderDetailOriginal.getWorkStatusId()) ? View.GONE : View.VISIBLE);
 
             alert.setText(getString(R.string.you_cant_edit_this_wo_as_it_has_been)
-                    + DatabaseManager.getInstance(this).getReadManager().getParameter("WORK_ORDER_STATUS", workOrderDetail.getWorkStatusId()).getName());
+                    + " " + DatabaseManager.getInstance(this).getReadManager().getParameter("WORK_ORDER_STATUS", workOrderDetail.getWorkStatusId()).getName());
 
             // Without a completion form, the button is greyed, relabelled and loses its listener,
             // so it cannot be tapped.
