@@ -122,9 +122,11 @@ class LightCalendarView @JvmOverloads constructor(context: Context, attrs: Attri
             monthViews[position] ?: MonthView(context, monthAt(position), this).also { monthViews.put(position, it) }
 
     private fun rangeChanged(keep: Date) {
+        val before = currentItem
         monthViews.clear()
         adapter?.notifyDataSetChanged()
         setCurrentItem(indexOf(keep), false)
+        if (currentItem == before) reportMonth(currentItem)
     }
 
     /** Lets the calendar take the height of a month when its own height is not fixed. */
