@@ -1,6 +1,7 @@
 package sge.aladdin.cmms.controller;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -1301,7 +1302,7 @@ public class AssetController extends APIController {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                                 // Only the custody that has not been returned yet is current
-                                if (jsonObject == null || !jsonObject.optString("DateReturned").trim().isEmpty()) {
+                                if (jsonObject == null || (!jsonObject.isNull("DateReturned") && !jsonObject.optString("DateReturned").trim().isEmpty())) {
                                     continue;
                                 }
                                 asset.setAssetCustody(BaseEntity.getEntity(jsonObject, new AssetCustody()));
@@ -1843,7 +1844,7 @@ public class AssetController extends APIController {
     public void getAssetModelNumberOptions(final Context context, final String assetName, final int companyId, final OnServerResponseListener<List<String>> listener) {
         Log.e("ASSET MODEL NUMBERS", String.format("%sAsset/GetModelNumbersForTheAssetName/%s/%s", PreferencesMobileConfig.getInstance(context).getUrlPrefix(), assetName, companyId));
 
-        AndroidNetworking.get(String.format("%sAsset/GetModelNumbersForTheAssetName/%s/%s", PreferencesMobileConfig.getInstance(context).getUrlPrefix(), assetName, companyId)).setTag("getAssetModelNumberOptions").build().getAsJSONObject(new JSONObjectRequestListener() {
+        AndroidNetworking.get(String.format("%sAsset/GetModelNumbersForTheAssetName/%s/%s", PreferencesMobileConfig.getInstance(context).getUrlPrefix(), Uri.encode(assetName), companyId)).setTag("getAssetModelNumberOptions").build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -2010,7 +2011,9 @@ public class AssetController extends APIController {
                         object.put("FileLength", FileUtils.getFileSize(file));
                     }
 
-                    jsonArray.put(object);
+                    if (object.length() > 0) {
+                        jsonArray.put(object);
+                    }
                 }
 
             }
