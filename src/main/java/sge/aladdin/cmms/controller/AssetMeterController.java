@@ -1,6 +1,7 @@
 package sge.aladdin.cmms.controller;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.androidnetworking.AndroidNetworking;
@@ -36,7 +37,7 @@ public class AssetMeterController extends APIController {
     }
 
     private String getURLAssetMeterCodeCheck(String URLPrefix, String meterCode){
-        return String.format(URL_ASSET_METER_CODE_CHECK, URLPrefix, meterCode);
+        return String.format(URL_ASSET_METER_CODE_CHECK, URLPrefix, Uri.encode(meterCode));
     }
 
     public void getAssetMeterDetails(final Context context, int assetId, final OnServerResponseListener<Boolean> listener){
@@ -97,6 +98,7 @@ public class AssetMeterController extends APIController {
                             }
                         }catch (Exception ex){
                             sendResult(listener, ex.getMessage());
+                            return;
                         }
 
                         listener.onSuccess(uomList);
