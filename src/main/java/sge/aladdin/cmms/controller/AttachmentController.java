@@ -45,14 +45,17 @@ public class AttachmentController extends APIController {
                         try{
                             byte[] decodeByte = Base64.decode(response.substring(response.indexOf(";base64,") + 8, response.length()), Base64.NO_WRAP);
                             FileOutputStream fout = new FileOutputStream(FileUtils.createAttachmentFile(context, entityType, relatedID, fileName));
-                            fout.write(decodeByte);
-                            fout.flush();
-                            fout.close();
+                            try {
+                                fout.write(decodeByte);
+                                fout.flush();
+                            } finally {
+                                fout.close();
+                            }
                         }catch (Exception ex){
                             sendResult(listener, false);
                             return;
                         }catch (Error error){
-                            sendResult(listener, true);
+                            sendResult(listener, false);
                             throw error;
                         }
                         sendResult(listener, true);
@@ -63,6 +66,8 @@ public class AttachmentController extends APIController {
                         if (anError.getErrorDetail().toLowerCase().contains("unable to resolve host") ||
                                 anError.getErrorDetail().toLowerCase().contains      ("connectionerror")){
                             sendResult(listener, context.getString(R.string.no_internet));
+                        } else {
+                            sendResult(listener, false);
                         }
                     }
                 });
@@ -83,21 +88,31 @@ public class AttachmentController extends APIController {
                     //download report file
                     URL url = new URL(downloadUrl);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    urlConnection.connect();
+                    try {
+                        urlConnection.connect();
 
-                    InputStream inputStream = urlConnection.getInputStream();
+                        InputStream inputStream = urlConnection.getInputStream();
+                        try {
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(FileUtils.createAttachmentFile(context, entityType, relatedID, fileName));
-                    urlConnection.getContentLength();
+                            FileOutputStream fileOutputStream = new FileOutputStream(FileUtils.createAttachmentFile(context, entityType, relatedID, fileName));
+                            try {
+                                urlConnection.getContentLength();
 
-                    byte[] buffer = new byte[MEGABYTE];
-                    int bufferLength = 0;
+                                byte[] buffer = new byte[MEGABYTE];
+                                int bufferLength = 0;
 
-                    while ((bufferLength = inputStream.read(buffer)) > 0) {
-                        fileOutputStream.write(buffer, 0, bufferLength);
+                                while ((bufferLength = inputStream.read(buffer)) > 0) {
+                                    fileOutputStream.write(buffer, 0, bufferLength);
+                                }
+                            } finally {
+                                fileOutputStream.close();
+                            }
+                        } finally {
+                            inputStream.close();
+                        }
+                    } finally {
+                        urlConnection.disconnect();
                     }
-
-                    fileOutputStream.close();
 
                     handler.post(new Runnable() {
                         @Override
