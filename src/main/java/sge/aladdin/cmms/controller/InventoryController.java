@@ -1,6 +1,7 @@
 package sge.aladdin.cmms.controller;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.androidnetworking.AndroidNetworking;
@@ -104,7 +105,7 @@ public class InventoryController extends APIController {
     private String getURLSearchSpareParts(String prefix, int companyId, String searchValue, int workOrderId) {
         // The search text goes into the path ahead of the company id, with a fixed 0 between them.
         // The format argument order decides placement, not the method's parameter order.
-        return String.format(URL_SEARCH_SPARE_PARTS, prefix, searchValue, companyId, workOrderId);
+        return String.format(URL_SEARCH_SPARE_PARTS, prefix, Uri.encode(searchValue), companyId, workOrderId);
     }
 
     private String getURLSparePartDetails(String prefix, int sparePartId, int companyId) {
@@ -810,7 +811,7 @@ public class InventoryController extends APIController {
     }
 
     private String getURLCheckManufacturerExists(String prefix, String manufacturerName, int companyId) {
-        return String.format(URL_CHECK_MANUFACTURER_EXISTS, prefix, manufacturerName, companyId);
+        return String.format(URL_CHECK_MANUFACTURER_EXISTS, prefix, Uri.encode(manufacturerName), companyId);
     }
 
     /**
@@ -847,7 +848,7 @@ public class InventoryController extends APIController {
     private String getURLCheckCustodianExists(String prefix, int companyId, String name, String employeeNumber, String department) {
         // The name comes first in the path and the company id second, matching the template's own
         // comment rather than this method's parameter order.
-        return String.format(URL_CHECK_CUSTODIAN_EXISTS, prefix, name, companyId, employeeNumber, department);
+        return String.format(URL_CHECK_CUSTODIAN_EXISTS, prefix, Uri.encode(name), companyId, Uri.encode(employeeNumber), Uri.encode(department));
     }
 
     /**
