@@ -286,7 +286,7 @@ public class ManagerDashboardController extends APIController {
                             sendResult(listener, context.getString(R.string.no_internet));
                         } else {
                             // The endpoint is probed with GET; a "does not support GET" error means it exists
-                            if (errorBody.toLowerCase().contains("resource")
+                            if (errorBody != null && errorBody.toLowerCase().contains("resource")
                                     && errorBody.toLowerCase().contains("not")
                                     && errorBody.toLowerCase().contains("support")
                                     && errorBody.contains("GET")) {
