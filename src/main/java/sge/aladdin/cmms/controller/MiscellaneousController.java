@@ -226,7 +226,11 @@ public class MiscellaneousController extends APIController {
 
             @Override
             public void onError(ANError anError) {
-                sendResult(listener, context.getString(R.string.no_internet));
+                if (anError.getErrorDetail().toLowerCase().contains("unable to resolve host") ||
+                        anError.getErrorDetail().toLowerCase().contains("connectionerror"))
+                    sendResult(listener, context.getString(R.string.no_internet));
+                else
+                    sendResult(listener, anError.getErrorBody());
             }
         });
     }
@@ -548,7 +552,7 @@ public class MiscellaneousController extends APIController {
                             Log.e("CONFIG_GeoFence", "Preference value - " + value);
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }finally {
                     // The listener receives true whenever a response arrives, whether or not a
