@@ -39,7 +39,7 @@ public class ReconciliationController extends APIController{
 
     public static String getURLReconciliationList(String prefix, int companyId, int offset, String filter){
         if (filter.trim().isEmpty())
-            getURLReconciliationList(prefix, companyId, offset);
+            return getURLReconciliationList(prefix, companyId, offset);
         return String.format(URL_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + ") "+filter, offset, 20);
     }
 
