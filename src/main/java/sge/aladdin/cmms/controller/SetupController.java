@@ -1,6 +1,7 @@
 package sge.aladdin.cmms.controller;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.androidnetworking.AndroidNetworking;
@@ -127,7 +128,7 @@ public class SetupController extends APIController {
         // The format arguments are not in parameter order: locationCode moves ahead of companyId.
         // Code "A1", company 3 and levels 5, 0, 0, 0 give ".../CheckLocationExist/A1/3/5/0/0/0".
         // Int ids print as plain decimal through %s.
-        return String.format(URL_CHECK_LOCATION_EXISTS, urlPrefix, locationCode, companyId, locationLevel1Id, locationLevel2Id, locationLevel3Id, locationLevel4Id);
+        return String.format(URL_CHECK_LOCATION_EXISTS, urlPrefix, Uri.encode(locationCode), companyId, locationLevel1Id, locationLevel2Id, locationLevel3Id, locationLevel4Id);
     }
 
     /**
@@ -357,7 +358,7 @@ public class SetupController extends APIController {
     private final String URL_CHECK_CATEGORY_EXISTS = "%s/Asset/CheckCategoryExist/%s/%s/%s/%s/%s/%s";
     private String getURLCheckCategoryExists(String urlPrefix, int companyId, int category1Id, int category2Id, int category3Id, int category4Id, String categoryCode) {
         // As with locations, categoryCode moves ahead of companyId in the arguments.
-        return String.format(URL_CHECK_CATEGORY_EXISTS, urlPrefix, categoryCode, companyId, category1Id, category2Id, category3Id, category4Id);
+        return String.format(URL_CHECK_CATEGORY_EXISTS, urlPrefix, Uri.encode(categoryCode), companyId, category1Id, category2Id, category3Id, category4Id);
     }
 
     /**
