@@ -598,6 +598,8 @@ public class TransferController extends APIController
             e.printStackTrace();
 
             sendResult(listener, e.getLocalizedMessage());
+
+            return;
         }
 
         Log.e("UpdateTransfer", getURLUpdateTransferDetails(PreferencesMobileConfig.getInstance(context).getUrlPrefix()));
