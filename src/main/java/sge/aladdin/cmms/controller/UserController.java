@@ -1,6 +1,7 @@
 package sge.aladdin.cmms.controller;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.androidnetworking.AndroidNetworking;
@@ -44,7 +45,7 @@ public class UserController extends APIController {
 
 
     private String getURLValidateUser_GET(String API_URL, String userName, String password, int companyId) {
-        return String.format(URL_GET_VALIDATE_USER, API_URL, userName, password, companyId);
+        return String.format(URL_GET_VALIDATE_USER, API_URL, Uri.encode(userName), Uri.encode(password), companyId);
     }
 
     private String getURLValidateUser_POST(String API_URL) {
@@ -147,6 +148,12 @@ public class UserController extends APIController {
 
                     @Override
                     public void onError(ANError anError) {
+
+                        if (anError.getErrorDetail().toLowerCase().contains("unable to resolve host") || anError.getErrorDetail().toLowerCase().contains("connectionerror")) {
+                            sendResult(listener, context.getString(R.string.no_internet));
+                        } else {
+                            sendResult(listener, anError.getErrorBody());
+                        }
 
                     }
                 });
