@@ -487,6 +487,7 @@ public class WorkRequestController extends APIController {
         } catch (JSONException | IOException e) {
             e.printStackTrace();
             sendResult(listener, e.getLocalizedMessage());
+            return;
         }
 
         Log.e("UPDATE WORK REQUEST", postURLCreateUpdateWorkRequest(PreferencesMobileConfig.getInstance(context).getUrlPrefix()));
@@ -608,6 +609,7 @@ public class WorkRequestController extends APIController {
         } catch (JSONException | IOException e) {
             e.printStackTrace();
             sendResult(listener, e.getLocalizedMessage());
+            return;
         }
         Log.e("UPDATE REQ OBJECT", "postUpdateWorkRequest: " + body.toString());
         Log.e("UPDATE WORK REQUEST", postURLCreateUpdateWorkRequest(PreferencesMobileConfig.getInstance(context).getUrlPrefix()));
@@ -715,6 +717,7 @@ public class WorkRequestController extends APIController {
         } catch (JSONException | IOException e) {
             e.printStackTrace();
             sendResult(listener, e.getLocalizedMessage());
+            return;
         }
 
         Log.e("CREATE WORK REQUEST", "Req: "+body.toString());
