@@ -734,7 +734,6 @@ public class BaseEntity {
         if (jsonObject.has("PersonalId") && jsonObject.optInt("PersonalId") > 0) {
             user.setPersonalId(jsonObject.optInt("PersonalId"));
         }
-        user.setPersonalId(jsonObject.optInt("PersonalId"));
         user.setCompanyId(jsonObject.optInt("CompanyId"));
         user.setFullName(jsonObject.optString("FullName"));
         user.setAddress(jsonObject.optString("Address"));
@@ -749,7 +748,6 @@ public class BaseEntity {
         if (jsonObject.has("UserRoleName") && !jsonObject.optString("UserRoleName").isEmpty()) {
             user.setUserRole(jsonObject.optString("UserRoleName"));
         }
-        user.setUserRole(jsonObject.optString("UserRoleName"));
         user.setTimeZone(jsonObject.optString("Timezone"));
         user.setIssuance(jsonObject.optBoolean("IssuanceExist"));
 
@@ -2407,12 +2405,11 @@ public class BaseEntity {
      * Reads a number that the server may send as text or leave out. A missing key or an empty
      * string gives null, unlike optDouble, which gives NaN or a fallback, so callers can store
      * null to mean "no coordinate" instead of 0,0. Any other text goes through Double.parseDouble,
-     * so "24.5" gives 24.5. The text "null", which is what optString returns for a JSON null,
-     * makes parseDouble throw NumberFormatException out of the calling mapper.
+     * so "24.5" gives 24.5. A JSON null also gives null, so it never reaches parseDouble.
      */
     private static Double getDoubleOpt(JSONObject object, String key) {
         String latitude = object.optString(key);
-        return (latitude == null || latitude.length() == 0) ? null : Double.parseDouble(latitude);
+        return (object.isNull(key) || latitude == null || latitude.length() == 0) ? null : Double.parseDouble(latitude);
     }
 
 }
