@@ -82,8 +82,8 @@ public class AssetTransferDetails extends RealmObject implements Parcelable,
 
     /**
      * Missing string keys become "" through optString, and missing int keys become 0 through
-     * optInt. The location and custodian keys are read with opt and cast. A missing key leaves
-     * null, but any value that is not an Integer, including JSONObject.NULL, throws
+     * optInt. The location and custodian keys are read with opt and cast. A missing key or
+     * JSONObject.NULL leaves null, but any other value that is not an Integer throws
      * ClassCastException.
      */
     public AssetTransferDetails(JSONObject jsonObject) {
@@ -95,12 +95,12 @@ public class AssetTransferDetails extends RealmObject implements Parcelable,
         realmSet$AssetsString(jsonObject.optString("AssetsString"));
         realmSet$assetTransferId(jsonObject.optInt("AssetTransferId"));
         realmSet$createdBy(jsonObject.optInt("CreatedBy"));
-        realmSet$custodianId(((Integer) jsonObject.opt("CustodianId")));
+        realmSet$custodianId(optInteger(jsonObject, "CustodianId"));
         realmSet$transferReason(jsonObject.optString("TransferReason"));
-        realmSet$transferredLocation1Id(((Integer) jsonObject.opt("TransferredLocation1Id")));
-        realmSet$transferredLocation2Id(((Integer) jsonObject.opt("TransferredLocation2Id")));
-        realmSet$transferredLocation3Id(((Integer) jsonObject.opt("TransferredLocation3Id")));
-        realmSet$transferredLocation4Id(((Integer) jsonObject.opt("TransferredLocation4Id")));
+        realmSet$transferredLocation1Id(optInteger(jsonObject, "TransferredLocation1Id"));
+        realmSet$transferredLocation2Id(optInteger(jsonObject, "TransferredLocation2Id"));
+        realmSet$transferredLocation3Id(optInteger(jsonObject, "TransferredLocation3Id"));
+        realmSet$transferredLocation4Id(optInteger(jsonObject, "TransferredLocation4Id"));
         realmSet$transferTypeId(jsonObject.optInt("TransferTypeId"));
         realmSet$assetTransferNo(jsonObject.optString("AssetTransferNo"));
         // This key is spelled "statusId", unlike the capitalised keys around it. toJSONObject
@@ -108,6 +108,10 @@ public class AssetTransferDetails extends RealmObject implements Parcelable,
         realmSet$statusId(jsonObject.optInt("statusId"));
         realmSet$transferDateTime(jsonObject.optString("TransferDateTime"));
 
+    }
+
+    private static Integer optInteger(JSONObject jsonObject, String key) {
+        return jsonObject.isNull(key) ? null : (Integer) jsonObject.opt(key);
     }
 
     /**
