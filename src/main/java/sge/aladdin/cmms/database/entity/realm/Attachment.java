@@ -40,7 +40,7 @@ public class Attachment extends RealmObject implements Parcelable, java.io.Seria
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: two ints, five strings, three
-     * ints, one string. Adding, removing or reordering a field on one side only shifts every later
+     * ints, one string, two booleans as bytes. Adding, removing or reordering a field on one side only shifts every later
      * read onto the wrong value.
      */
     protected Attachment(Parcel in) {
@@ -55,6 +55,8 @@ public class Attachment extends RealmObject implements Parcelable, java.io.Seria
         setSubInstructionId(in.readInt());
         setAssetId(in.readInt());
         setAttachmentType(in.readString());
+        setFromWorkRequest(in.readByte() != 0);
+        setAssetAttachment(in.readByte() != 0);
     }
 
     /**
@@ -202,5 +204,7 @@ public class Attachment extends RealmObject implements Parcelable, java.io.Seria
         dest.writeInt(getSubInstructionId());
         dest.writeInt(getAssetId());
         dest.writeString(getAttachmentType());
+        dest.writeByte((byte) (isFromWorkRequest() ? 1 : 0));
+        dest.writeByte((byte) (isAssetAttachment() ? 1 : 0));
     }
 }
