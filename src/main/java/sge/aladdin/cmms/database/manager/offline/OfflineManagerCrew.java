@@ -28,6 +28,7 @@ public class OfflineManagerCrew {
     Activity activity;
     ProgressDialog progressDialog;
     int countOffline, totalCount;
+    List<Integer> failedWorkOrderIds = new ArrayList<>();
     onEventTrigger onEventTrigger;
 
     public OfflineManagerCrew(Activity activity, OfflineManagerCrew.onEventTrigger onEventTrigger) {
@@ -52,8 +53,14 @@ public class OfflineManagerCrew {
     public void syncWorkOrderUpdateCrew(boolean isShowProgress) {
         // The queue is reloaded from the database on every pass, so the removal below only changes
         // this local copy. The loop advances only because each uploaded record is deleted from
-        // storage before the next pass.
+        // storage, and each failed one is skipped, before the next pass.
         listOfflineWorkOrderList = DatabaseManager.getInstance(activity).getReadManager().getWorkOrderListOfflineCrew();
+        if (listOfflineWorkOrderList != null) {
+            for (int i = listOfflineWorkOrderList.size() - 1; i >= 0; i--) {
+                if (failedWorkOrderIds.contains(listOfflineWorkOrderList.get(i).getWorkOrderDetail().getWorkOrderId()))
+                    listOfflineWorkOrderList.remove(i);
+            }
+        }
         // Counts passes, including the final empty one. The first record shows as 1, so the third
         // upload reads "3/5" when five were queued.
         countOffline++;
@@ -104,6 +111,7 @@ public class OfflineManagerCrew {
         } else {
             // set count to initial
             countOffline = 0;
+            failedWorkOrderIds.clear();
             // Also reached when nothing was queued, so uploadFinish fires even without any upload.
             // The dialog is dismissed only if one was shown.
             totalCount = 0;
@@ -218,8 +226,9 @@ public class OfflineManagerCrew {
 
             @Override
             public void onError(String errorMessage) {
-                // On failure the offline record stays stored, and the chain still moves on to the
-                // status step.
+                // On failure the offline record stays stored but is skipped for the rest of this
+                // sync, and the chain still moves on to the status step.
+                failedWorkOrderIds.add(binWoOrigin.getWorkOrderId());
                 checkOfflineWorkOrderStatus(binOffline);
             }
         });
