@@ -28,6 +28,7 @@ public class OfflineManagerCrewAdmin {
     Activity activity;
     ProgressDialog progressDialog;
     int countOffline, totalCount;
+    List<Integer> failedWorkOrderIds = new ArrayList<>();
     onEventTrigger onEventTrigger;
 
     public OfflineManagerCrewAdmin(Activity activity, OfflineManagerCrewAdmin.onEventTrigger onEventTrigger) {
@@ -52,8 +53,14 @@ public class OfflineManagerCrewAdmin {
     public void syncWorkOrderUpdateCrew(boolean isShowProgress) {
         // Each pass reads the crew admin queue fresh from the database, so removing from this list
         // has no lasting effect. Progress depends on deleteOfflineWoCrewAdminData removing the
-        // uploaded record.
+        // uploaded record, and on a failed record being skipped.
         listOfflineWorkOrderList = DatabaseManager.getInstance(activity).getReadManager().getWorkOrderListOfflineCrewAdmin();
+        if (listOfflineWorkOrderList != null) {
+            for (int i = listOfflineWorkOrderList.size() - 1; i >= 0; i--) {
+                if (failedWorkOrderIds.contains(listOfflineWorkOrderList.get(i).getWorkOrderDetail().getWorkOrderId()))
+                    listOfflineWorkOrderList.remove(i);
+            }
+        }
         // Incremented on every pass, including the last empty one. With four records queued, the
         // second upload shows "2/4".
         countOffline++;
@@ -104,6 +111,7 @@ public class OfflineManagerCrewAdmin {
         } else {
             // set count to initial
             countOffline = 0;
+            failedWorkOrderIds.clear();
             // Also reached when the queue was empty from the start, so uploadFinish fires with
             // nothing uploaded. The dialog is dismissed only if it was shown.
             totalCount = 0;
@@ -218,8 +226,9 @@ public class OfflineManagerCrewAdmin {
 
             @Override
             public void onError(String errorMessage) {
-                // If the update fails, the offline record is kept, and the chain continues to the
-                // status step.
+                // If the update fails, the offline record is kept but skipped for the rest of this
+                // sync, and the chain continues to the status step.
+                failedWorkOrderIds.add(binWoOrigin.getWorkOrderId());
                 checkOfflineWorkOrderStatus(binOffline);
             }
         });
