@@ -12,15 +12,15 @@ import sge.aladdin.cmms.database.entity.realm.WorkRequestDetail
 
 /**
  * Sends work order updates and new work requests to the server, driven only by the intent's
- * extras. Each instance acts on just the first intent it handles.
+ * extras. Each instance acts on one intent at a time.
  */
 class DataUploadService : JobIntentService() {
 
     private var existingJobIntent: Intent? = null
 
     override fun onHandleWork(intent: Intent) {
-        // The first intent claims this instance. The field is not cleared in this class, so any
-        // later intent reaching the same instance is only logged.
+        // The intent claims this instance while it is handled. The field is cleared once the
+        // upload has been started, so a later intent is handled in turn.
         if (existingJobIntent == null) {
             existingJobIntent = intent
             // 1: update a work order, 2: create a work request
@@ -81,6 +81,7 @@ class DataUploadService : JobIntentService() {
                                                    })
                 }
             }
+            existingJobIntent = null
         } else {
             Log.e("onHandleWork", "onHandleWork I'm already busy, refuse to work >:(")
         }
