@@ -48,6 +48,10 @@ public class Realm {
         return DEFAULT;
     }
 
+    /** Nothing to release: every instance is the one in-memory store, which lives as long as the process. */
+    public void close() {
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

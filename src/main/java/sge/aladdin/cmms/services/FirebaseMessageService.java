@@ -82,6 +82,8 @@ public class FirebaseMessageService
         if (remoteMessage.getNotification() != null) {
             NotificationUtils.showNotification(this, remoteMessage.getNotification());
         }
+
+        realm.close();
     }
 
 }
