@@ -68,8 +68,8 @@ public class LocationSettingsUtils {
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-                            // On this path the listener is not called; the outcome arrives only in
-                            // the activity's onActivityResult.
+                            // On the resolvable path the listener is not called; the outcome arrives
+                            // only in the activity's onActivityResult.
                             if (e instanceof ResolvableApiException) {
                                 // Location settings are not satisfied, but this can be fixed
                                 // by showing the user a dialog.
@@ -83,13 +83,16 @@ public class LocationSettingsUtils {
                                     Log.e(TAG, "PendingIntent unable to execute request.");
                                 }
                             } else {
-                                // Not resolvable: only logged and toasted, and the listener is not
-                                // called.
+                                // Not resolvable: logged and toasted, and the listener receives a
+                                // false status.
                                 String errorMessage = "Location settings are inadequate, and cannot be " +
                                         "fixed here. Fix in Settings.";
                                 Log.e(TAG, errorMessage);
 
                                 Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
+                                if (onLocationSettingsListener != null) {
+                                    onLocationSettingsListener.status(false);
+                                }
                             }
                         }
                     });
