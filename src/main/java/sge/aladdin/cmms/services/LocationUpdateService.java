@@ -140,12 +140,14 @@ public class LocationUpdateService extends Service {
         Intent intent = new Intent(this, LocationUpdateService.class);
 
         intent.putExtra(EXTRA_STARTED_FROM_NOTIFICATION, true);
+        PendingIntent servicePendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent launchActivityIntent = new Intent(this, ActivityLogin.class);
         PendingIntent activityPendingIntent = PendingIntent.getActivity(this, 0, launchActivityIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
                 .addAction(R.mipmap.ic_launcher, "Launch", activityPendingIntent)
+                .addAction(R.mipmap.ic_launcher, "Stop", servicePendingIntent)
                 .setContentText("All time at your service")
                 .setContentTitle("Running ALM")
                 .setOngoing(true)
@@ -369,7 +371,7 @@ public class LocationUpdateService extends Service {
         if (tb > 1) val = decimalFormat.format(tb).concat(" TB");
         else if (gb > 1) val = decimalFormat.format(gb).concat(" GB");
         else if (mb > 1) val = decimalFormat.format(mb).concat(" MB");
-        else if (kb > 1) val = decimalFormat.format(mb).concat(" KB");
+        else if (kb > 1) val = decimalFormat.format(kb).concat(" KB");
         else val = decimalFormat.format(memoryInfo.totalMem).concat(" Bytes");
 
         Log.e(TAG, "getMemorySizeHumanized: " + val);
