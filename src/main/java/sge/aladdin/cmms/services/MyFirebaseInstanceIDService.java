@@ -39,11 +39,13 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     }
 
     private void saveToken(final String deviceToken) {
+        Realm realm = null;
         try {
             // Only the user stored with id 1 is used. Nothing is sent when that user is missing or
             // the token is null or empty. Any exception is only printed, and the token is not
             // resent here.
-            User user = Realm.getDefaultInstance().where(User.class).equalTo("id", 1).findFirst();
+            realm = Realm.getDefaultInstance();
+            User user = realm.where(User.class).equalTo("id", 1).findFirst();
             if (user != null && deviceToken != null && !deviceToken.isEmpty()) {
                 // The company id comes from Preferences and is sent with the user id and token.
                 Aladdin.getInstance().getApiController().getUserController().saveFirebaseMessagingToken(this, user.getUserId(),
@@ -61,6 +63,10 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
 
