@@ -613,6 +613,15 @@ public class ActivityAssetsManager extends BaseActivity implements View.OnClickL
             // Setting a non-null contractId lifts the contract gate for location 1 and
             // asset-number search.
             contractId = String.valueOf(obj.getContractId());
+            // Clear location selections, which belong to the previous contract
+            location1.setTag(0);
+            location1.setText("");
+            location2.setTag(0);
+            location2.setText("");
+            location3.setTag(0);
+            location3.setText("");
+            location4.setTag(0);
+            location4.setText("");
             // The displayed text comes from the contract_details format string, filled with the
             // contract number and the title in that order.
             txtContractValue.setText(String.format(Locale.getDefault(), getString(R.string.contract_details), obj.getContractNo(), obj.getTitle()));
