@@ -216,7 +216,7 @@ public class ActivityFilteredWorkRequests extends BaseActivity implements LoadMo
             setFilters();
         } else if (clickedView.getId() == R.id.value_user_name && clickedView instanceof TextView) {
             if (adapterFilteredWorkRequest.getCustom() == null || adapterFilteredWorkRequest.getCustom().isEmpty()) {
-                if (!adapterFilteredWorkRequest.getUserName().equalsIgnoreCase(((TextView) clickedView).getText().toString().trim())) {
+                if (!((TextView) clickedView).getText().toString().trim().equalsIgnoreCase(adapterFilteredWorkRequest.getUserName())) {
                     adapterFilteredWorkRequest.setUserName(((TextView) clickedView).getText().toString().trim());
                     adapterFilteredWorkRequest.notifyItemChanged(0);
                     setFilters();
@@ -226,7 +226,7 @@ public class ActivityFilteredWorkRequests extends BaseActivity implements LoadMo
             }
         } else if (clickedView.getId() == R.id.value_work_status && clickedView instanceof TextView) {
             if (adapterFilteredWorkRequest.getCustom() == null || adapterFilteredWorkRequest.getCustom().isEmpty()) {
-                if (!adapterFilteredWorkRequest.getWorkStatus().equalsIgnoreCase(((TextView) clickedView).getText().toString().trim())) {
+                if (!((TextView) clickedView).getText().toString().trim().equalsIgnoreCase(adapterFilteredWorkRequest.getWorkStatus())) {
                     adapterFilteredWorkRequest.setWorkStatus(((TextView) clickedView).getText().toString().trim());
                     adapterFilteredWorkRequest.notifyItemChanged(0);
                     setFilters();
@@ -236,7 +236,7 @@ public class ActivityFilteredWorkRequests extends BaseActivity implements LoadMo
             }
         } else if (clickedView.getId() == R.id.value_work_type && clickedView instanceof TextView) {
             if (adapterFilteredWorkRequest.getCustom() == null || adapterFilteredWorkRequest.getCustom().isEmpty()) {
-                if (!adapterFilteredWorkRequest.getWorkType().equalsIgnoreCase(((TextView) clickedView).getText().toString().trim())) {
+                if (!((TextView) clickedView).getText().toString().trim().equalsIgnoreCase(adapterFilteredWorkRequest.getWorkType())) {
                     adapterFilteredWorkRequest.setWorkType(((TextView) clickedView).getText().toString().trim());
                     adapterFilteredWorkRequest.notifyItemChanged(0);
                     setFilters();
@@ -271,6 +271,7 @@ public class ActivityFilteredWorkRequests extends BaseActivity implements LoadMo
     @Override
     public void onError(String message) {
         hideProgressDialog();
+        if (workRequestPage > 0) workRequestPage--;
         AppUtils.showSnackBarMessage(this, recyclerView, message);
     }
 }
