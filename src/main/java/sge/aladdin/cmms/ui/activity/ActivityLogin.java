@@ -716,7 +716,7 @@ public class ActivityLogin extends BaseActivity implements
                                             Log.e(TAG, "getLanguageN+4: " +defaultLanguage );
                                         }
 
-                                        if (defaultLanguageCode.equalsIgnoreCase("ar")){
+                                        if (language_spinner.getSelectedItemPosition() == 1){
                                             Preferences.getInstance(ActivityLogin.this).setLangCode("ar");
                                             finishAffinity();
                                             restartApp();
