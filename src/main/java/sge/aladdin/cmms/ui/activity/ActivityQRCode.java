@@ -166,7 +166,7 @@ public class ActivityQRCode extends BaseActivity implements DecodeCallback, Erro
         // An existing scanner has its preview resumed, since onPause released its resources.
         if (codeScanner != null && !codeScanner.isPreviewActive()) {
             codeScanner.startPreview();
-        } else {
+        } else if (codeScanner == null) {
             codeScanner = CodeScanner.builder()
                     .formats(CodeScanner.ALL_FORMATS)
                     .autoFocus(true)
