@@ -37,6 +37,7 @@ public class ActivityQRCode2 extends BaseActivity implements ZXingScannerView.Re
     private int currentCameraId;
     private Snackbar snackbar = null;
     private String intentExtraKey;
+    private boolean cameraStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +108,8 @@ public class ActivityQRCode2 extends BaseActivity implements ZXingScannerView.Re
 
     private void startScanner() {
 
-        if (scanner != null) {
+        if (scanner != null && !cameraStarted) {
+            cameraStarted = true;
             scanner.setAutoFocus(true);
             scanner.setResultHandler(this);
             // Accepts preview sizes whose aspect ratio differs from the view's by up to 0.5. A
@@ -143,9 +145,10 @@ public class ActivityQRCode2 extends BaseActivity implements ZXingScannerView.Re
     @Override
     protected void onResume() {
         super.onResume();
-        // The handler and settings are applied again on every resume, because onPause stopped the
-        // camera.
-        if (scanner != null) {
+        // The handler and settings are applied again on a resume where the camera is not already
+        // running, because onPause stopped the camera.
+        if (scanner != null && !cameraStarted) {
+            cameraStarted = true;
             scanner.setAutoFocus(true);
             scanner.setResultHandler(this);
             scanner.setAspectTolerance(0.5f);
@@ -159,6 +162,7 @@ public class ActivityQRCode2 extends BaseActivity implements ZXingScannerView.Re
         // background.
         if (scanner != null) {
             scanner.stopCamera();
+            cameraStarted = false;
         }
         super.onPause();
     }
