@@ -929,7 +929,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             // Only a role equal to "supervisor" (any case) takes this branch. Every other role,
             // crew included, runs the full English mapping below.
             if (user.getUserRole().toLowerCase().equalsIgnoreCase("supervisor")
-                    && searchType1.equalsIgnoreCase(getString(R.string.srch_Work_Order))) {
+                    && searchType1.equalsIgnoreCase(getString(R.string.srch_crew_work_order))) {
                 searchType1 = "Crew Work Order";
             } else {
 
@@ -3217,10 +3217,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if (showDatePicker) {
             showDatePicker(showTimePicker, dateTimeListener, minDate, hour, min);
         } else if (showTimePicker) {
-            // Date.getMonth() is zero-based and Date.getYear() is the year minus 1900. These
-            // values are passed on as they are.
-            Date date = Calendar.getInstance().getTime();
-            showTimePicker(date.getDate(), date.getMonth(), date.getYear(), dateTimeListener, hour, min);
+            // Passed as year, zero-based month and day, the same order the date picker uses.
+            Calendar now = Calendar.getInstance();
+            showTimePicker(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), dateTimeListener, hour, min);
         }
     }
 
@@ -3274,8 +3273,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if (showDatePicker) {
             showDatePicker(showTimePicker, dateTimeListener);
         } else if (showTimePicker) {
-            Date date = Calendar.getInstance().getTime();
-            showTimePicker(date.getDate(), date.getMonth(), date.getYear(), dateTimeListener);
+            Calendar now = Calendar.getInstance();
+            showTimePicker(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), dateTimeListener);
         }
     }
 
@@ -4715,7 +4714,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * copied, and thumbUrl becomes the url.
      */
     protected void addNewAttachment(Attachment attachmentCloud, String thumbUrl, RealmObject realmObject, AdapterAttachments adapterAttachments) {
-        if (!((attachmentCloud != null && attachmentCloud.isValid()) || thumbUrl == null))
+        if (attachmentCloud == null || !attachmentCloud.isValid())
             return;
 
         Attachment attachment = new Attachment();
@@ -5201,7 +5200,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 					WorkRequestDetail workRequestDetail = ((WorkRequestDetail) rlmObject);
 					Attachment localAttachmentToDelete = null;
 					for (Attachment attachmentToDelete : workRequestDetail.getAttachments()) {
-						if (attachmentToDelete.getAttachmentId() == attachmentId) {
+						if (attachmentToDelete.getAttachmentId() == attachmentId && attachmentToDelete.getAttachmentAzureName().contentEquals(attachmentAzureName)) {
 							localAttachmentToDelete = attachmentToDelete;
 							break;
 						}
