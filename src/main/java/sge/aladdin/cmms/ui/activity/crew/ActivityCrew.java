@@ -83,6 +83,7 @@ public class ActivityCrew extends BaseActivity
   private NavigationView navigationView;
   private View pendingWorkParent;
   private boolean mBound = false;
+  private boolean mBindRequested = false;
   /**
    * Bound to the looper of the constructing thread, so the delayed retries below run on the UI
    * thread; requireNonNull throws if that thread has no looper.
@@ -383,7 +384,7 @@ public class ActivityCrew extends BaseActivity
 
   /**
    * doAction false only keeps the selection in step without showing a fragment again. Case 14
-   * ignores the flag, so any call while the selection is 14 opens the logout dialog.
+   * opens the logout dialog only when doAction is true.
    */
   private void actionOnDrawerClose(boolean doAction) {
     switch (navigationMenuSelection) {
@@ -460,13 +461,16 @@ public class ActivityCrew extends BaseActivity
 
       case 13: {
         if (doAction) {
-          FragmentChangeLog.getInstance().setFragmentListener(this);
+          FragmentSettings.getInstance().setFragmentListener(this);
           showFragment(FragmentSettings.getInstance(), getString(R.string.action_settings), R.id.container);
         }
         break;
       }
       case 14: {
-        showLogOutDialog();
+        if (doAction) {
+          navigationMenuSelection = 0;
+          showLogOutDialog();
+        }
         break;
       }
     }
@@ -743,7 +747,7 @@ public class ActivityCrew extends BaseActivity
     super.onStart();
     // Binding happens only when team location is shown; onServiceConnected then sets mBound.
     if (getConfiguration().isView_Team_Location()) {
-      bindService(new Intent(this, LocationUpdateService.class), mServiceConnection,
+      mBindRequested = bindService(new Intent(this, LocationUpdateService.class), mServiceConnection,
               BIND_AUTO_CREATE);
     }
   }
@@ -751,10 +755,11 @@ public class ActivityCrew extends BaseActivity
   @Override
   protected void onStop() {
     if (getConfiguration().isView_Team_Location()) {
-      // Unbinds only after a connection was reported, and clears mBound so a second stop does not
+      // Unbinds whenever a bind was made, and clears the flags so a second stop does not
       // unbind twice.
-      if (mBound) {
+      if (mBindRequested) {
         unbindService(mServiceConnection);
+        mBindRequested = false;
         mBound = false;
       }
     }
