@@ -179,7 +179,8 @@ public class ActivityCrewReconciliationDetails extends BaseActivity implements V
                 if (locationId.contains(",")) {
                     locationId = locationId.substring(locationId.lastIndexOf(",") + 1);
                 }
-                reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().replace(locationId + "#3", locationId + "#2"));
+                int statusIndex = reconciliationDetails.getReconStatus().indexOf("#3");
+                reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().substring(0, statusIndex) + "#2" + reconciliationDetails.getReconStatus().substring(statusIndex + 2));
                 assetIds.put(locationId, "2");
             }
 
@@ -198,6 +199,7 @@ public class ActivityCrewReconciliationDetails extends BaseActivity implements V
             public void onError(String message) {
                 hideProgressDialog();
                 isUpdated = false;
+                AppUtils.showSnackBarMessage(ActivityCrewReconciliationDetails.this, reconciliationNumberView, message);
                 fetchReconciliationDetails();
             }
         });
