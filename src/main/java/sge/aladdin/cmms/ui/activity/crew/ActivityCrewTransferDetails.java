@@ -538,7 +538,7 @@ public class ActivityCrewTransferDetails extends BaseActivity implements Compoun
 
     /**
      * Set when the pad reports that drawing has started or when a stored signature loads. Cleared
-     * when the pad is cleared or the page is repopulated.
+     * when the pad is cleared or the page is populated for a newly loaded transfer.
      */
     boolean isSigned;
     // The linked work order is moved to "progress", then to "complete", before the transfer is reloaded.
@@ -876,10 +876,13 @@ public class ActivityCrewTransferDetails extends BaseActivity implements Compoun
 
                     case 1:
                         sendAnalyticsHit("Transfer Details Receivers Form");
-                        // isSigned is recomputed on every population of this page. It stays false
-                        // unless a stored signature image loads below or the user starts drawing
-                        // on the pad.
-                        isSigned=false;
+                        // isSigned is reset when this page is populated for a newly loaded
+                        // transfer. It stays false unless a stored signature image loads below or
+                        // the user starts drawing on the pad.
+                        boolean isNewTransfer = view.getTag() != transferDetails;
+                        if (isNewTransfer) {
+                            isSigned=false;
+                        }
                         alert.setVisibility(isTransferEditable(transferDetailsOriginal.getStatusId()) ? View.GONE : View.VISIBLE);
                         alert.setText(getString(R.string.you_canot_edit_this_transfer_as_it_has_been) + " " + DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getTransferStatus(transferDetailsOriginal.getStatusId()).getType());
                         TextView transferTypeTextView = view.findViewById(R.id.transfer_type);
@@ -913,7 +916,9 @@ public class ActivityCrewTransferDetails extends BaseActivity implements Compoun
                         dateTime.setText(transferDetails.getTransferDateTimeString());
 
                         remarks.setEnabled(isTransferActionable);
-                        remarks.setText(transferDetails.getWoCompletionRemarks());
+                        if (isNewTransfer) {
+                            remarks.setText(transferDetails.getWoCompletionRemarks());
+                        }
 
                         if (transferDetails.getAttachments() != null) {
                             for (Attachment attachment : transferDetails.getAttachments()) {
@@ -938,6 +943,7 @@ public class ActivityCrewTransferDetails extends BaseActivity implements Compoun
                         // The pad accepts input only when the originally loaded status is editable
                         // and the current status is actionable.
                         signaturePad.setEnabled(isTransferEditable(transferDetailsOriginal.getStatusId()) && isTransferActionable);
+                        view.setTag(transferDetails);
                         break;
 
                     default:
