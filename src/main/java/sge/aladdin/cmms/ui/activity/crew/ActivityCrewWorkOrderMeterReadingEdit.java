@@ -701,8 +701,7 @@ public class ActivityCrewWorkOrderMeterReadingEdit extends BaseActivity implemen
                     workOrderDetail.setWorkStatusId(wod.getWorkStatusId());
                 }
 
-                if (!Validator.isNullEmpty(meterReading.getText().toString().trim()))
-                    workOrderDetail.getWorkOrderDetailMeterReading().setMeterReading(Double.parseDouble(meterReading.getText().toString().trim()));
+                if (!applyMeterReading()) return;
 
                 updateWorkOrder(workOrderDetail, subcontractId);
             }
@@ -710,8 +709,7 @@ public class ActivityCrewWorkOrderMeterReadingEdit extends BaseActivity implemen
             @Override
             public void onError(String error) {
 
-                if (!Validator.isNullEmpty(meterReading.getText().toString().trim()))
-                    workOrderDetail.getWorkOrderDetailMeterReading().setMeterReading(Double.parseDouble(meterReading.getText().toString().trim()));
+                if (!applyMeterReading()) return;
 
                 updateWorkOrder(workOrderDetail, subcontractId);
             }
@@ -762,8 +760,7 @@ public class ActivityCrewWorkOrderMeterReadingEdit extends BaseActivity implemen
                     workOrderDetail.setWorkStatusId(parameter.getId());
                 }
 
-                if (!Validator.isNullEmpty(meterReading.getText().toString().trim()))
-                    workOrderDetail.getWorkOrderDetailMeterReading().setMeterReading(Double.parseDouble(meterReading.getText().toString().trim()));
+                if (!applyMeterReading()) return;
 
                 updateWorkOrder(workOrderDetail, subcontractId);
             }
@@ -771,12 +768,24 @@ public class ActivityCrewWorkOrderMeterReadingEdit extends BaseActivity implemen
             @Override
             public void onError(String error) {
 
-                if (!Validator.isNullEmpty(meterReading.getText().toString().trim()))
-                    workOrderDetail.getWorkOrderDetailMeterReading().setMeterReading(Double.parseDouble(meterReading.getText().toString().trim()));
+                if (!applyMeterReading()) return;
 
                 updateWorkOrder(workOrderDetail, subcontractId);
             }
         });
+    }
+
+    private boolean applyMeterReading() {
+        String value = meterReading.getText().toString().trim();
+        if (Validator.isNullEmpty(value)) return true;
+        try {
+            workOrderDetail.getWorkOrderDetailMeterReading().setMeterReading(Double.parseDouble(value));
+            return true;
+        } catch (NumberFormatException ex) {
+            hideProgressDialog();
+            meterReading.setError("Enter a valid meter value");
+            return false;
+        }
     }
 
     /**
@@ -1053,6 +1062,8 @@ public class ActivityCrewWorkOrderMeterReadingEdit extends BaseActivity implemen
                     }
                 }
             }
+
+            updateUIWorkStatus();
         }
     }
 
