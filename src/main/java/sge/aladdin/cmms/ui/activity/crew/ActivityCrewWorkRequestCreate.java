@@ -630,9 +630,12 @@ public class ActivityCrewWorkRequestCreate extends BaseActivity implements View.
                     break;
             }
 
-        } else  if(resultCode == RESULT_OK && requestCode == 9000) {
+        } else  if(requestCode == 9000) {
 
-            finish();
+            hideProgressDialog();
+            if (resultCode == RESULT_OK) {
+                finish();
+            }
 
         }  else if (RESULT_OK == resultCode && requestCode == 1254) {
 
@@ -668,6 +671,9 @@ public class ActivityCrewWorkRequestCreate extends BaseActivity implements View.
     }
 
     private void callApiToGetContracts(Asset asset) {
+        workRequestDetail.setContractId(0);
+        assetContractSelected = null;
+        contract.setText(null);
         getAssetContracts(asset.getAssetId(), new APIController.OnServerResponseListener<HashMap<String, List<AssetContract>>>() {
             @Override
             public void onSuccess(HashMap<String, List<AssetContract>> assetContractHashMap) {
