@@ -629,20 +629,20 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
             switch (v.getId()) {
                 case R.id.country:
                 case R.id.phone_number_country_code:
-                    if (isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
+                    if (workRequestDetail != null && isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
                         showCountryList(countryRecyclerViewListener);
                     }
                     break;
                 case R.id.asset:
-                    if (isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
+                    if (workRequestDetail != null && isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
                         // Result code 2653 returns the picked asset to onActivityResult.
                         startActivityForResult(new Intent(ActivityCrewWorkRequestEdit.this, ActivityAssetsManager.class), 2653);
                     }
                     break;
                 case R.id.work_request_type:
                     // The type of an existing transfer request cannot be changed from here.
-                    boolean isTransferWR = "Asset Transfer Request".equals(workRequestDetail.getWorkRequestType());
-                    if (isWorkRequestEditable(workRequestDetail.getWorkStatusId()) && !isTransferWR) {
+                    boolean isTransferWR = workRequestDetail != null && "Asset Transfer Request".equals(workRequestDetail.getWorkRequestType());
+                    if (workRequestDetail != null && isWorkRequestEditable(workRequestDetail.getWorkStatusId()) && !isTransferWR) {
                         showWorkRequestTypeList(true, workTypeRecyclerViewListener);
                     }
                     break;
@@ -650,12 +650,12 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
                     showContractDropDown(contractRecyclerViewListener, assetContractList);
                     break;
                 case R.id.priority:
-                    if (isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
+                    if (workRequestDetail != null && isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
                         showWorkRequestPriorityList(workPriorityRecyclerViewListener);
                     }
                     break;
                 case R.id.add_attachments:
-                    if (isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
+                    if (workRequestDetail != null && isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
                         addNewAttachment(ActivityCrewWorkRequestEdit.this, true);
                     }
                     break;
@@ -730,6 +730,9 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
                                                 // Update To Work Request
                                                 ActivityCrewWorkRequestEdit.this.asset.setTag(asset.getAssetId());
                                                 ActivityCrewWorkRequestEdit.this.asset.setText(assetName.isEmpty() && assetNumber.isEmpty() ? "" : String.format("%s [%s]", assetName, assetNumber));
+                                                workRequestDetail.setContractId(0);
+                                                assetContractSelected = null;
+                                                contract.setText(null);
 
                                                 //work to setup asset address and default contracts
                                                 if (getConfiguration().isShow_Asset_Contract()) {
@@ -783,6 +786,9 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
                 this.asset.setTag(asset.getAssetId());
                 this.asset.setText(assetName.isEmpty() && assetNumber.isEmpty() ? "" : String.format("%s [%s]", assetName, assetNumber));
                 this.asset.setError(null);
+                workRequestDetail.setContractId(0);
+                assetContractSelected = null;
+                contract.setText(null);
 
                 //work to setup asset address and default contracts
                 if (getConfiguration().isShow_Asset_Contract()) {
