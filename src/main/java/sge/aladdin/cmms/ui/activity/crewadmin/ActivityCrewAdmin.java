@@ -78,6 +78,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
 
     //LOCATION
     private boolean mBound = false;
+    private boolean mBindRequested = false;
     /**
      * Created on the thread that builds the activity, which must have a looper, or requireNonNull
      * throws at construction.
@@ -408,11 +409,12 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
                 break;
             case 13:
                 if (isNavigation) {
-                    FragmentChangeLog.getInstance().setFragmentListener(this);
+                    FragmentSettings.getInstance().setFragmentListener(this);
                     showFragment(FragmentSettings.getInstance(), getString(R.string.action_settings), R.id.container);
                 }
                 break;
             case 14:
+                navigationMenuSelection = 0;
                 showLogOutDialog();
                 break;
             default:
@@ -671,7 +673,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
         if (getConfiguration().isView_Team_Location()) {
             // The location service is bound only when team location viewing is configured, and it
             // lives from onStart to onStop.
-            bindService(new Intent(this, LocationUpdateService.class), mServiceConnection,
+            mBindRequested = bindService(new Intent(this, LocationUpdateService.class), mServiceConnection,
                     Context.BIND_AUTO_CREATE);
         }
     }
@@ -679,10 +681,11 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
     @Override
     protected void onStop() {
         if (getConfiguration().isView_Team_Location()) {
-            // mBound turns true only in onServiceConnected, so unbinding happens only after the
-            // connection has been reported.
-            if (mBound) {
+            // The binding made in onStart is released here, whether or not the connection has
+            // been reported yet.
+            if (mBindRequested) {
                 unbindService(mServiceConnection);
+                mBindRequested = false;
                 mBound = false;
             }
         }
