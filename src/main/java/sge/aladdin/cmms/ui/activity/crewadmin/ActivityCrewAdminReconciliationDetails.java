@@ -189,7 +189,8 @@ public class ActivityCrewAdminReconciliationDetails extends BaseActivity impleme
                 keyToReplace = keyToSearch + "#3";
                 keyToSearch = keyToSearch + "#2";
 
-                reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().replace(keyToReplace, keyToSearch));
+                reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().substring(0, reconciliationDetails.getReconStatus().indexOf("#3") - keyToReplace.length() + 2)
+                        + keyToSearch + reconciliationDetails.getReconStatus().substring(reconciliationDetails.getReconStatus().indexOf("#3") + 2));
 
                 param.put(keyToSearch.substring(0, keyToSearch.lastIndexOf("#")), "2");
             }
@@ -212,6 +213,7 @@ public class ActivityCrewAdminReconciliationDetails extends BaseActivity impleme
                             public void onError(String error) {
                                 hideProgressDialog();
                                 isUpdated = false;
+                                AppUtils.showSnackBarMessage(ActivityCrewAdminReconciliationDetails.this, reconciliationNumberView, error);
 
                                 fetchReconciliationDetails();
                             }
