@@ -212,6 +212,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
      * with no looper.
      */
     Handler mHandler = new Handler(Objects.requireNonNull(Looper.myLooper()));
+    private final Handler timerHandler = new Handler(Looper.getMainLooper());
 
     private BinRespWoDesc binRespWoDesc = null;
     private AdapterAssetWarrantyExtraInformation adapterAssetWarrantyExtraInformation;
@@ -1017,13 +1018,13 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
 
     private void scrollToView(final View view) {
         if (null != scrollView) {
-            // Smooth scrolling is turned on here if needed, so smoothScrollBy animates.
+            // Smooth scrolling is turned on here if needed, so smoothScrollTo animates.
             if (!scrollView.isSmoothScrollingEnabled()) {
                 scrollView.setSmoothScrollingEnabled(true);
             }
-            // This is a relative scroll. For example, a view with top 800 and measured height 120
-            // scrolls the content down by 680 px.
-            scrollView.smoothScrollBy(0, (view.getTop() - view.getMeasuredHeight()));
+            // This is an absolute scroll. For example, a view with top 800 and measured height 120
+            // scrolls the content to 680 px.
+            scrollView.smoothScrollTo(0, (view.getTop() - view.getMeasuredHeight()));
         }
     }
 
@@ -2187,6 +2188,8 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                         }
                     }
                 }
+                // The buttons follow the switch, so they are recomputed once it has changed.
+                if (updateWorkStatusStart != null) updateUIWorkStatus();
             }
         }
         // Runs even when the label or switch is missing, so the timer row always follows the
@@ -2278,6 +2281,12 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
         this.running = false;
         this.wasRunningWO = this.runningWO;
         this.runningWO = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void startActivityCrewTransferDetails(AssetTransferDetails assetTransferDetails) {
@@ -2372,12 +2381,12 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
 
 
     /**
-     * Handler() binds to the calling thread's Looper, so this must run on a thread that has one,
-     * such as the main thread. Each call starts another endless loop on the same seconds counter.
+     * Posts to timerHandler on the main looper; its callbacks are removed in onDestroy. Each call
+     * starts another endless loop on the same seconds counter.
      */
     private void runTimer() {
 
-        final android.os.Handler handler = new android.os.Handler();
+        final android.os.Handler handler = timerHandler;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -2405,7 +2414,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
 
     private void runTimerForWO() {
 
-        final android.os.Handler handlerWO = new android.os.Handler();
+        final android.os.Handler handlerWO = timerHandler;
         handlerWO.post(new Runnable() {
             @Override
             public void run() {
