@@ -697,8 +697,11 @@ public class ActivityCrewAdminWorkRequestCreate extends BaseActivity implements 
                             });
                     break;
             }
-        } else if (resultCode == RESULT_OK && requestCode == 9000) {
-            finish();
+        } else if (requestCode == 9000) {
+            hideProgressDialog();
+            if (resultCode == RESULT_OK) {
+                finish();
+            }
         } else if (RESULT_OK == resultCode && requestCode == 1254) {
             // Get the Uri of the selected file
             Uri uri = data.getData();
@@ -738,6 +741,9 @@ public class ActivityCrewAdminWorkRequestCreate extends BaseActivity implements 
      * empty response or an error hides it.
      */
     private void callApiToGetContracts(Asset asset) {
+        workRequestDetail.setContractId(0);
+        assetContractSelected = null;
+        contract.setText(null);
 
         getAssetContracts(asset.getAssetId(), new APIController.OnServerResponseListener<HashMap<String, List<AssetContract>>>() {
             @Override
