@@ -364,6 +364,8 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
                                     } else {
                                         isPastDateTimeMoreThan60Mins = false;
                                     }
+                                } else {
+                                    isPastDateTimeMoreThan60Mins = false;
                                 }
                                 // The chosen time goes into the model in the same format that
                                 // checkTheDiffAmtOfTimeInMins parses.
@@ -441,8 +443,10 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
             WorkRequestType workRequestType =
                     DatabaseManager.getInstance(this).getReadManager()
                             .getWorkRequestType(workRequestDetail.getWorkTypeId());
-            // The label marker here depends only on whether the stored type is a transfer request.
-            setAssetLabelText("Asset Transfer Request".equals(workRequestType.getWorkRequestType()));
+            // The label marker shows for a stored transfer request, or whenever the configuration
+            // makes the asset mandatory.
+            setAssetLabelText("Asset Transfer Request".equals(workRequestType.getWorkRequestType())
+                    || getConfiguration().isWorkRequestAssetIsMandatory());
 
             String assetName = workRequestDetail.getAssetName() == null || workRequestDetail.getAssetName().equalsIgnoreCase("null")
                     ? "" : workRequestDetail.getAssetName();
@@ -787,6 +791,11 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
     }
 
     private void callApiToGetContracts(int assetId, int contractId){
+        if (contractId == 0) {
+            workRequestDetail.setContractId(0);
+            assetContractSelected = null;
+            contract.setText(null);
+        }
         getAssetContracts(assetId, new APIController.OnServerResponseListener<HashMap<String, List<AssetContract>>>() {
             @Override
             public void onSuccess(HashMap<String, List<AssetContract>> response) {
