@@ -110,7 +110,7 @@ public class ActivityFilteredCrewAdminWorkOrders extends BaseActivity implements
             Calendar endCal = Calendar.getInstance();
             endCal.setTimeInMillis(adapterFilteredWorkOrder.getEndDateTime());
 
-            if (adapterFilteredWorkOrder.getWorkStatus().trim().equalsIgnoreCase("new")) {
+            if (adapterFilteredWorkOrder.getWorkStatus() != null && adapterFilteredWorkOrder.getWorkStatus().trim().equalsIgnoreCase("new")) {
                 filterExpression += " AND WO.CreatedDate >= '" + Constants.DASHBOARD_FILTER_DATE_FORMAT.format(startCal.getTime())
                         + "' AND WO.CreatedDate <= '" + Constants.DASHBOARD_FILTER_DATE_FORMAT.format(endCal.getTime()) + "'";
             } else {
@@ -159,7 +159,7 @@ public class ActivityFilteredCrewAdminWorkOrders extends BaseActivity implements
             if (adapterFilteredWorkOrder.getCustom() != null && !adapterFilteredWorkOrder.getCustom().isEmpty()) {
                 AppUtils.showToast(this, "Clear custom filter to filter by work status");
             } else {
-                if (!adapterFilteredWorkOrder.getWorkStatus().equalsIgnoreCase(((TextView) view).getText().toString().trim())){
+                if (!((TextView) view).getText().toString().trim().equalsIgnoreCase(adapterFilteredWorkOrder.getWorkStatus())){
                     adapterFilteredWorkOrder.setWorkStatus(((TextView) view).getText().toString().trim());
                     adapterFilteredWorkOrder.notifyItemChanged(0);
                     setFilters();
@@ -169,7 +169,7 @@ public class ActivityFilteredCrewAdminWorkOrders extends BaseActivity implements
             if (adapterFilteredWorkOrder.getCustom() != null && !adapterFilteredWorkOrder.getCustom().isEmpty()) {
                 AppUtils.showToast(this, "Clear custom filter to filter by work type");
             } else  {
-                if (!adapterFilteredWorkOrder.getWorkType().equalsIgnoreCase(((TextView) view).getText().toString().trim())){
+                if (!((TextView) view).getText().toString().trim().equalsIgnoreCase(adapterFilteredWorkOrder.getWorkType())){
                     adapterFilteredWorkOrder.setWorkType(((TextView) view).getText().toString().trim());
                     adapterFilteredWorkOrder.notifyItemChanged(0);
                     setFilters();
@@ -225,6 +225,7 @@ public class ActivityFilteredCrewAdminWorkOrders extends BaseActivity implements
     @Override
     public void onError(String errorMessage) {
         hideProgressDialog();
+        if (workOrderPage > 0) workOrderPage--;
         AppUtils.showSnackBarMessage(this, recyclerView, errorMessage);
     }
 }
