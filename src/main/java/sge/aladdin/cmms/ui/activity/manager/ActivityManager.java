@@ -97,6 +97,8 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
     private Activity mActivity;
 
     private boolean mBound = false;
+    private boolean mBindRequested = false;
+    private int menuSelectionBeforeLogout = 1;
     /**
      * Bound to the looper of the thread that creates the activity. requireNonNull throws if that
      * thread has no looper. The delayed location retries below run on it.
@@ -106,8 +108,8 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
 
     OfflineManagerCrewAdmin offlineManagerCrewAdmin;
     /**
-     * Set in onServiceConnected and cleared in onServiceDisconnected. mBound tells onStop whether
-     * there is a binding to release.
+     * Set in onServiceConnected and cleared in onServiceDisconnected. mBindRequested tells onStop
+     * whether there is a binding to release.
      */
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
@@ -524,6 +526,8 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                 break;
             case 14:
                 showLogOutDialog();
+                navigationMenuSelection = menuSelectionBeforeLogout;
+                setTitle();
                 break;
         }
 
@@ -584,6 +588,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
         } else if (i == R.id.nav_settings) {
             navigationMenuSelection = 13;
         } else if (i == R.id.nav_logout) {
+            menuSelectionBeforeLogout = navigationMenuSelection;
             navigationMenuSelection = 14;
         }
         setTitle();
@@ -818,17 +823,17 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
         super.onStart();
         if (getConfiguration().isView_Team_Location()) {
             Intent intent = new Intent(this, LocationUpdateService.class);
-            bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
     @Override
     protected void onStop() {
-        // Unbinds only after a connection has been made, since mBound is set only in
-        // onServiceConnected.
+        // Unbinds whenever bindService succeeded in onStart, even if no connection has been made.
         if (getConfiguration().isView_Team_Location()) {
-            if (mBound) {
+            if (mBindRequested) {
                 unbindService(mServiceConnection);
+                mBindRequested = false;
                 mBound = false;
             }
         }
