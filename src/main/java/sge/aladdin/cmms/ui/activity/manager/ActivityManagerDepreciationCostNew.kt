@@ -57,6 +57,8 @@ class ActivityManagerDepreciationCostNew : BaseActivity(),
      * Null until the first fetch succeeds. An empty result opens the add form instead of the list.
      */
     private var costsList: List<AssetAdditionalImprovementCost>? = null
+    /** True while a new cost record is being sent, so a failure can bring the form back. */
+    private var saveInProgress = false
 
     /* UI elements */
     private var datePickerBuilder: MonthPickerDialog.Builder? = null
@@ -231,9 +233,10 @@ class ActivityManagerDepreciationCostNew : BaseActivity(),
             return
         }
 
-        // The form is hidden before the request is sent. If the save fails, reopening the form
-        // starts from a cleared record.
+        // The form is hidden before the request is sent. If the save fails, the form is shown
+        // again with the entered values.
         hideAddCostsLayout()
+        saveInProgress = true
 
         showProgressDialog("Adding new record...", false)
         // The activity is passed as the listener, so onSuccess and onError below receive this save
@@ -248,6 +251,7 @@ class ActivityManagerDepreciationCostNew : BaseActivity(),
      */
     override fun onSuccess(response: Boolean) {
         hideProgressDialog()
+        saveInProgress = false
 
         fetchCostsList()
         calculateDepreciationData()
@@ -255,6 +259,13 @@ class ActivityManagerDepreciationCostNew : BaseActivity(),
 
     override fun onError(error: String) {
         hideProgressDialog()
+        showToast(error)
+        if (saveInProgress) {
+            saveInProgress = false
+            setToolbarTitle("Add New Cost")
+            findViewById<RelativeLayout>(R.id.layout_root_improvement_cost_add).visibility = View.VISIBLE
+            findViewById<FloatingActionButton>(R.id.fab_add_costs).hide()
+        }
     }
 
     /**
@@ -361,7 +372,7 @@ class ActivityManagerDepreciationCostNew : BaseActivity(),
         // Otherwise, exit the activity
         if (findViewById<RelativeLayout>(R.id.layout_root_improvement_cost_add).visibility == View.VISIBLE) {
             // With no records there is no list to go back to, so Back leaves the screen instead.
-            if (costsList!!.isNotEmpty()) {
+            if (costsList?.isNotEmpty() == true) {
                 hideAddCostsLayout()
             } else {
                 super.onBackPressed()
