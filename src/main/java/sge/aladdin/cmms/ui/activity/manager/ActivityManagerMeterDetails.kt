@@ -141,8 +141,10 @@ class ActivityManagerMeterDetails : BaseActivity(), DateTimeListener, View.OnCli
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val apiController = Aladdin.getInstance().apiController
-            apiController.assetMeterController.checkMeterCode(this@ActivityManagerMeterDetails, s.toString(), object : APIController.OnServerResponseListener<Boolean>{
+            val code = s.toString()
+            apiController.assetMeterController.checkMeterCode(this@ActivityManagerMeterDetails, code, object : APIController.OnServerResponseListener<Boolean>{
                 override fun onSuccess(response: Boolean) {
+                    if (findViewById<EditText>(R.id.et_meter_code).text.toString() != code) return
                     // On every keystroke the server reports whether the code is unused. A taken
                     // code clears meterDetails.meterCode, so validateFields rejects the form on
                     // two checks.
@@ -152,12 +154,14 @@ class ActivityManagerMeterDetails : BaseActivity(), DateTimeListener, View.OnCli
                         val meterCode = findViewById<EditText>(R.id.et_meter_code)
                         meterCode.error = getString(R.string.error_msg_meter_code_already_exists)
                     } else {
-                        meterDetails?.meterCode = s.toString()
+                        meterDetails?.meterCode = code
                     }
                 }
 
                 override fun onError(error: String) {
-
+                    if (findViewById<EditText>(R.id.et_meter_code).text.toString() != code) return
+                    meterDetails?.meterCode = ""
+                    if (code.isNotEmpty()) AppUtils.showToast(this@ActivityManagerMeterDetails, error)
                 }
             })
 
@@ -213,6 +217,7 @@ class ActivityManagerMeterDetails : BaseActivity(), DateTimeListener, View.OnCli
             if (isEmailValid(s.toString())){
                 meterDetails?.email = s.toString()
             } else {
+                meterDetails?.email = ""
                 val email = findViewById<EditText>(R.id.et_meter_email)
                 email.error = getString(R.string.error_msg_invalid_email)
             }
@@ -364,6 +369,8 @@ class ActivityManagerMeterDetails : BaseActivity(), DateTimeListener, View.OnCli
 
             override fun onError(error: String) {
                 hideProgressDialog()
+                AppUtils.showToast(this@ActivityManagerMeterDetails, error)
+                finish()
             }
         })
     }
@@ -629,8 +636,8 @@ class ActivityManagerMeterDetails : BaseActivity(), DateTimeListener, View.OnCli
         }
 
 
-        // An invalid address never reaches meterDetails.email, so an empty value here means no
-        // valid address was ever entered.
+        // An invalid address clears meterDetails.email, so an empty value here means the current
+        // address is not valid.
         if (meterDetails!!.email.isNullOrEmpty()){
             val email = findViewById<EditText>(R.id.et_meter_email)
             email.error = getString(R.string.error_msg_invalid_email)
