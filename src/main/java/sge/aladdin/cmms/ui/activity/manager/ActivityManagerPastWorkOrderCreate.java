@@ -554,7 +554,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
             WorkOrderDetail preInspectionWoDetails = DatabaseManager.getInstance(this).getReadManager().getWorkOrderDetails(preInspectionWorkOrderId);
             if (preInspectionWoDetails != null) {
                 workOrderDetail.setProblemTypeId(preInspectionWoDetails.getProblemTypeId());
-                workOrderDetail.setProblemDescription(preInspectionWoDetails.getProblemType());
+                workOrderDetail.setProblemDescription(preInspectionWoDetails.getProblemDescription());
                 workOrderDetail.setDescription(preInspectionWoDetails.getDescription());
                 description.setText(workOrderDetail.getDescription());
                 problemType.setText(DatabaseManager.getInstance(ActivityManagerPastWorkOrderCreate.this).getReadManager().getWorkRequestType(workOrderDetail.getProblemTypeId()).getWorkRequestType());
@@ -1473,11 +1473,40 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
                                     case 0:
-                                        // Only the tag and text change here. createWorkOrder takes
-                                        // the asset id from this tag.
+                                        // The scanned asset replaces the previous one, and its
+                                        // location, coordinates and spare parts are reloaded.
+                                        workOrderDetail.setAssetId(asset.getAssetId());
+                                        workOrderDetail.setAssetName(asset.getAssetName());
+                                        workOrderDetail.setAssetNumber(asset.getAssetNumber());
                                         ActivityManagerPastWorkOrderCreate.this.asset.setTag(asset.getAssetId());
                                         ActivityManagerPastWorkOrderCreate.this.asset.setText(assetName.isEmpty() && assetNumber.isEmpty() ? "" : String.format("%s [%s]", assetName, assetNumber));
                                         getAssetWarrantyInformation();
+                                        Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(ActivityManagerPastWorkOrderCreate.this, user.getCompanyId(), Integer.toString(asset.getAssetId()), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
+                                            @Override
+                                            public void onSuccess(List<AssetSimpleDetails> assetSimpleDetailsList) {
+                                                if (assetSimpleDetailsList != null && assetSimpleDetailsList.size() > 0) {
+                                                    AssetSimpleDetails details = assetSimpleDetailsList.get(0);
+                                                    String location = (details.getLocationLevel1Name() == null ? "" : details.getLocationLevel1Name()) +
+                                                            " > " + (details.getLocationLevel2Name() == null ? "" : details.getLocationLevel2Name()) +
+                                                            " > " + (details.getLocationLevel3Name() == null ? "" : details.getLocationLevel3Name()) +
+                                                            " > " + (details.getLocationLevel4Name() == null ? "" : details.getLocationLevel4Name());
+                                                    while (location.trim().endsWith(">")) {
+                                                        location = location.trim().substring(0, location.trim().lastIndexOf(">"));
+                                                    }
+                                                    workOrderDetail.setLocation(location);
+                                                    ActivityManagerPastWorkOrderCreate.this.location.setText(location);
+                                                    workOrderDetail.setAssetLatitude(details.getLatitude());
+                                                    workOrderDetail.setAssetLongitude(details.getLongitude());
+                                                    updateMapLink();
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onError(String message) {
+                                                workOrderDetail.setLocation("");
+                                            }
+                                        });
+                                        getSpareParts(workOrderDetail.getAssetId());
                                         break;
 
                                     case 1:
@@ -1540,7 +1569,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
 
                             workOrderDetail.setLocation(location);
                             ActivityManagerPastWorkOrderCreate.this.location.setText(location);
-                            // Only this path stores asset coordinates and shows the map link.
+                            // This path and the scan path store asset coordinates and show the map link.
                             workOrderDetail.setAssetLatitude(details.getLatitude());
                             workOrderDetail.setAssetLongitude(details.getLongitude());
                             updateMapLink();
@@ -1608,6 +1637,8 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
 
             @Override
             public void onError(String message) {
+                if (shouldCreateWorkOrder)
+                    creating = false;
                 AppUtils.showSnackBarMessage(ActivityManagerPastWorkOrderCreate.this, dateTime, message);
             }
         });
@@ -1625,11 +1656,10 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
 
         // With no number yet, this fetches one and returns at once. generateWorkOrderNumber(true)
         // calls createWorkOrder() again on success, which runs all the validation from the top. If
-        // the fetch fails, only a snackbar is shown and nothing retries.
+        // the fetch fails, only a snackbar is shown and nothing retries. The flag stays set until
+        // the fetch answers.
         if (!isGenerate_ANREI_Work_Order_Reference_No && (workOrderDetail.getWorkOrderNumber() == null || workOrderDetail.getWorkOrderNumber().isEmpty())) {
             generateWorkOrderNumber(true);
-
-            creating = false;
             return;
         }
 
@@ -1677,7 +1707,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
             // failure type is mandatory; otherwise validation carries on.
             if ((Integer) failureType.getTag() > 0 || workOrderDetail.getFailureTypeId() > 0 || !getConfiguration().isFailureTypeWorkOrderMandatory()) {
                 failureType.setError(null);
-                workOrderDetail.setWorkTypeId((Integer) failureType.getTag());
+                workOrderDetail.setFailureTypeId((Integer) failureType.getTag());
             } else {
                 failureType.setError(getString(R.string.select_failure_type));
                 scrollToView(failureType);
