@@ -1490,15 +1490,14 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
     }
 
     /**
-     * Scrolls from the current position by the view's top minus its height. A null scroll view
-     * makes this do nothing.
+     * Scrolls to the view's top minus its height. A null scroll view makes this do nothing.
      */
     private void scrollToView(View view) {
         if (scrollView != null) {
             if (!scrollView.isSmoothScrollingEnabled()) {
                 scrollView.setSmoothScrollingEnabled(true);
             }
-            scrollView.smoothScrollBy(0, view.getTop() - view.getMeasuredHeight());
+            scrollView.smoothScrollTo(0, view.getTop() - view.getMeasuredHeight());
         }
     }
 
@@ -1754,7 +1753,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
                 return;
             } else {
                 failureType.setError(null);
-                workOrderDetail.setWorkTypeId((Integer) failureType.getTag());
+                workOrderDetail.setFailureTypeId((Integer) failureType.getTag());
             }
         } catch (Exception e) {
             if (getConfiguration().isFailureTypeWorkOrderMandatory()) {
