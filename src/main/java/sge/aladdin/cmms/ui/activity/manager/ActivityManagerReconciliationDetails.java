@@ -254,7 +254,8 @@ public class ActivityManagerReconciliationDetails extends BaseActivity implement
                 assetNumber = reconciliationDetails.getReconStatus().substring(0, reconciliationDetails.getReconStatus().indexOf("#3"));
                 if (assetNumber.contains(","))
                     assetNumber = assetNumber.substring(assetNumber.lastIndexOf(",") + 1);
-                reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().replace(assetNumber + "#3", assetNumber + "#" + status));
+                reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().substring(0, reconciliationDetails.getReconStatus().indexOf("#3")) + "#" + status
+                        + reconciliationDetails.getReconStatus().substring(reconciliationDetails.getReconStatus().indexOf("#3") + 2));
                 totalAssetStatusId.put(assetNumber, status);
             }
             tapToCountResult--;
@@ -272,6 +273,7 @@ public class ActivityManagerReconciliationDetails extends BaseActivity implement
                     public void onError(String error) {
                         hideProgressDialog();
                         isUpdated = false;
+                        AppUtils.showSnackBarMessage(ActivityManagerReconciliationDetails.this, reconciliationNumberView, error);
                         fetchReconciliationDetails();
                     }
                 });
