@@ -61,6 +61,7 @@ public class ActivityManagerSparePartDetails extends BaseActivity implements Vie
     private List<Supplier> supplierList;
     private List<AssetSimpleDetails> assetSimpleDetailsList;
     private Adapter adapter;
+    private int assetRequestCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +128,7 @@ public class ActivityManagerSparePartDetails extends BaseActivity implements Vie
             assetSimpleDetailsList = new ArrayList<>();
         else
             assetSimpleDetailsList.clear();
+        final int assetRequest = ++assetRequestCount;
         // When the database has no record for this id, no asset request is made. populateViews
         // below then returns without drawing, because sparePartDetails is null.
         if(sparePartDetails != null){
@@ -136,6 +138,8 @@ public class ActivityManagerSparePartDetails extends BaseActivity implements Vie
                     // The callback parameter shadows the field of the same name, so the outer list
                     // must be reached through the qualified this. Results are appended to the list
                     // cleared in loadSparePartDetails.
+                    if(assetRequest != assetRequestCount)
+                        return;
                     ActivityManagerSparePartDetails.this.assetSimpleDetailsList.addAll(assetSimpleDetailsList);
                     // Only the current page is repopulated here. Other pages pick up the data when
                     // instantiated or selected.
