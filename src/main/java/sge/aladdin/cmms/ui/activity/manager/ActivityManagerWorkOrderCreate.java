@@ -687,7 +687,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                     .getReadManager().getWorkOrderDetails(preInspectionWorkOrderId);
             if (woDetail != null) {
                 workOrderDetail.setProblemTypeId(woDetail.getProblemTypeId());
-                workOrderDetail.setProblemDescription(woDetail.getProblemType());
+                workOrderDetail.setProblemDescription(woDetail.getProblemDescription());
                 workOrderDetail.setDescription(woDetail.getDescription());// Description
                 description.setText(workOrderDetail.getDescription());
                 problemType.setText(DatabaseManager.getInstance(ActivityManagerWorkOrderCreate.this).getReadManager()
@@ -1656,13 +1656,41 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                                     public void onClick(DialogInterface dialog, int which) {
                                         switch (which) {
                                             case 0:
-                                                // Only the view's tag and text change here.
-                                                // workOrderDetail keeps its old asset until the
-                                                // check at submit copies the tag in, and location
-                                                // and spare parts are not reloaded.
+                                                // The scanned asset replaces the previous one, and
+                                                // its location, coordinates and spare parts are
+                                                // reloaded.
+                                                workOrderDetail.setAssetId(asset.getAssetId());
+                                                workOrderDetail.setAssetName(asset.getAssetName());
+                                                workOrderDetail.setAssetNumber(asset.getAssetNumber());
                                                 ActivityManagerWorkOrderCreate.this.asset.setTag(asset.getAssetId());
                                                 ActivityManagerWorkOrderCreate.this.asset.setText((assetName.isEmpty() && assetNumber.isEmpty()) ? "" : String.format("%s [%s]", assetName, assetNumber));
                                                 getAssetWarrantyInformation();
+                                                Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(ActivityManagerWorkOrderCreate.this, user.getCompanyId(), Integer.toString(asset.getAssetId()), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
+                                                    @Override
+                                                    public void onSuccess(List<AssetSimpleDetails> response) {
+                                                        if (response != null && response.size() > 0) {
+                                                            AssetSimpleDetails details = response.get(0);
+                                                            String location = details.getLocationLevel1Name() == null ? "" : details.getLocationLevel1Name();
+                                                            location += " > " + (details.getLocationLevel2Name() == null ? "" : details.getLocationLevel2Name());
+                                                            location += " > " + (details.getLocationLevel3Name() == null ? "" : details.getLocationLevel3Name());
+                                                            location += " > " + (details.getLocationLevel4Name() == null ? "" : details.getLocationLevel4Name());
+                                                            while (location.trim().endsWith(">")) {
+                                                                location = location.trim().substring(0, location.trim().lastIndexOf(">"));
+                                                            }
+                                                            workOrderDetail.setLocation(location);
+                                                            ActivityManagerWorkOrderCreate.this.location.setText(location);
+                                                            workOrderDetail.setAssetLatitude(details.getLatitude());
+                                                            workOrderDetail.setAssetLongitude(details.getLongitude());
+                                                            updateMapLink();
+                                                        }
+                                                    }
+
+                                                    @Override
+                                                    public void onError(String message) {
+                                                        workOrderDetail.setLocation("");
+                                                    }
+                                                });
+                                                getSpareParts(workOrderDetail.getAssetId());
                                                 break;
 
                                             case 1:
@@ -1731,8 +1759,8 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                                     }
                                     workOrderDetail.setLocation(location);
                                     ActivityManagerWorkOrderCreate.this.location.setText(location);
-                                    // Only this path stores the asset's coordinates and shows the
-                                    // map link.
+                                    // This path and the scan path store the asset's coordinates
+                                    // and show the map link.
                                     workOrderDetail.setAssetLatitude(details.getLatitude());
                                     workOrderDetail.setAssetLongitude(details.getLongitude());
                                     updateMapLink();
@@ -1783,8 +1811,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
 
     /**
      * On success, stores and shows the number, and with callCreate true it resumes
-     * createWorkOrder. An error only shows a message; when callCreate is true, the caller has
-     * already cleared the flag.
+     * createWorkOrder. An error shows a message and, when callCreate is true, clears the flag.
      */
     private void generateWorkOrderNumber(final boolean callCreate) {
         Aladdin.getInstance().getApiController().getWorkOrderController().generateWorkOrderNumber(this,
@@ -1805,6 +1832,8 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
 
                     @Override
                     public void onError(String message) {
+                        if (callCreate)
+                            creating = false;
                         AppUtils.showSnackBarMessage(ActivityManagerWorkOrderCreate.this, dateTime, message);
                     }
                 });
@@ -1820,10 +1849,9 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
 
         // With no work order number yet, because the first fetch failed or has not returned, a new
         // number is requested with callCreate true. That callback calls this method again once the
-        // server answers, so the flag is cleared here or the second call would be blocked.
+        // server answers, so the flag stays set until then or until the fetch fails.
         if (!isGenerate_ANREI_Work_Order_Reference_No && (workOrderDetail.getWorkOrderNumber() == null || workOrderDetail.getWorkOrderNumber().isEmpty())) {
             generateWorkOrderNumber(true);
-            creating = false;
             return;
         }
 
@@ -1878,7 +1906,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                 return;
             } else {
                 failureType.setError(null);
-                workOrderDetail.setWorkTypeId((int) failureType.getTag());
+                workOrderDetail.setFailureTypeId((int) failureType.getTag());
             }
         } catch (Exception e) {
             if (getConfiguration().isFailureTypeWorkOrderMandatory()) {
