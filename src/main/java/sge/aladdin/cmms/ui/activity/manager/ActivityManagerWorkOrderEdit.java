@@ -1476,9 +1476,9 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                 scrollView.setSmoothScrollingEnabled(true);
             }
 
-            // smoothScrollBy moves relative to the current position. For example, a view at top
-            // 1200 px with height 100 px scrolls the content a further 1100 px.
-            scrollView.smoothScrollBy(0, view.getTop() - view.getMeasuredHeight());
+            // smoothScrollTo moves to an absolute position. For example, a view at top 1200 px
+            // with height 100 px scrolls the content to 1100 px.
+            scrollView.smoothScrollTo(0, view.getTop() - view.getMeasuredHeight());
         }
     }
 
@@ -2225,7 +2225,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                 return;
             }
             failureType.setError(null);
-            workOrderDetail.setWorkTypeId((int) failureType.getTag());
+            workOrderDetail.setFailureTypeId((int) failureType.getTag());
         } catch (Exception e) {
             if (getConfiguration().isFailureTypeWorkOrderMandatory()) {
                 failureType.setError(getString(R.string.select_failure_type));
