@@ -499,6 +499,9 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
         } else if (resultCode == RESULT_OK && requestCode == 9000) {
             creating = false;
             finish();
+        } else if (requestCode == 9000) {
+            creating = false;
+            hideProgressDialog();
         } else if (RESULT_OK == resultCode && requestCode == 1254) {
             // The path comes from FileUtils.getPathUriPdf with a timestamp-based .pdf name, and
             // the attachment is added as a file URI of that path.
@@ -515,7 +518,9 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
                 Asset asset = new Gson().fromJson(assetJson, Asset.class);
 
                 this.asset.setTag(asset.getAssetId());
-                this.asset.setText((asset.getAssetName().isEmpty() && asset.getAssetNumber().isEmpty()) ? "" : String.format("%s [%s]", asset.getAssetName(), asset.getAssetNumber()));
+                String name = asset.getAssetName() == null ? "" : asset.getAssetName();
+                String number = asset.getAssetNumber() == null ? "" : asset.getAssetNumber();
+                this.asset.setText((name.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", name, number));
                 this.asset.setError(null);
 
                 if (getConfiguration().isShow_Asset_Contract())
@@ -530,6 +535,8 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
     }
 
     private void callApiToGetContracts(Asset selectedAsset) {
+        assetContractSelected = null;
+        contract.setText(null);
         getAssetContracts(selectedAsset.getAssetId(), new APIController.OnServerResponseListener<HashMap<String, List<AssetContract>>>() {
             @Override
             public void onSuccess(HashMap<String, List<AssetContract>> data) {
