@@ -302,8 +302,8 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 							Calendar calendar = Calendar.getInstance();
 							calendar.set(year, month, date, hourOfDay, minute);
 
-							// The past flag is updated only for a time before now; picking a
-							// future time keeps its previous value. For example, a pick of 10:00
+							// The past flag is set from the gap for a time before now; picking a
+							// future time clears it. For example, a pick of 10:00
 							// at 11:30 gives 90 minutes and sets the flag. A gap of 60 minutes 59
 							// seconds truncates to 60 and does not count, since the test is
 							// strictly more than 60.
@@ -315,7 +315,7 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 								if (TimeUnit.MILLISECONDS.toMinutes(diff) > 60)
 									isPastDateTimeMoreThan60Mins = true;
 								else isPastDateTimeMoreThan60Mins = false;
-							}
+							} else isPastDateTimeMoreThan60Mins = false;
 							// The chosen time is written into workRequestDetail at once, before
 							// any validation, and is sent with the next update.
 							workRequestDetail.setCreatedDateString(Constants.WORK_REQUEST_ORDER_CREATED_DATE.format(calendar.getTime()));
@@ -392,9 +392,9 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 			workStatus.setText(DatabaseManager.getInstance(ActivityManagerWorkRequestEdit.this).getReadManager().getParameter("WORK_REQUEST_STATUS", workRequestDetail.getWorkStatusId()).getName());
 			cancelReason.setText(workRequestDetail.getCancelReason() == null ? "" : workRequestDetail.getCancelReason().equalsIgnoreCase("null") ? "" : workRequestDetail.getCancelReason());
 			WorkRequestType workRequestType = DatabaseManager.getInstance(ActivityManagerWorkRequestEdit.this).getReadManager().getWorkRequestType(workRequestDetail.getWorkTypeId());
-			// Here the asset label is mandatory exactly for a transfer request, replacing the
-			// configuration rule applied in initViews.
-			setAssetLabelText("Asset Transfer Request".equals(workRequestType.getWorkRequestType()));
+			// Here the asset label is mandatory for a transfer request or when the configuration
+			// rule applied in initViews requires it.
+			setAssetLabelText("Asset Transfer Request".equals(workRequestType.getWorkRequestType()) || getConfiguration().isWorkRequestAssetIsMandatory());
 			String assetNameString = workRequestDetail.getAssetName() == null ? "" : workRequestDetail.getAssetName().equalsIgnoreCase("null") ? "" : workRequestDetail.getAssetName();
 			String assetNumberString = workRequestDetail.getAssetNumber() == null ? "" : workRequestDetail.getAssetNumber().equalsIgnoreCase("null") ? "" : workRequestDetail.getAssetNumber();
 			asset.setTag(workRequestDetail.getAssetId());
@@ -609,9 +609,9 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 				String resultString = data.getExtras().getString("KEY_ASSET");
 				Asset asset = new Gson().fromJson(resultString,Asset.class);
 				this.asset.setTag(asset.getAssetId());
-				// The asset arrives as JSON. Unlike the other asset paths, name and number are not
-				// filtered for the "null" text here.
-				String assetNameString = asset.getAssetName().isEmpty() && asset.getAssetNumber().isEmpty() ? "" : String.format("%s [%s]", asset.getAssetName(), asset.getAssetNumber());
+				// The asset arrives as JSON. Like the other asset paths, name and number are
+				// filtered for missing values and the "null" text here.
+				String assetNameString = getAssetName(asset);
 				this.asset.setText(assetNameString);
 				this.asset.setError(null);
 				if (getConfiguration().isShow_Asset_Contract()) {
@@ -781,6 +781,11 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 	};
 
 	private void callApiToGetContracts(int assetId, int contractId) {
+		if (contractId == 0) {
+			assetContractSelected = null;
+			workRequestDetail.setContractId(0);
+			contract.setText("");
+		}
 		getAssetContracts(assetId, new APIController.OnServerResponseListener<HashMap<String, List<AssetContract>>>() {
 			@Override
 			public void onSuccess(HashMap<String, List<AssetContract>> response) {
@@ -790,8 +795,8 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 					assetContractList.clear();
 					assetContractList.addAll(Objects.requireNonNull(response.get("AllContracts")));
 					llContracts.setVisibility(View.VISIBLE);
-					// A contractId of 0, as passed after picking a new asset, preselects nothing
-					// and leaves the previous contract text and selection in place.
+					// A contractId of 0, as passed after picking a new asset, preselects nothing;
+					// the previous contract was cleared when the call started.
 					if(contractId>0){
 						for(AssetContract mAssetContract:assetContractList){
 							if(mAssetContract.getContractId()==contractId){
