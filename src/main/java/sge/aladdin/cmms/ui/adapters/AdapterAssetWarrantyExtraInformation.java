@@ -49,6 +49,7 @@ public class AdapterAssetWarrantyExtraInformation extends RecyclerView.Adapter<A
         // Created on the first call, which happens during construction, so after the constructor
         // the list is never null.
         if (this.documentInfoList == null) this.documentInfoList = new ArrayList<>();
+        if (documentInfoList == this.documentInfoList) return;
         this.documentInfoList.clear();
         if (documentInfoList != null) this.documentInfoList.addAll(documentInfoList);
     }
