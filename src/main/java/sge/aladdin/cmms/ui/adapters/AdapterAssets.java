@@ -78,8 +78,9 @@ public class AdapterAssets extends RecyclerView.Adapter<AdapterAssets.ViewHolder
      * affect the rows.
      */
     public void setAssets(@NonNull List<Asset> assets) {
+        List<Asset> items = new ArrayList<>(assets);
         this.assets.clear();
-        this.assets.addAll(assets);
+        this.assets.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -228,6 +229,9 @@ public class AdapterAssets extends RecyclerView.Adapter<AdapterAssets.ViewHolder
             // With no listener, clicks do nothing at all, including selection toggling.
             if (recyclerViewListener != null) {
                 int index = getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Asset asset = assets.get(index);
                 // Only the checkbox container toggles selection. Every other view just forwards
                 // the click.
