@@ -99,7 +99,7 @@ public class AdapterAttachments extends RecyclerView.Adapter<AdapterAttachments.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         // The position is kept as a tag. onClick reads the position from the last bind, not
         // getAdapterPosition.
@@ -126,6 +126,9 @@ public class AdapterAttachments extends RecyclerView.Adapter<AdapterAttachments.
         // The dim overlay stays until the file is available. It is cleared when the attachment is
         // enabled or when the download fails.
         holder.simpleDraweeView.setColorFilter(Color.parseColor("#A0000000"));
+        holder.progressBar.setVisibility(View.VISIBLE);
+        holder.simpleDraweeView.setOnClickListener(null);
+        holder.delete.setOnClickListener(null);
 
         // A non-zero id means a server attachment, cached by owner and file name. Zero means a
         // local file that is shown directly from attachmentUrl.
@@ -143,15 +146,17 @@ public class AdapterAttachments extends RecyclerView.Adapter<AdapterAttachments.
                             public void onSuccess(Boolean response) {
                                 // If the response is false, the overlay and progress bar stay and
                                 // no click listener is set.
-                                if (response) {
+                                if (response && holder.getTag() == position) {
                                     holder.enableAttachment(type, id, fileName, fileType);
                                 }
                             }
 
                             @Override
                             public void onError(String errorMsg) {
-                                holder.progressBar.setVisibility(View.GONE);
-                                holder.simpleDraweeView.clearColorFilter();
+                                if (holder.getTag() == position) {
+                                    holder.progressBar.setVisibility(View.GONE);
+                                    holder.simpleDraweeView.clearColorFilter();
+                                }
                                 AppUtils.showSnackBarMessage(context, holder.itemView, errorMsg);
                             }
                         });
