@@ -203,6 +203,7 @@ public class AdapterFilteredWorkOrder extends RecyclerView.Adapter<AdapterFilter
                 // or end hides it.
                 if (startDateTime > 0 && endDateTime > 0) {
                     holder.filterByDate.setText(dateLabel);
+                    holder.filterByDateParent.setVisibility(View.VISIBLE);
                 } else {
                     holder.filterByDateParent.setVisibility(View.GONE);
                 }
@@ -265,11 +266,13 @@ public class AdapterFilteredWorkOrder extends RecyclerView.Adapter<AdapterFilter
             try {
                 Calendar currentCalendar = Calendar.getInstance();
                 Calendar scheduledCalendar = Calendar.getInstance();
+                Calendar tomorrowCalendar = (Calendar) currentCalendar.clone();
+                tomorrowCalendar.add(Calendar.DAY_OF_MONTH, 1);
                 scheduledCalendar.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(workOrder.getScheduledDateString()));
 
                 // Day, month and year are compared field by field, not as a time span. "Today"
-                // needs all three equal. "Tomorrow" needs the scheduled day to be one more in the
-                // same month and year, so a date on the 1st seen on the 31st uses the dated form.
+                // needs all three equal to now. "Tomorrow" needs all three equal to the day after
+                // today, so a date on the 1st seen on the last day of the month is tomorrow too.
                 int diffDays = currentCalendar.get(Calendar.DAY_OF_MONTH) - scheduledCalendar.get(Calendar.DAY_OF_MONTH);
                 int diffMonths = currentCalendar.get(Calendar.MONTH) - scheduledCalendar.get(Calendar.MONTH);
                 int diffYears = currentCalendar.get(Calendar.YEAR) - scheduledCalendar.get(Calendar.YEAR);
@@ -277,7 +280,7 @@ public class AdapterFilteredWorkOrder extends RecyclerView.Adapter<AdapterFilter
                 if (diffDays == 0 && diffMonths == 0 && diffYears == 0) {
                     holder.scheduleDate.setVisibility(View.VISIBLE);
                     holder.scheduleDate.setText(StringUtils.getBoldColoredString(context.getString(R.string.scheduled_today_at) + " " + Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledCalendar.getTime()), context.getString(R.string.today), Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledCalendar.getTime()), Color.parseColor("#D50000"), getFrequency(workOrder)));
-                } else if (diffDays == -1 && diffMonths == 0 && diffYears == 0) {
+                } else if (scheduledCalendar.get(Calendar.DAY_OF_MONTH) == tomorrowCalendar.get(Calendar.DAY_OF_MONTH) && scheduledCalendar.get(Calendar.MONTH) == tomorrowCalendar.get(Calendar.MONTH) && scheduledCalendar.get(Calendar.YEAR) == tomorrowCalendar.get(Calendar.YEAR)) {
                     holder.scheduleDate.setVisibility(View.VISIBLE);
                     holder.scheduleDate.setText(StringUtils.getBoldColoredString(context.getString(R.string.scheduled_tomorrow_at) + " " + Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledCalendar.getTime()), context.getString(R.string.tomorrow), Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledCalendar.getTime()), Color.parseColor("#D50000"), getFrequency(workOrder)));
                 } else {
