@@ -225,14 +225,14 @@ public class AdapterPendingCrewWorkOrder extends RecyclerView.Adapter<AdapterPen
             holder.itemView.setLayoutParams(layoutParams);
         }
 
-        // The last row keeps the base margin below it; every other row ends with no top or bottom
-        // margin.
+        // The last row keeps the base margin below it; every row other than the first and last
+        // ends with no top or bottom margin.
         if (holder.getTag() == getItemCount() - 1) {
             // Define a margem inferior
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = holder.bottomMargin;
             holder.itemView.setLayoutParams(layoutParams);
-        } else {
+        } else if (holder.getTag() != 0) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
             holder.itemView.setLayoutParams(layoutParams);
