@@ -118,14 +118,14 @@ public class AdapterPendingCrewWorkStatus extends RecyclerView.Adapter<AdapterPe
             holder.itemView.setLayoutParams(layoutParams);
         }
 
-        // The last row keeps the base margin below it; every other row ends with no top or bottom
-        // margin.
+        // The last row keeps the base margin below it; every other row except the first ends with
+        // no top or bottom margin.
         if (holder.getTag() == getItemCount() - 1) {
             // Define a margem inferior
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = holder.bottomMargin;
             holder.itemView.setLayoutParams(layoutParams);
-        } else {
+        } else if (holder.getTag() != 0) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
             holder.itemView.setLayoutParams(layoutParams);
