@@ -373,6 +373,8 @@ public class AdapterSearchResult extends RecyclerView.Adapter<AdapterSearchResul
 
                 try {
                     Calendar currentDateTime = Calendar.getInstance();
+                    Calendar tomorrowDateTime = (Calendar) currentDateTime.clone();
+                    tomorrowDateTime.add(Calendar.DAY_OF_MONTH, 1);
                     Calendar scheduledDateTime = Calendar.getInstance();
                     scheduledDateTime.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(workOrder.getScheduledDateString()));
                     // Compares day, month and year separately for an exact calendar-day match with
@@ -383,9 +385,9 @@ public class AdapterSearchResult extends RecyclerView.Adapter<AdapterSearchResul
                         holder.woScheduleDate.setVisibility(View.VISIBLE);
                         String scheduleText = context.getString(R.string.scheduled_today_at) + " " + Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledDateTime.getTime());
                         holder.woScheduleDate.setText(StringUtils.getBoldColoredString(scheduleText, context.getString(R.string.today), Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledDateTime.getTime()), Color.parseColor("#D50000"), getFrequency(workOrder)));
-                    } else if (scheduledDateTime.get(Calendar.DAY_OF_MONTH) - currentDateTime.get(Calendar.DAY_OF_MONTH) == 1 &&
-                            (currentDateTime.get(Calendar.MONTH) - scheduledDateTime.get(Calendar.MONTH) == 0) &&
-                            (currentDateTime.get(Calendar.YEAR) - scheduledDateTime.get(Calendar.YEAR) == 0)) {
+                    } else if (scheduledDateTime.get(Calendar.DAY_OF_MONTH) - tomorrowDateTime.get(Calendar.DAY_OF_MONTH) == 0 &&
+                            (tomorrowDateTime.get(Calendar.MONTH) - scheduledDateTime.get(Calendar.MONTH) == 0) &&
+                            (tomorrowDateTime.get(Calendar.YEAR) - scheduledDateTime.get(Calendar.YEAR) == 0)) {
                         holder.woScheduleDate.setVisibility(View.VISIBLE);
                         String scheduleText = context.getString(R.string.scheduled_tomorrow_at) + " " + Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledDateTime.getTime());
                         holder.woScheduleDate.setText(StringUtils.getBoldColoredString(scheduleText, context.getString(R.string.tomorrow), Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledDateTime.getTime()), Color.parseColor("#D50000"), getFrequency(workOrder)));
