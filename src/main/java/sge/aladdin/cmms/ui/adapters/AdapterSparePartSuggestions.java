@@ -91,6 +91,7 @@ public class AdapterSparePartSuggestions extends RecyclerView.Adapter<AdapterSpa
             final Attachment binAttachment = list.get(position).getAttachments().get(0);
 
             holder.image.setVisibility(View.VISIBLE);
+            holder.image.setImageURI((Uri) null);
             if (binAttachment!=null && binAttachment.getAttachmentAzureName()!=null) {
                 fileName = binAttachment.getAttachmentAzureName();
                 // The type comes from the attachment's original name, while the extension test
@@ -109,12 +110,14 @@ public class AdapterSparePartSuggestions extends RecyclerView.Adapter<AdapterSpa
                     // Keep this item's file data; the fields are overwritten by later binds before the download finishes
                     final String downloadFileName = fileName;
                     final String downloadFileType = fileType;
+                    final int boundPosition = position;
                     // The callback reads the file back from the same container, attachment id and
                     // stored name.
                     Aladdin.getInstance().getApiController().getAttachmentController().downloadAttachment(context, containerType, binAttachment.getAttachmentId(), downloadFileName, new APIController.OnServerResponseListener<Boolean>() {
                         @Override
                         public void onSuccess(Boolean isDownloaded) {
                             // A false result shows the generic file icon instead of a thumbnail.
+                            if (holder.getTag() != boundPosition) return;
                             if (isDownloaded) {
                                 if (downloadFileType.contains("image") || downloadFileName.toLowerCase().trim().endsWith(".jpg")
                                         || downloadFileName.toLowerCase().trim().endsWith(".jpeg") || downloadFileName.toLowerCase().trim().endsWith(".png")) {
@@ -129,7 +132,8 @@ public class AdapterSparePartSuggestions extends RecyclerView.Adapter<AdapterSpa
                         public void onError(String errorMessage) {
                             // On failure the generic icon is shown and the error text appears in a
                             // snackbar anchored to this row.
-                            Glide.with(context).load(R.drawable.file_format_other).into(holder.image);
+                            if (holder.getTag() == boundPosition)
+                                Glide.with(context).load(R.drawable.file_format_other).into(holder.image);
                             AppUtils.showSnackBarMessage(context, holder.itemView, errorMessage);
                         }
                     });
