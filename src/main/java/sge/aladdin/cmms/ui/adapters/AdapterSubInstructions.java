@@ -185,11 +185,11 @@ public class AdapterSubInstructions extends RecyclerView.Adapter<AdapterSubInstr
         final SubInstruction subInstruction = subInstructionList.get(position);
         viewHolder.subInstruction.setText(subInstruction.getSubInstructionTitle());
         int subInstructionId = subInstruction.getSubInstructionId();
-        // Status is read by index, which relies on the holder having inserted this row's entry at
-        // its position. Remarks and attachment are matched by sub-instruction id instead.
+        // Status, remarks and attachment are all read from the entry matched by sub-instruction
+        // id. The entry at this row's index is used for status only when none matches.
         if (workOrderSubInstructions != null && workOrderSubInstructions.size() > 0) {
             WorkOrderSubInstruction workOrderSubInstruction;
-            WorkOrderSubInstruction workOrderInstruction = workOrderSubInstructions.get(position);
+            WorkOrderSubInstruction workOrderInstruction = findWorkOrderSubInstruction(subInstructionId, position);
             // Status codes follow subInstStatus: 0 is not applicable, 1 is satisfied and 2 is not
             // satisfied.
             viewHolder.radioNA.setChecked(workOrderInstruction.getStatus() == 0);
@@ -280,6 +280,13 @@ public class AdapterSubInstructions extends RecyclerView.Adapter<AdapterSubInstr
         });
     }
 
+    private WorkOrderSubInstruction findWorkOrderSubInstruction(int subInstructionId, int position) {
+        for (WorkOrderSubInstruction entry : workOrderSubInstructions) {
+            if (entry.getSubInstructionId() == subInstructionId) return entry;
+        }
+        return workOrderSubInstructions.get(position);
+    }
+
     /**
      * Stored status codes. The NA, SATISFIED and NOT_SATISFIED values are what the entity keeps in
      * its status field.
@@ -343,6 +350,8 @@ public class AdapterSubInstructions extends RecyclerView.Adapter<AdapterSubInstr
                     workOrderSubInstruction1.setSubInstructionId(subInstruction.getSubInstructionId());
                     workOrderSubInstruction1.setStatus(getStatusValue(""));
                     workOrderSubInstruction1.setRemark("");
+                } else {
+                    workOrderSubInstructions.remove(workOrderSubInstruction1);
                 }
                 // After this insert, index position holds this row's entry, which bind and every
                 // listener read through the item tag. Nothing is inserted while the list is null.
@@ -452,7 +461,8 @@ public class AdapterSubInstructions extends RecyclerView.Adapter<AdapterSubInstr
         @Override
         public void onClick(View view) {
             // Replaces the view's tag with the current adapter position, which the branches below
-            // use as the index.
+            // use as the index. A click while the row has no adapter position is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             view.setTag(getAdapterPosition());
             if (view.getId() == R.id.txtAddattachment) {
                 if (getOnSubInstructionClickListener() != null)
