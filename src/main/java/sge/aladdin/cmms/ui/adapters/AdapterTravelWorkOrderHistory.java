@@ -51,6 +51,9 @@ public class AdapterTravelWorkOrderHistory extends RecyclerView.Adapter<AdapterT
         if (this.workOrderHistoryList == null) {
             this.workOrderHistoryList = new ArrayList<>();
         }
+        if (workOrderHistoryList == this.workOrderHistoryList) {
+            return;
+        }
         this.workOrderHistoryList.clear();
         if (workOrderHistoryList != null) {
             this.workOrderHistoryList.addAll(workOrderHistoryList);
@@ -128,12 +131,13 @@ public class AdapterTravelWorkOrderHistory extends RecyclerView.Adapter<AdapterT
             layoutParams.bottomMargin = 0;
             holder.itemView.setLayoutParams(layoutParams);
         }
-        // The last row keeps only its bottom margin. Otherwise both margins end at zero.
+        // The last row keeps only its bottom margin. Any other row but the first ends with both
+        // margins at zero.
         if (holder.getTag() == getItemCount() - 1) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = holder.bottomMargin;
             holder.itemView.setLayoutParams(layoutParams);
-        } else {
+        } else if (holder.getTag() != 0) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
             holder.itemView.setLayoutParams(layoutParams);
