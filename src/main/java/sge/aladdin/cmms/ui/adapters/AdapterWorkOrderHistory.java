@@ -56,11 +56,11 @@ public class AdapterWorkOrderHistory extends RecyclerView.Adapter<AdapterWorkOrd
      * list. Null leaves the adapter empty. The adapter is not notified.
      */
     public void setWorkOrderStatusHistoryList(List<WorkOrderStatusHistory> workOrderHistoryList) {
+        List<WorkOrderStatusHistory> items = workOrderHistoryList == null ? new ArrayList<WorkOrderStatusHistory>() : new ArrayList<>(workOrderHistoryList);
         if (this.workOrderHistoryList == null)
             this.workOrderHistoryList = new ArrayList<>();
         this.workOrderHistoryList.clear();
-        if (workOrderHistoryList != null)
-            this.workOrderHistoryList.addAll(workOrderHistoryList);
+        this.workOrderHistoryList.addAll(items);
 
         // "hh" is a 12-hour clock (01 to 12), so the "a" marker is what tells morning from
         // afternoon. Locale.US fixes the AM/PM text, so parsing does not depend on the device
@@ -70,23 +70,16 @@ public class AdapterWorkOrderHistory extends RecyclerView.Adapter<AdapterWorkOrd
             Collections.sort(this.workOrderHistoryList, new Comparator<WorkOrderStatusHistory>() {
                 @Override
                 public int compare(WorkOrderStatusHistory history, WorkOrderStatusHistory workRequestHistory) {
-                    String s1, s2;
-                    Date date1, date2;
-                    try {
-                        Calendar calendar = Calendar.getInstance();
-                        date1 = dateFormat.parse(history.getModifiedStatusDateString());
-                        calendar.setTime(date1);
-                        s1 = Long.toString(calendar.getTimeInMillis());
-
-                        calendar = Calendar.getInstance();
-                        date2 = dateFormat.parse(workRequestHistory.getModifiedStatusDateString());
-                        calendar.setTime(date2);
-                        s2 = Long.toString(calendar.getTimeInMillis());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        s1 = history.getModifiedStatusDateString();
-                        s2 = workRequestHistory.getModifiedStatusDateString();
-                    }
+                    Long t1 = parseTime(dateFormat, history.getModifiedStatusDateString());
+                    Long t2 = parseTime(dateFormat, workRequestHistory.getModifiedStatusDateString());
+                    if (t1 != null && t2 != null)
+                        return t1.compareTo(t2);
+                    if (t1 != null || t2 != null)
+                        return t1 != null ? 1 : -1;
+                    String s1 = history.getModifiedStatusDateString();
+                    String s2 = workRequestHistory.getModifiedStatusDateString();
+                    if (s1 == null || s2 == null)
+                        return s1 == null ? (s2 == null ? 0 : -1) : 1;
                     return s1.compareTo(s2);
                 }
             });
@@ -94,6 +87,17 @@ public class AdapterWorkOrderHistory extends RecyclerView.Adapter<AdapterWorkOrd
             Collections.reverse(this.workOrderHistoryList);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static Long parseTime(SimpleDateFormat dateFormat, String value) {
+        if (value == null)
+            return null;
+        try {
+            return dateFormat.parse(value).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
@@ -160,13 +164,13 @@ public class AdapterWorkOrderHistory extends RecyclerView.Adapter<AdapterWorkOrd
             holder.itemView.setLayoutParams(layoutParams);
         }
 
-        // In the end only the last row keeps the original bottom margin, and every other row gets
-        // zero top and bottom margins.
+        // In the end the first row keeps the original top margin, the last row keeps the original
+        // bottom margin, and every other row gets zero top and bottom margins.
         if (holder.getTag() == getItemCount() - 1) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = holder.bottomMargin;
             holder.itemView.setLayoutParams(layoutParams);
-        } else {
+        } else if (holder.getTag() != 0) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
             holder.itemView.setLayoutParams(layoutParams);
