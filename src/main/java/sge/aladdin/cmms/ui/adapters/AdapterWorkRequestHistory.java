@@ -56,6 +56,8 @@ public class AdapterWorkRequestHistory extends RecyclerView.Adapter<AdapterWorkR
     public void setWorkOrderStatusHistoryList(List<WorkHistory> workOrderHistoryList) {
         if (this.workOrderHistoryList == null)
             this.workOrderHistoryList = new ArrayList<>();
+        if (workOrderHistoryList == this.workOrderHistoryList)
+            return;
         this.workOrderHistoryList.clear();
         if (workOrderHistoryList != null)
             this.workOrderHistoryList.addAll(workOrderHistoryList);
@@ -80,8 +82,8 @@ public class AdapterWorkRequestHistory extends RecyclerView.Adapter<AdapterWorkR
                         s2 = Long.toString(calendar.getTimeInMillis());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        s1 = workOrderHistory.getWorkHistoryDate();
-                        s2 = workOrderRequestHistory.getWorkHistoryDate();
+                        s1 = workOrderHistory.getWorkHistoryDate() == null ? "" : workOrderHistory.getWorkHistoryDate();
+                        s2 = workOrderRequestHistory.getWorkHistoryDate() == null ? "" : workOrderRequestHistory.getWorkHistoryDate();
                     }
                     return s1.compareTo(s2);
                 }
@@ -146,13 +148,13 @@ public class AdapterWorkRequestHistory extends RecyclerView.Adapter<AdapterWorkR
             holder.itemView.setLayoutParams(layoutParams);
         }
 
-        // Only the last row ends up with the original bottom margin. All other rows end with zero
-        // margins.
+        // The first row ends up with the original top margin and the last row with the original
+        // bottom margin. All other rows end with zero margins.
         if (holder.getTag() == getItemCount() - 1) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = holder.bottomMargin;
             holder.itemView.setLayoutParams(layoutParams);
-        } else {
+        } else if (holder.getTag() != 0) {
             layoutParams.topMargin = 0;
             layoutParams.bottomMargin = 0;
             holder.itemView.setLayoutParams(layoutParams);
