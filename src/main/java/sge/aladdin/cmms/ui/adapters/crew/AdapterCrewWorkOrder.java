@@ -169,6 +169,8 @@ public class AdapterCrewWorkOrder extends RecyclerView.Adapter<AdapterCrewWorkOr
         try {
             Calendar today = Calendar.getInstance();
             Calendar calendar = Calendar.getInstance();
+            Calendar tomorrow = (Calendar) today.clone();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
             calendar.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(workOrder.getScheduledDateString()));
             // This is the same calendar day when day, month and year all match, so the label reads
             // as today with only the time.
@@ -183,11 +185,11 @@ public class AdapterCrewWorkOrder extends RecyclerView.Adapter<AdapterCrewWorkOr
                                 Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(calendar.getTime()),
                                 Color.parseColor("#D50000"),
                                 getFrequency(workOrder)));
-            } else if ((calendar.get(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH)) == 1 &&
-                    (today.get(Calendar.MONTH) - calendar.get(Calendar.MONTH)) == 0 &&
-                    (today.get(Calendar.YEAR) - calendar.get(Calendar.YEAR)) == 0) {
-                // This branch is reached when the scheduled day of month is exactly one more than
-                // today's, in the same month and year.
+            } else if ((calendar.get(Calendar.DAY_OF_MONTH) - tomorrow.get(Calendar.DAY_OF_MONTH)) == 0 &&
+                    (tomorrow.get(Calendar.MONTH) - calendar.get(Calendar.MONTH)) == 0 &&
+                    (tomorrow.get(Calendar.YEAR) - calendar.get(Calendar.YEAR)) == 0) {
+                // This branch is reached when the scheduled date is the calendar day after today,
+                // including across a month or year boundary.
                 viewHolder.scheduleDate.setVisibility(View.VISIBLE);
                 viewHolder.scheduleDate.setText(
                         StringUtils.getBoldColoredString(
