@@ -218,10 +218,10 @@ public class AdapterCrewWorkRequest extends RecyclerView.Adapter<AdapterCrewWork
         holder.workStatusParent.setCardBackgroundColor(Constants.getWorkRequestStatusColor(context, holder.workStatus.getText().toString()));
         holder.parent.setBackgroundResource(Constants.getWorkRequestStatusBg(holder.workStatus.getText().toString()));
 
-        // Statuses starting with "approved" or containing "cancbasel", compared after trimming and
+        // Statuses starting with "approved" or containing "cancel", compared after trimming and
         // lowercasing, get a grey card with lower elevation. The else branch restores white and
         // normal elevation on recycled holders.
-        if (holder.workStatus.getText().toString().trim().toLowerCase().startsWith("approved") || holder.workStatus.getText().toString().trim().toLowerCase().contains("cancbasel")) {
+        if (holder.workStatus.getText().toString().trim().toLowerCase().startsWith("approved") || holder.workStatus.getText().toString().trim().toLowerCase().contains("cancel")) {
 
             holder.cardView.setCardBackgroundColor(Color.parseColor("#F0F0F0"));
             holder.cardView.setCardElevation(context.getResources().getDimension(R.dimen.work_request_card_elevation_low));
