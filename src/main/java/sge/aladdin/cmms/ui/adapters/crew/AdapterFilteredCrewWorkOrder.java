@@ -358,11 +358,12 @@ public class AdapterFilteredCrewWorkOrder extends RecyclerView.Adapter<AdapterFi
                 }
             }
 
-            // This block can only set the date text or hide the chip. It runs even when the custom
-            // filter is active.
+            // This block sets the date text and shows the chip unless the custom filter is active,
+            // or hides the chip. It runs even when the custom filter is active.
             if (dateLabel != null && !dateLabel.isEmpty()) {
                 if (startDateTime > 0 && endDateTime > 0) {
                     holder.filterByDate.setText(dateLabel);
+                    holder.filterByDateParent.setVisibility((custom == null || custom.isEmpty()) ? View.VISIBLE : View.GONE);
                 } else {
                     holder.filterByDateParent.setVisibility(View.GONE);
                 }
@@ -418,6 +419,8 @@ public class AdapterFilteredCrewWorkOrder extends RecyclerView.Adapter<AdapterFi
             try {
                 Calendar today     = Calendar.getInstance();
                 Calendar scheduled = Calendar.getInstance();
+                Calendar tomorrow  = (Calendar) today.clone();
+                tomorrow.add(Calendar.DAY_OF_YEAR, 1);
 
                 // A null or unparsable date string throws here. The catch then shows the raw
                 // string, or hides the line when the string is empty.
@@ -427,7 +430,7 @@ public class AdapterFilteredCrewWorkOrder extends RecyclerView.Adapter<AdapterFi
                 if (today.get(Calendar.DAY_OF_MONTH) - scheduled.get(Calendar.DAY_OF_MONTH) == 0 && today.get(Calendar.MONTH) - scheduled.get(Calendar.MONTH) == 0 && today.get(Calendar.YEAR) - scheduled.get(Calendar.YEAR) == 0) {
                     holder.scheduleDate.setVisibility(View.VISIBLE);
                     holder.scheduleDate.setText(StringUtils.getBoldColoredString(context.getString(R.string.scheduled_today_at) + " " + Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduled.getTime()), context.getString(R.string.today), Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduled.getTime()), Color.parseColor("#D50000"), getFrequency(wd)));
-                } else if (scheduled.get(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH) == 1 && today.get(Calendar.MONTH) - scheduled.get(Calendar.MONTH) == 0 && today.get(Calendar.YEAR) - scheduled.get(Calendar.YEAR) == 0) {
+                } else if (scheduled.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH) && scheduled.get(Calendar.MONTH) == tomorrow.get(Calendar.MONTH) && scheduled.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)) {
                     holder.scheduleDate.setVisibility(View.VISIBLE);
                     holder.scheduleDate.setText(StringUtils.getBoldColoredString(context.getString(R.string.scheduled_tomorrow_at) + " " + Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduled.getTime()), context.getString(R.string.tomorrow), Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduled.getTime()), Color.parseColor("#D50000"), getFrequency(wd)));
                 } else {
