@@ -59,7 +59,7 @@ public class AdapterCrewAdminTransferAssets
 
     @Override
     public int getItemCount() {
-        return assetList == null ? 20 : assetList.size();
+        return assetList == null ? 0 : assetList.size();
     }
 
     @Override
