@@ -165,6 +165,8 @@ public class AdapterCrewAdminWorkOrder extends RecyclerView.Adapter<AdapterCrewA
             try {
                 Calendar calendar = Calendar.getInstance();
                 Calendar woCalendar = Calendar.getInstance();
+                Calendar tomorrow = (Calendar) calendar.clone();
+                tomorrow.add(Calendar.DATE, 1);
                 // If parsing throws for any reason, the catch below keeps a readable label built
                 // from the raw string, so the plain text set just above is only an interim value.
                 woCalendar.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(workOrder.getScheduledDateString()));
@@ -182,9 +184,9 @@ public class AdapterCrewAdminWorkOrder extends RecyclerView.Adapter<AdapterCrewA
                                             Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(woCalendar.getTime()),
                                             Color.parseColor("#D50000"),
                                             getFrequency(workOrder)));
-                } else if (((woCalendar.get(Calendar.DATE) - calendar.get(Calendar.DATE)) == 1)
-                        && (calendar.get(Calendar.MONTH) - woCalendar.get(Calendar.MONTH)) == 0
-                        && (calendar.get(Calendar.YEAR) - woCalendar.get(Calendar.YEAR)) == 0) {
+                } else if (tomorrow.get(Calendar.DATE) == woCalendar.get(Calendar.DATE)
+                        && tomorrow.get(Calendar.MONTH) == woCalendar.get(Calendar.MONTH)
+                        && tomorrow.get(Calendar.YEAR) == woCalendar.get(Calendar.YEAR)) {
                     holder.scheduleDate.setVisibility(View.VISIBLE);
                     holder.scheduleDate
                             .setText(
