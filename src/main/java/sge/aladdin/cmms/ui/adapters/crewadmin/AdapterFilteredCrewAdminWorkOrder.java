@@ -223,6 +223,7 @@ public class AdapterFilteredCrewAdminWorkOrder extends RecyclerView.Adapter<Adap
 				// mean no date range.
 				if (startDateTime > 0 && endDateTime > 0) {
 					holder.filterByDate.setText(dateLabel);
+					holder.filterByDateParent.setVisibility(View.VISIBLE);
 				} else {
 					holder.filterByDateParent.setVisibility(View.GONE);
 				}
@@ -279,11 +280,13 @@ public class AdapterFilteredCrewAdminWorkOrder extends RecyclerView.Adapter<Adap
 				Calendar todayDate = Calendar.getInstance();
 				Calendar scheduledDate = Calendar.getInstance();
 				scheduledDate.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(model.getScheduledDateString()));
+				Calendar tomorrowDate = Calendar.getInstance();
+				tomorrowDate.add(Calendar.DAY_OF_MONTH, 1);
 				// "Today" means the same day of month, month and year as now.
 				if(todayDate.get(Calendar.DAY_OF_MONTH)-scheduledDate.get(Calendar.DAY_OF_MONTH)==0 && todayDate.get(Calendar.MONTH)-scheduledDate.get(Calendar.MONTH)==0 && todayDate.get(Calendar.YEAR)-scheduledDate.get(Calendar.YEAR)==0) {
 					holder.scheduleDate.setVisibility(View.VISIBLE);
 					holder.scheduleDate.setText(StringUtils.getBoldColoredString(context.getString(R.string.scheduled_today_at) + " " + Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledDate.getTime()), context.getString(R.string.today) , Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledDate.getTime()), Color.parseColor("#D50000"),getFrequency(model)));
-				} else if(scheduledDate.get(Calendar.DAY_OF_MONTH)-todayDate.get(Calendar.DAY_OF_MONTH)==1 && todayDate.get(Calendar.MONTH)-scheduledDate.get(Calendar.MONTH)==0 && todayDate.get(Calendar.YEAR)-scheduledDate.get(Calendar.YEAR)==0) {
+				} else if(scheduledDate.get(Calendar.DAY_OF_MONTH)==tomorrowDate.get(Calendar.DAY_OF_MONTH) && scheduledDate.get(Calendar.MONTH)==tomorrowDate.get(Calendar.MONTH) && scheduledDate.get(Calendar.YEAR)==tomorrowDate.get(Calendar.YEAR)) {
 					holder.scheduleDate.setVisibility(View.VISIBLE);
 					holder.scheduleDate.setText(StringUtils.getBoldColoredString(context.getString(R.string.scheduled_tomorrow_at) + " " + Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledDate.getTime()), context.getString(R.string.tomorrow) , Constants.SIMPLE_TIME_FORMAT_SCHEDULED.format(scheduledDate.getTime()), Color.parseColor("#D50000"),getFrequency(model)));
 				} else {
