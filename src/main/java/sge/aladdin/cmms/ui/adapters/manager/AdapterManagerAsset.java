@@ -109,13 +109,19 @@ public class AdapterManagerAsset extends RecyclerView.Adapter<AdapterManagerAsse
   public void onBindViewHolder(ViewHolder holder, int position) {
     // The bound position is kept on the item view's tag, where onClick reads it back.
     holder.setTag(position);
-    // The text fields are written only when the asset id is non-zero.
+    // The text fields are written when the asset id is non-zero and cleared otherwise.
     if(assetList.get(position).getAssetId()!=0){
       holder.assetName.setText(assetList.get(position).getAssetName());
       holder.assetNumber.setText(assetList.get(position).getAssetNumber());
       holder.model.setText(assetList.get(position).getModel());
       holder.serialNo.setText(assetList.get(position).getSerialNumber());
       holder.category.setText(assetList.get(position).getCategory1Name());
+    } else {
+      holder.assetName.setText("");
+      holder.assetNumber.setText("");
+      holder.model.setText("");
+      holder.serialNo.setText("");
+      holder.category.setText("");
     }
     // The border colour is applied on every bind, whatever the asset id.
     Constants.setCardBorderColor(context, holder.parent);
