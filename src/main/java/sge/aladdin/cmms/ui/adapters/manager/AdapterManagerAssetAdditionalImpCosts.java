@@ -100,6 +100,7 @@ public class AdapterManagerAssetAdditionalImpCosts extends RecyclerView.Adapter<
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
     holder.setTag(position);
+    holder.btnDelete.setVisibility(View.VISIBLE);
     holder.dateOfExpense.setText(costList.get(position).getExpenseDateString());
     // For a numeric amount, MessageFormat uses the default locale's number format with grouping.
     // For example, 1234567.5 shows as "1,234,567.5" under an English locale.
@@ -125,8 +126,8 @@ public class AdapterManagerAssetAdditionalImpCosts extends RecyclerView.Adapter<
       view.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          // onBindViewHolder never sets btnDelete, so its visibility belongs to the holder and is
-          // kept when the holder is rebound to another row.
+          // onBindViewHolder shows btnDelete, as the layout does, so its visibility is reset
+          // when the holder is rebound to another row.
           if(btnDelete.getVisibility()== View.VISIBLE)
             btnDelete.setVisibility(View.GONE);
           else
