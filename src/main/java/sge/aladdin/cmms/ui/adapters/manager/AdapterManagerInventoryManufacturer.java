@@ -79,7 +79,7 @@ public class AdapterManagerInventoryManufacturer extends RecyclerView.Adapter<Ad
 
         Manufacturer manufacturer = manufacturerList.get(position);
         // Only entries with a non-zero manufacturer id write their fields. For id 0, the text
-        // views on this holder are not touched here.
+        // views on this holder are cleared.
         if (manufacturer.getManufacturerId() != 0) {
             adptHolder.name.setText(manufacturer.getManufacturerName());
             adptHolder.address.setText(manufacturer.getAddress());
@@ -87,6 +87,13 @@ public class AdapterManagerInventoryManufacturer extends RecyclerView.Adapter<Ad
             adptHolder.email.setText(manufacturer.getEmail());
             adptHolder.contactPerson.setText(manufacturer.getContactPerson());
             adptHolder.description.setText(manufacturer.getDescription());
+        } else {
+            adptHolder.name.setText(null);
+            adptHolder.address.setText(null);
+            adptHolder.phone.setText(null);
+            adptHolder.email.setText(null);
+            adptHolder.contactPerson.setText(null);
+            adptHolder.description.setText(null);
         }
 
         // Runs on every bind, including entries with id 0.
