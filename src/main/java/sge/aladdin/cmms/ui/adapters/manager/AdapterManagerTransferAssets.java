@@ -60,7 +60,7 @@ public class AdapterManagerTransferAssets extends RecyclerView.Adapter<AdapterMa
 
     @Override
     public int getItemCount() {
-        return assetList == null ? 20 : assetList.size();
+        return assetList == null ? 0 : assetList.size();
     }
 
     @Override
