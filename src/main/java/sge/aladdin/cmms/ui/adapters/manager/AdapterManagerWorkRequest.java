@@ -210,10 +210,10 @@ public class AdapterManagerWorkRequest extends RecyclerView.Adapter<AdapterManag
 
         holder.parent.setBackgroundResource(Constants.getWorkRequestStatusBg(holder.workStatus.getText().toString()));
 
-        // Statuses starting with "approved" (after trim, case-insensitive) get a grey card with
-        // lower elevation. Both branches set the colour and elevation, so a reused holder never
-        // keeps the previous row's look.
-        if (holder.workStatus.getText().toString().trim().toLowerCase().startsWith("approved") || holder.workStatus.getText().toString().trim().toLowerCase().contains("cancbasel"))
+        // Statuses starting with "approved" or containing "cancel" (after trim, case-insensitive)
+        // get a grey card with lower elevation. Both branches set the colour and elevation, so a
+        // reused holder never keeps the previous row's look.
+        if (holder.workStatus.getText().toString().trim().toLowerCase().startsWith("approved") || holder.workStatus.getText().toString().trim().toLowerCase().contains("cancel"))
         {
             holder.cardView.setCardBackgroundColor(Color.parseColor("#F0F0F0"));
             holder.cardView.setCardElevation(context.getResources().getDimension(R.dimen.work_request_card_elevation_low));
