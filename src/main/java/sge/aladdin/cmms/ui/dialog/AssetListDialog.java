@@ -342,7 +342,7 @@ public class AssetListDialog implements TextWatcher {
             recyclerViewHashMap.get(getParentAssetId(position)).setAdapter(adapter);
 
             // LAYOUT MANAGER
-            Pair<Integer, Integer> positionTypePair = findFirstVisibleItemPositionHashMap.get(getParentAssetId(getCount() - 1));
+            Pair<Integer, Integer> positionTypePair = findFirstVisibleItemPositionHashMap.get(getParentAssetId(position));
             if (positionTypePair != null) {
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
                 layoutManager.scrollToPositionWithOffset(positionTypePair.first, positionTypePair.second);
