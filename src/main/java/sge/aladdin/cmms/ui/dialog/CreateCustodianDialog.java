@@ -81,10 +81,14 @@ public class CreateCustodianDialog {
 
                 }else {
 
+                    final String nameValue = name.getText().toString().trim();
+                    final String codeValue = code.getText().toString().trim();
+                    final String locationValue = location.getText().toString().trim();
+
                     // The check runs first and the create is nested in its callback, so a create
                     // is requested only after the check returns false.
                     Aladdin.getInstance().getApiController().getInventoryController().checkCustodianExists(activity, companyId,
-                            name.getText().toString().trim(), code.getText().toString().trim(), location.getText().toString().trim(),
+                            nameValue, codeValue, locationValue,
                             new APIController.OnServerResponseListener<Boolean>() {
                         @Override
                         public void onSuccess(Boolean result)
@@ -93,10 +97,10 @@ public class CreateCustodianDialog {
                             if (!result)
                             {
 
-                                // The fields are read again at this point, so edits made while the
-                                // check was pending are what get created.
-                                Aladdin.getInstance().getApiController().getInventoryController().createCustodian(activity, userId, companyId, name.getText().toString().trim(),
-                                        code.getText().toString().trim(), location.getText().toString().trim(),
+                                // The values that were checked are the ones created, so edits made
+                                // while the check was pending are ignored.
+                                Aladdin.getInstance().getApiController().getInventoryController().createCustodian(activity, userId, companyId, nameValue,
+                                        codeValue, locationValue,
                                         new APIController.OnServerResponseListener<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean result)
