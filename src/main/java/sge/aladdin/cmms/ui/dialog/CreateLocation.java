@@ -73,13 +73,15 @@ public class CreateLocation {
                 } else {
                     // The duplicate check is scoped by company, level and the l1 to l3 parents,
                     // and uses the same trimmed name that would be saved.
-                    Aladdin.getInstance().getApiController().getSetupController().checkLocationExists(activity, companyId, type, l1id, l2Id, l3Id, name.getText().toString().trim(), new APIController.OnServerResponseListener<Boolean>() {
+                    final String checkedName = name.getText().toString().trim();
+                    final String checkedCode = code.getText().toString().trim();
+                    Aladdin.getInstance().getApiController().getSetupController().checkLocationExists(activity, companyId, type, l1id, l2Id, l3Id, checkedName, new APIController.OnServerResponseListener<Boolean>() {
                         @Override
                         public void onSuccess(Boolean exists) {
                             if (!exists) {
-                                // Name and code are read again when the check returns, so edits
-                                // made while the request was running are the values saved.
-                                saveData(alertDialog, userId, companyId, type, l1id, l2Id, l3Id, l4Id, name.getText().toString().trim(), code.getText().toString().trim());
+                                // Name and code are the values taken when the check started, so
+                                // the saved name is the one that was checked.
+                                saveData(alertDialog, userId, companyId, type, l1id, l2Id, l3Id, l4Id, checkedName, checkedCode);
                             } else {
                                 // A duplicate keeps the dialog open with the error on the name
                                 // field.
