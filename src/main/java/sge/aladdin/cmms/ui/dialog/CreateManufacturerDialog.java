@@ -49,13 +49,14 @@ public class CreateManufacturerDialog {
                 } else {
                     // There are two requests in sequence: create runs only after the check reports
                     // that the name is absent.
-                    Aladdin.getInstance().getApiController().getInventoryController().checkManufacturerExists(activity, companyId, name.getText().toString().trim(), new APIController.OnServerResponseListener<Boolean>() {
+                    final String manufacturerName = name.getText().toString().trim();
+                    Aladdin.getInstance().getApiController().getInventoryController().checkManufacturerExists(activity, companyId, manufacturerName, new APIController.OnServerResponseListener<Boolean>() {
                         @Override
                         public void onSuccess(Boolean exists) {
                             if (!exists) {
-                                // The name is read again here, so it matches the checked name
-                                // unless the field was edited while the check ran.
-                                Aladdin.getInstance().getApiController().getInventoryController().createManufacturer(activity, userId, companyId, name.getText().toString().trim(), new APIController.OnServerResponseListener<Boolean>() {
+                                // The name captured before the check is used, so it always
+                                // matches the checked name.
+                                Aladdin.getInstance().getApiController().getInventoryController().createManufacturer(activity, userId, companyId, manufacturerName, new APIController.OnServerResponseListener<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean data) {
                                         // False keeps the dialog open with a toast, so the user
