@@ -1,5 +1,6 @@
 package sge.aladdin.cmms.ui.fragment;
 
+import android.animation.LayoutTransition;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -212,11 +213,11 @@ public class FragmentProfile extends BaseFragment implements
 
         // These are null until findViews has run.
         if (parent != null) {
-            parent.getLayoutTransition().enableTransitionType(7);
+            parent.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         }
 
         if (actionButtonParent != null) {
-            actionButtonParent.getLayoutTransition().enableTransitionType(7);
+            actionButtonParent.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         }
 
         // Each mode method sets visibility, text and enabled state for every field. Modes can
@@ -725,6 +726,14 @@ public class FragmentProfile extends BaseFragment implements
 
         if (getFragmentListener() != null) {
             getFragmentListener().fragmentResumed(getString(R.string.fragment_title_profile));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
         }
     }
 }
