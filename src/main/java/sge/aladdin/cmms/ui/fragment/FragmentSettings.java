@@ -44,7 +44,8 @@ import sge.aladdin.cmms.utils.PreferencesMobileConfig;
 public class FragmentSettings extends BaseFragment {
 
     /**
-     * A single cached instance is returned by getInstance and reused across calls.
+     * A single cached instance is returned by getInstance and reused across calls until it is
+     * destroyed.
      */
     private static FragmentSettings fragment;
 
@@ -93,6 +94,14 @@ public class FragmentSettings extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Kept for dialogs and server callbacks, which run after the click that started them.
         activityMain = getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
