@@ -357,6 +357,11 @@ public class FragmentCrewDashboard extends BaseFragment implements FloatingMenu.
                 });
             }
 
+            List<WorkOrder> sortedWorkOrders = new ArrayList<>();
+            for (List<WorkOrder> statusWorkOrders : workOrderMap.values()) {
+                sortedWorkOrders.addAll(statusWorkOrders);
+            }
+            workOrders = sortedWorkOrders;
         }
 
         // A null list comes from invoke when the tapped day has no orders.
@@ -718,6 +723,14 @@ public class FragmentCrewDashboard extends BaseFragment implements FloatingMenu.
 
         sendAnalyticsHit("Dashboard");
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
 }
