@@ -86,6 +86,9 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
         @Override
         public void onError(String errorMsg) {
             AppUtils.showSnackBarMessage(requireContext(), viewPager, errorMsg);
+            workOrderSwipeRefreshLayout.setRefreshing(false);
+            workOrderSwipeRefreshLayout.setEnabled(true);
+            if (workOrderPage > 0) workOrderPage -= 1;
         }
     };
 
@@ -101,6 +104,9 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
         @Override
         public void onError(String errorMessage) {
             AppUtils.showSnackBarMessage(requireContext(), viewPager, errorMessage);
+            workRequestSwipeRefreshLayout.setRefreshing(false);
+            workRequestSwipeRefreshLayout.setEnabled(true);
+            if (workRequestPage > 0) workRequestPage -= 1;
         }
     };
 
@@ -322,6 +328,9 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
         tabLayout.setupWithViewPager(viewPager, true);
         viewPager.addOnPageChangeListener(this);
         floatingMenu.setOptionsClick(this);
+        if (adapter.getCount() > 0 && TITLE_WORK_REQUEST.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem()))) {
+            floatingMenu.setVisibility(View.VISIBLE);
+        }
         // Cached rows are shown at once. onResume then fetches fresh data from page 0.
         getWorkOrdersFromDB();
         getWorkRequestsFromDB();
@@ -329,9 +338,9 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
 
     @Override
     public void onRefresh() {
-        // Pager position 0 selects the work order list; any other position refreshes work
+        // The work order page title selects the work order list; any other page refreshes work
         // requests.
-        if (viewPager.getCurrentItem() == 0) {
+        if (TITLE_WORK_ORDER.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem()))) {
             workOrderPage = 0;
             loadWorkOrders();
         } else {
@@ -371,10 +380,10 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
         loadWorkOrders();
         workRequestPage = 0;
         loadWorkRequests();
-        if (viewPager != null) {
-            if (viewPager.getCurrentItem() == 0) {
+        if (viewPager != null && adapter.getCount() > 0) {
+            if (TITLE_WORK_ORDER.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem()))) {
                 sendAnalyticsHit("Work Orders");
-            } else if (viewPager.getCurrentItem() == 1) {
+            } else if (TITLE_WORK_REQUEST.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem()))) {
                 sendAnalyticsHit("Work Requests");
             }
         }
@@ -404,11 +413,11 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
     @Override
     public void onPageSelected(int i) {
         setTitle();
-        if (viewPager.getCurrentItem() == 0) {
+        if (TITLE_WORK_ORDER.contentEquals(adapter.getPageTitle(i))) {
             sendAnalyticsHit("Work Orders");
-            // The floating menu, which creates work requests, is shown only on the second tab.
+            // The floating menu, which creates work requests, is shown only on the work request tab.
             floatingMenu.setVisibility(View.GONE);
-        } else if (viewPager.getCurrentItem() == 1) {
+        } else if (TITLE_WORK_REQUEST.contentEquals(adapter.getPageTitle(i))) {
             sendAnalyticsHit("Work Requests");
             floatingMenu.setVisibility(View.VISIBLE);
         }
@@ -495,4 +504,11 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
