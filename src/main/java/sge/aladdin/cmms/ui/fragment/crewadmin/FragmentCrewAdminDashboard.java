@@ -328,6 +328,11 @@ public class FragmentCrewAdminDashboard extends BaseFragment implements
                 });
             }
 
+            list = new ArrayList<>();
+            for (Integer key : customWorkOrderMap.keySet()) {
+                list.addAll(customWorkOrderMap.get(key));
+            }
+
         }
 
         adapterCrewAdminWorkOrder.setWorkOrderList(list);
@@ -678,4 +683,12 @@ public class FragmentCrewAdminDashboard extends BaseFragment implements
     }
 
     //endregion
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
