@@ -227,6 +227,9 @@ public class FragmentCrewAdminReconciliation extends BaseFragment implements Swi
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(true);
         }
+        if (reconciliationPage > 0) {
+            reconciliationPage -= 1;
+        }
         AppUtils.showSnackBarMessage(getContext(), recyclerView, errorMessage);
     }
 
@@ -244,6 +247,14 @@ public class FragmentCrewAdminReconciliation extends BaseFragment implements Swi
         reconciliationPage = 0;
         fetchReconciliations();
         sendAnalyticsHit("Transfer");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
 }
