@@ -35,7 +35,7 @@ public class FragmentCrewAdminTransfer extends BaseFragment implements SwipeRefr
         RecyclerViewListener<AdapterCrewAdminTransfer.ViewHolder, Transfer>, APIController.OnServerResponseListener<Boolean> {
 
     /**
-     * One shared instance, so getInstance returns the same fragment each time it is called.
+     * One shared instance, so getInstance returns the same fragment each time it is called until it is destroyed.
      */
     private static FragmentCrewAdminTransfer fragment;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -227,6 +227,9 @@ public class FragmentCrewAdminTransfer extends BaseFragment implements SwipeRefr
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(true);
         }
+        if (transferPage > 0) {
+            transferPage -= 1;
+        }
         AppUtils.showSnackBarMessage(getContext(), recyclerView, errorMessage);
     }
 
@@ -244,6 +247,14 @@ public class FragmentCrewAdminTransfer extends BaseFragment implements SwipeRefr
         transferPage = 0;
         fetchTransfers();
         sendAnalyticsHit("Transfer");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
 }
