@@ -61,7 +61,7 @@ import sge.aladdin.cmms.utils.Validator;
 public class FragmentManagerAssets extends BaseFragment implements View.OnClickListener, APIController.OnServerResponseListener<List<Asset>>, RecyclerViewListener<AdapterManagerAssetNew.ViewHolder, Asset> {
     /**
      * Single shared instance handed out by getInstance, so its field values carry over between
-     * uses.
+     * uses until it is destroyed.
      */
     private static FragmentManagerAssets fragment;
     private AdapterManagerAssetNew adapterManagerAsset;
@@ -577,6 +577,14 @@ public class FragmentManagerAssets extends BaseFragment implements View.OnClickL
             // Stored as a String because it is passed as-is to the location, search and
             // verification calls.
             contractId = String.valueOf(assetContract.getContractId());
+            location1.setTag(0);
+            location1.setText("");
+            location2.setTag(0);
+            location2.setText("");
+            location3.setTag(0);
+            location3.setText("");
+            location4.setTag(0);
+            location4.setText("");
             // The contract_details format receives the contract number and then the title.
             txtContractValue.setText(String.format(Locale.getDefault(),getString(R.string.contract_details), assetContract.getContractNo(), assetContract.getTitle()));
         }
@@ -603,5 +611,17 @@ public class FragmentManagerAssets extends BaseFragment implements View.OnClickL
         location2.setText("");
         location3.setText("");
         location4.setText("");
+        location1.setTag(0);
+        location2.setTag(0);
+        location3.setTag(0);
+        location4.setTag(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
