@@ -38,8 +38,8 @@ import sge.aladdin.cmms.utils.StringUtils;
 public class FragmentManagerDashboard extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Process-wide single instance returned by getInstance. It outlives any one host activity, so
-     * its fields keep their values between uses.
+     * Process-wide single instance returned by getInstance. It is cleared when that instance is
+     * destroyed, so a later call creates a new one.
      */
     private static FragmentManagerDashboard fragment;
 
@@ -234,10 +234,10 @@ public class FragmentManagerDashboard extends BaseFragment implements View.OnCli
                                     }, 2000);
                             }
 
-                            // Errors are ignored, so the chart keeps whatever was last cached.
+                            // On error the chart is redrawn from the cache for the requested period.
                             @Override
                             public void onError(String message) {
-
+                                loadKPIWorkOrderByType(todayType ? "Today" : monthType ? "Month" : weekType ? "Week" : "");
                             }
                         });
     }
@@ -315,7 +315,7 @@ public class FragmentManagerDashboard extends BaseFragment implements View.OnCli
 
                             @Override
                             public void onError(String message) {
-
+                                loadKPIWorkOrderByStatus(todayType ? "Today" : monthType ? "Month" : weekType ? "Week" : "");
                             }
                         });
     }
@@ -493,7 +493,7 @@ public class FragmentManagerDashboard extends BaseFragment implements View.OnCli
 
     /**
      * Attaches listeners, fills the month labels and draws every KPI from the local cache before
-     * any network request. The two period charts are drawn from the "Today" rows here. onResume
+     * any network request. The two period charts are drawn from the "Month" rows here. onResume
      * then fetches "Month" for both and redraws them once the fetch succeeds.
      */
     private void initViews() {
@@ -630,8 +630,8 @@ public class FragmentManagerDashboard extends BaseFragment implements View.OnCli
 
         // These reads use only what is already in the database; an empty cache leaves the views as
         // inflated.
-        loadKPIWorkOrderByType("Today");
-        loadKPIWorkOrderByStatus("Today");
+        loadKPIWorkOrderByType("Month");
+        loadKPIWorkOrderByStatus("Month");
         loadKPINewWorkOrders();
         loadKPIPendingWorkRequests();
         loadKPIWorkOrderBacklog();
@@ -864,10 +864,17 @@ public class FragmentManagerDashboard extends BaseFragment implements View.OnCli
         fetchKPINewWorkOrders();
         fetchKPIPendingWorkRequests();
         fetchKPIWorkOrderBacklog();
-        // Expiry cards are refetched for the current month only; the month-button highlight is not
-        // reset here.
-        fetchKPICertificatesExpired(Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR));
-        fetchKPIAssetWarrantyExpired(Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR));
+        // Expiry cards are refetched for the current month only, and the month-button highlight is
+        // reset to the current month.
+        onClick(certificatesExpiredMonth1);
+        onClick(assetWarrantyExpiredMonth1);
         sendAnalyticsHit("Dashboard");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this)
+            fragment = null;
     }
 }
