@@ -125,6 +125,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
         dashboardParent = view.findViewById(R.id.dashboard_parent);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     /**
      * Recomputes the five months around today and rebuilds every card. It runs on each onResume,
      * so labels and periods follow the clock even when the fragment instance is reused.
@@ -357,14 +365,17 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                             @Override
                             public void onSuccess(Boolean response) {
                                 // The Boolean response is not inspected. The card is re-read from
-                                // the local database under the same key and time filter. onError
-                                // leaves whatever was loaded before.
-                                loadKPI(dashboardKPI, key, timeFilter);
+                                // the local database under the same key and time filter, unless
+                                // another option has been selected since. onError does the same,
+                                // so the card never keeps another period's data.
+                                if (timeFilter.equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, timeFilter);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -420,12 +431,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, type);
+                                if (type.equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, type);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -479,12 +492,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, type);
+                                if (type.equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, type);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -638,12 +653,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, type);
+                                if (type.equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, type);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -823,12 +840,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         user.getUserId(), new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, period);
+                                if (String.format(Locale.US, "%s %d", StringUtils.getMonth(month), year).equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, period);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -889,12 +908,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, period);
+                                if (String.format(Locale.US, "%s %d", StringUtils.getMonth(month), year).equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, period);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -955,12 +976,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, period);
+                                if (String.format(Locale.US, "%s %d", StringUtils.getMonth(month), year).equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, period);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -1012,12 +1035,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, type);
+                                if (type.equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, type);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -1082,12 +1107,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, period);
+                                if (String.format(Locale.US, "%s %d", StringUtils.getMonth(month), year).equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, period);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -1184,12 +1211,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, type);
+                                if (type.equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, type);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -1255,12 +1284,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, type);
+                                if (String.format(Locale.US, "%s %d", StringUtils.getMonth(month), year).equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, type);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -1425,12 +1456,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, period);
+                                if (String.format(Locale.US, "%s %d", StringUtils.getMonth(month), year).equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, period);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
@@ -1491,12 +1524,14 @@ public class FragmentManagerDashboard2 extends BaseFragment {
                         new APIController.OnServerResponseListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean response) {
-                                loadKPI(dashboardKPI, key, period);
+                                if (String.format(Locale.US, "%s %d", StringUtils.getMonth(month), year).equalsIgnoreCase(dashboardKPI.getSelectedOption())) {
+                                    loadKPI(dashboardKPI, key, period);
+                                }
                             }
 
                             @Override
                             public void onError(String message) {
-
+                                onSuccess(false);
                             }
                         });
     }
