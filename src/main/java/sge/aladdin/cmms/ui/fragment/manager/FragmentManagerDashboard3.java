@@ -579,6 +579,7 @@ public class FragmentManagerDashboard3 extends BaseFragment {
 
                     @Override
                     public void onError(String message) {
+                        hideKPILoader(dashboardKPIChart);
                     }
                 });
     }
@@ -722,9 +723,8 @@ public class FragmentManagerDashboard3 extends BaseFragment {
                         // Sharing uses the first saved file and the title with its range.
                         ShareUtils.shareKPI(getContext(), files.get(0), kpiTitle);
                     }
+                    AppUtils.showToast(getContext(), "Screenshot saved to gallery");
                 }
-
-                AppUtils.showToast(getContext(), "Screenshot saved to gallery");
             }catch (Exception e){
                 e.printStackTrace();
                 AppUtils.showToast(getContext(), "Unable to save screenshot to gallery");
@@ -786,4 +786,11 @@ public class FragmentManagerDashboard3 extends BaseFragment {
         sendAnalyticsHit("Dashboard New");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
