@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.realm.RealmObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,6 +111,7 @@ public class FragmentManagerInventory extends BaseFragment implements SwipeRefre
             // snackbar over the pager.
             sparePartSwipeRefreshLayout.setRefreshing(false);
             sparePartSwipeRefreshLayout.setEnabled(true);
+            if (sparePartsPage > 0) sparePartsPage--;
             AppUtils.showSnackBarMessage(getContext(), viewPager, error);
         }
     };
@@ -459,9 +461,10 @@ public class FragmentManagerInventory extends BaseFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        // Position 0 is spare parts, 1 suppliers and 2 manufacturers. Only spare parts restarts
+        // The current tab's title maps to 0 for spare parts, 1 suppliers and 2 manufacturers. Only spare parts restarts
         // paging; the other two are fetched whole.
-        int currentPosition = viewPager.getCurrentItem();
+        int currentPosition = Arrays.asList(TITLE_SPARE_PARTS, TITLE_SUPPLIER, TITLE_MANUFACTURER)
+                .indexOf(adapter.titles[viewPager.getCurrentItem()]);
 
         switch (currentPosition) {
             case 0:
@@ -483,6 +486,12 @@ public class FragmentManagerInventory extends BaseFragment implements SwipeRefre
         // Clears the activity's filter listener so filter clicks no longer reach this fragment
         // once its views are gone.
         setFilterMenuItemVisibility(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
     }
 
     @Override
@@ -591,6 +600,7 @@ public class FragmentManagerInventory extends BaseFragment implements SwipeRefre
          * because it is checked on every tab.
          */
         private void populateViews(int position) {
+            if (titles.length == 0) return;
             boolean isSparePartsTab = false;
             if (titles[position].contentEquals(TITLE_SPARE_PARTS)) {
                 isSparePartsTab = true;
