@@ -52,7 +52,7 @@ public class FragmentManagerPersonnel extends BaseFragment implements RecyclerVi
     }
 
     /**
-     * Returns one shared instance per process. New arguments replace the old ones only while the
+     * Returns one shared instance until it is destroyed. New arguments replace the old ones only while the
      * fragment is not resumed, so a screen in the foreground keeps its current arguments. Null
      * args leave the existing arguments untouched.
      */
@@ -194,6 +194,14 @@ public class FragmentManagerPersonnel extends BaseFragment implements RecyclerVi
         // the details screen.
         loadPersonnels();
         sendAnalyticsHit("Personnels");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
 }
