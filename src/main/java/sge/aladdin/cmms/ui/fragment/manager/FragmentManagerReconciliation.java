@@ -218,11 +218,14 @@ public class FragmentManagerReconciliation extends BaseFragment implements
 
     @Override
     public void onError(String message) {
-        // Only the swipe layout is restored here. The load-more listener is left as
-        // fetchReconciliations set it.
+        // The swipe layout is restored and the page index stepped back so the failed page is
+        // requested again. The load-more listener is left as fetchReconciliations set it.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(true);
+        }
+        if (reconciliationPage > 0) {
+            reconciliationPage--;
         }
         AppUtils.showSnackBarMessage(getContext(), recyclerView, message);
     }
@@ -239,5 +242,13 @@ public class FragmentManagerReconciliation extends BaseFragment implements
         reconciliationPage = 0;
         fetchReconciliations();
         sendAnalyticsHit("Reconciliation");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
