@@ -346,34 +346,23 @@ public class FragmentManagerScheduling extends BaseFragment implements View.OnCl
         Objects.requireNonNull(workOrderWorkStatusMap.get(workOrder.getWorkStatusId())).add(workOrder);
       }
 
-      // Sort each work status group by scheduled date in ascending order.
+      // Sort each work status group by scheduled date in ascending order, then join the groups.
+      workOrderList = new ArrayList<>();
       for (Integer keyWorkStatus : workOrderWorkStatusMap.keySet()) {
         Collections.sort(Objects.requireNonNull(workOrderWorkStatusMap.get(keyWorkStatus)), new Comparator<WorkOrder>() {
           @Override
           public int compare(WorkOrder o1, WorkOrder o2) {
-            try {
-              final Calendar first = Calendar.getInstance();
-              first.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(o1.getScheduledDateString()));
-              final Calendar second = Calendar.getInstance();
-              second.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(o2.getScheduledDateString()));
-              return first.compareTo(second);
-            } catch (Exception e) {
-              // Fallback: drop everything from the last "-" and parse with the second format. If
-              // there is no "-", substring throws, and the pair is treated as equal.
-              try {
-                final Calendar first = Calendar.getInstance();
-                first.setTime(Constants.WORK_ORDER_SCHEDULED_2_DATE_FORMAT.parse(o1.getScheduledDateString().substring(0, o1.getScheduledDateString().lastIndexOf("-"))));
-                final Calendar second = Calendar.getInstance();
-                second.setTime(Constants.WORK_ORDER_SCHEDULED_2_DATE_FORMAT.parse(o2.getScheduledDateString().substring(0, o2.getScheduledDateString().lastIndexOf("-"))));
-                return first.compareTo(second);
-              } catch (Exception e1) {
-              }
+            final Date first = parseScheduledDate(o1.getScheduledDateString());
+            final Date second = parseScheduledDate(o2.getScheduledDateString());
+            // Dates that fail both formats sort after parsed ones and compare as equal to each
+            // other. Collections.sort is stable, so they keep their original order.
+            if (first == null || second == null) {
+              return first == null ? (second == null ? 0 : 1) : -1;
             }
-            // Pairs that fail both formats compare as equal. Collections.sort is stable, so they
-            // keep their original order.
-            return 0;
+            return first.compareTo(second);
           }
         });
+        workOrderList.addAll(Objects.requireNonNull(workOrderWorkStatusMap.get(keyWorkStatus)));
       }
     }
 
@@ -384,6 +373,20 @@ public class FragmentManagerScheduling extends BaseFragment implements View.OnCl
     } else {
       adapterManagerWorkOrder.setWorkOrderList(workOrderList);
       adapterManagerWorkOrder.notifyDataSetChanged();
+    }
+  }
+
+  private Date parseScheduledDate(String value) {
+    try {
+      return Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(value);
+    } catch (Exception e) {
+      // Fallback: drop everything from the last "-" and parse with the second format. If there is
+      // no "-", substring throws, and the date counts as unparsed.
+      try {
+        return Constants.WORK_ORDER_SCHEDULED_2_DATE_FORMAT.parse(value.substring(0, value.lastIndexOf("-")));
+      } catch (Exception e1) {
+        return null;
+      }
     }
   }
 
@@ -599,6 +602,9 @@ public class FragmentManagerScheduling extends BaseFragment implements View.OnCl
     // Repeats the month request on return to the fragment, and only after a month has been
     // selected once.
     if (monthView != null) {
+      if (this.selectedDate == null) {
+        this.selectedDate = Calendar.getInstance().getTime();
+      }
       invoke(this.selectedDate, this.monthView);
     }
 
@@ -620,5 +626,13 @@ public class FragmentManagerScheduling extends BaseFragment implements View.OnCl
     }
 
     sendAnalyticsHit("Scheduling");
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (fragment == this) {
+      fragment = null;
+    }
   }
 }
