@@ -346,27 +346,22 @@ public class FragmentManagerSchedulingParent extends BaseFragment
                     public int compare(WorkOrder workOrder1, WorkOrder workOrder2) {
                         // Scheduled date strings are parsed first with the main format. If that
                         // fails, the text after the last dash is dropped and the string is parsed
-                        // with the second format. If both fail, the two orders count as equal.
-                        try {
-                            Calendar calendar1 = Calendar.getInstance();
-                            calendar1.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(workOrder1.getScheduledDateString()));
-                            Calendar calendar2 = Calendar.getInstance();
-                            calendar2.setTime(Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(workOrder2.getScheduledDateString()));
-                            return calendar1.compareTo(calendar2);
-                        } catch (Exception e) {
-                            try {
-                                Calendar calendar1 = Calendar.getInstance();
-                                calendar1.setTime(Constants.WORK_ORDER_SCHEDULED_2_DATE_FORMAT.parse(workOrder1.getScheduledDateString().substring(0, workOrder1.getScheduledDateString().lastIndexOf("-"))));
-                                Calendar calendar2 = Calendar.getInstance();
-                                calendar2.setTime(Constants.WORK_ORDER_SCHEDULED_2_DATE_FORMAT.parse(workOrder2.getScheduledDateString().substring(0, workOrder2.getScheduledDateString().lastIndexOf("-"))));
-                                return calendar1.compareTo(calendar2);
-                            } catch (Exception ex) {
-                                return 0;
-                            }
+                        // with the second format. A date that fails both sorts after the parsed
+                        // ones, and two such dates count as equal.
+                        Date date1 = parseScheduledDate(workOrder1.getScheduledDateString());
+                        Date date2 = parseScheduledDate(workOrder2.getScheduledDateString());
+                        if (date1 == null || date2 == null) {
+                            return date1 == null ? (date2 == null ? 0 : 1) : -1;
                         }
+                        return date1.compareTo(date2);
                     }
                 });
             }
+            List<WorkOrder> sortedList = new ArrayList<>();
+            for (Integer workStatusId : orderMap.keySet()) {
+                sortedList.addAll(orderMap.get(workStatusId));
+            }
+            workOrderList = sortedList;
         }
 
         // Only the adapter for the current role is ever created in initViewsWorkOrder, so this
@@ -377,6 +372,18 @@ public class FragmentManagerSchedulingParent extends BaseFragment
         } else {
             adapterManagerWorkOrder.setWorkOrderList(workOrderList);
             adapterManagerWorkOrder.notifyDataSetChanged();
+        }
+    }
+
+    private Date parseScheduledDate(String value) {
+        try {
+            return Constants.WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(value);
+        } catch (Exception e) {
+            try {
+                return Constants.WORK_ORDER_SCHEDULED_2_DATE_FORMAT.parse(value.substring(0, value.lastIndexOf("-")));
+            } catch (Exception ex) {
+                return null;
+            }
         }
     }
 
@@ -738,6 +745,9 @@ public class FragmentManagerSchedulingParent extends BaseFragment
     @Override
     public void onDestroy() {
         Log.e(TAG, "onDestroy: ");
+        if (fragment == this) {
+            fragment = null;
+        }
         super.onDestroy();
     }
 
@@ -810,6 +820,9 @@ public class FragmentManagerSchedulingParent extends BaseFragment
                 // loaded. The data is requested again, and the calendar is moved two months past
                 // today and then, 450 ms later, back to selectedDate.
                 if (monthView != null) {
+                    if (selectedDate == null) {
+                        selectedDate = Calendar.getInstance().getTime();
+                    }
                     invoke(selectedDate, monthView);
                     Calendar today = Calendar.getInstance();
                     today.set(Calendar.MONTH, today.get(Calendar.MONTH) + 2);
