@@ -218,8 +218,11 @@ public class FragmentManagerTransfer extends BaseFragment implements
 
     @Override
     public void onError(String message) {
-        // Only the swipe state is restored. The load-more listener stays as fetchTransfers left
-        // it.
+        // Only the swipe state and the page index are restored. The load-more listener stays as
+        // fetchTransfers left it.
+        if (transferPage > 0) {
+            transferPage--;
+        }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(true);
@@ -239,5 +242,14 @@ public class FragmentManagerTransfer extends BaseFragment implements
         transferPage = 0;
         fetchTransfers();
         sendAnalyticsHit("Transfer");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
