@@ -168,6 +168,7 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
         public void onError(String error) {
             workOrderSwipeRefreshLayout.setRefreshing(false);
             workOrderSwipeRefreshLayout.setEnabled(true);
+            if (workOrderPage > 0) workOrderPage--;
             AppUtils.showSnackBarMessage(requireContext(), viewPager, error);
         }
     };
@@ -244,6 +245,7 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
         public void onError(String error) {
             workRequestSwipeRefreshLayout.setRefreshing(false);
             workRequestSwipeRefreshLayout.setEnabled(true);
+            if (workRequestPage > 0) workRequestPage--;
             AppUtils.showSnackBarMessage(requireContext(), viewPager, error);
         }
     };
@@ -387,9 +389,10 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
     @Override
     public void onPageSelected(int position) {
         setTitle();
-        if (viewPager.getCurrentItem() == 0)
+        CharSequence pageTitle = adapter.getPageTitle(position);
+        if (TITLE_WORK_ORDER.contentEquals(pageTitle))
             sendAnalyticsHit("Work Orders");
-        else if (viewPager.getCurrentItem() == 1)
+        else if (TITLE_WORK_REQUEST.contentEquals(pageTitle))
             sendAnalyticsHit("Work Requests");
     }
 
@@ -400,7 +403,7 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
 
     @Override
     public void onRefresh() {
-        if (viewPager.getCurrentItem() == 0) {
+        if (TITLE_WORK_ORDER.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem()))) {
             // Restarts from the first page. This reload replaces the displayed list.
             workOrderPage = 0;
             loadWorkOrders();
@@ -531,6 +534,12 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
     private Adapter adapter;
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         setTitle();
@@ -541,10 +550,10 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
         workRequestPage = 0;
         loadWorkRequests();
 
-        if (viewPager != null) {
-            if (viewPager.getCurrentItem() == 0)
+        if (viewPager != null && adapter.getCount() > 0) {
+            if (TITLE_WORK_ORDER.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem())))
                 sendAnalyticsHit("Work Orders");
-            else if (viewPager.getCurrentItem() == 1)
+            else if (TITLE_WORK_REQUEST.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem())))
                 sendAnalyticsHit("Work Requests");
         }
     }
