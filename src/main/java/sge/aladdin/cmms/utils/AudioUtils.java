@@ -113,6 +113,7 @@ public class AudioUtils implements AudioManager.OnAudioFocusChangeListener {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mediaPlayer.reset();
+                audioManager.abandonAudioFocus(AudioUtils.this);
                 playIconView.animateToState(PlayIconDrawable.IconState.PLAY);
             }
         });
@@ -129,6 +130,7 @@ public class AudioUtils implements AudioManager.OnAudioFocusChangeListener {
             // reset() returns the player to the idle state, so a later setDataSource call is
             // accepted.
             mediaPlayer.reset();
+            audioManager.abandonAudioFocus(this);
             playIconView.animateToState(PlayIconDrawable.IconState.PLAY);
         } else {
             try {
@@ -136,7 +138,11 @@ public class AudioUtils implements AudioManager.OnAudioFocusChangeListener {
                 int result = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     FileInputStream foo = new FileInputStream(mediaFile);
-                    mediaPlayer.setDataSource(foo.getFD());
+                    try {
+                        mediaPlayer.setDataSource(foo.getFD());
+                    } finally {
+                        foo.close();
+                    }
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setOnPreparedListener(onPreparedListener);
                     mediaPlayer.setOnCompletionListener(onCompletionListener);
@@ -147,6 +153,8 @@ public class AudioUtils implements AudioManager.OnAudioFocusChangeListener {
             } catch (IOException | IllegalStateException e) {
                 // A failure is shown to the user as a toast instead of being rethrown.
                 e.printStackTrace();
+                mediaPlayer.reset();
+                audioManager.abandonAudioFocus(this);
                 Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         }
@@ -172,6 +180,9 @@ public class AudioUtils implements AudioManager.OnAudioFocusChangeListener {
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Ducking lowers both channels to 10% volume.
                 if (mediaPlayer.isPlaying()) mediaPlayer.setVolume(0.1f, 0.1f);
+                break;
+            case AudioManager.AUDIOFOCUS_GAIN:
+                mediaPlayer.setVolume(1f, 1f);
                 break;
         }
     }
