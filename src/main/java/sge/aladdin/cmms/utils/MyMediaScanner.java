@@ -18,6 +18,11 @@ public class MyMediaScanner {
         for (int i = 0; i < paths.length; i++)
             paths[i] = files.get(i).getAbsolutePath();
         remaining = paths.length;
+        if (remaining == 0) {
+            if (listener != null)
+                listener.completed();
+            return;
+        }
         MediaScannerConnection.scanFile(context, paths, null, (path, uri) -> {
             synchronized (MyMediaScanner.this) {
                 if (--remaining == 0 && listener != null)
