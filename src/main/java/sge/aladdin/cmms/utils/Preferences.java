@@ -98,7 +98,7 @@ public class Preferences {
     public Preferences setLoggedIn(boolean loggedIn) {
         getEditor().putBoolean(KEY_LOGGED_IN, loggedIn);
         commit();
-        return preferences;
+        return this;
     }
 
     /******username******/
@@ -109,7 +109,7 @@ public class Preferences {
     public Preferences setUsername(String username) {
         getEditor().putString(KEY_USERNAME, username);
         commit();
-        return preferences;
+        return this;
     }
 
     /******password******/
@@ -120,7 +120,7 @@ public class Preferences {
     public Preferences setPassword(String password) {
         getEditor().putString(KEY_PASSWORD, password);
         commit();
-        return preferences;
+        return this;
     }
 
     /******company id******/
@@ -131,7 +131,7 @@ public class Preferences {
     public Preferences setCompanyId(int company_id) {
         getEditor().putInt(KEY_COMPANY_ID, company_id);
         commit();
-        return preferences;
+        return this;
     }
 
     /******company name******/
@@ -142,7 +142,7 @@ public class Preferences {
     public Preferences setCompanyName(String company_name) {
         getEditor().putString(KEY_COMPANY_NAME, company_name);
         commit();
-        return preferences;
+        return this;
     }
 
     /******user role******/
@@ -153,7 +153,7 @@ public class Preferences {
     public Preferences setUserRole(String user_role) {
         getEditor().putString(KEY_USER_ROLE, user_role);
         commit();
-        return preferences;
+        return this;
     }
 
     /******url prefix******/
@@ -164,7 +164,7 @@ public class Preferences {
     public Preferences setUrlPrefix(String url_prefix) {
         getEditor().putString(KEY_URL_PREFIX, url_prefix);
         commit();
-        return preferences;
+        return this;
     }
 
     public String getUrlPrefix(String default_val) {
@@ -179,7 +179,7 @@ public class Preferences {
     public Preferences setInstallationName(String installation_name) {
         getEditor().putString(KEY_INSTALLATION_NAME, installation_name);
         commit();
-        return preferences;
+        return this;
     }
 
     public String getInstallationName(String default_val) {
@@ -194,7 +194,7 @@ public class Preferences {
     public Preferences setQrReaderType(String qr_reader_type) {
         getEditor().putString(KEY_QR_READER_TYPE, qr_reader_type);
         commit();
-        return preferences;
+        return this;
     }
 
     public String getQrReaderType(String default_val) {
@@ -209,7 +209,7 @@ public class Preferences {
     public Preferences setIsNewDashboardAvailable(boolean dashboardAvailable) {
         getEditor().putBoolean(KEY_IS_NEW_DASHBOARD_AVAILABLE, dashboardAvailable);
         commit();
-        return preferences;
+        return this;
     }
 
     public boolean isArabic() {
@@ -241,7 +241,7 @@ public class Preferences {
     public Preferences setLangCode(String arg_user_type) {
         getEditor().putString(KEY_LANG_CODE, arg_user_type);
         commit();
-        return preferences;
+        return this;
     }
 
     public void setToolBarBgColor(Context context, String color) {
@@ -503,44 +503,44 @@ public class Preferences {
     }
 
     public int getRadioButtonColor(Context context) {
-        return getSharedPreferences().getInt(key_RadioBtnColor, ContextCompat.getColor(context, R.color.colorPrimaryDarkText));
+        return getSharedPreferences().getInt(key_RadioBtnColor, ContextCompat.getColor(context, R.color.colorPrimary));
     }
 
     /*** Preference for the entire app can be saved from here ***/
     public Preferences savePreference(String key, boolean val) {
         getEditor().putBoolean(key, val);
         commit();
-        return preferences;
+        return this;
     }
 
     public Preferences savePreference(String key, float val) {
         getEditor().putFloat(key, val);
         commit();
-        return preferences;
+        return this;
     }
 
     public Preferences savePreference(String key, int val) {
         getEditor().putInt(key, val);
         commit();
-        return preferences;
+        return this;
     }
 
     public Preferences savePreferenceLong(String key, Long val) {
         getEditor().putLong(key, val);
         commit();
-        return preferences;
+        return this;
     }
 
     public Preferences savePreference(String key, Set<String> val) {
         getEditor().putStringSet(key, val);
         commit();
-        return preferences;
+        return this;
     }
 
     public Preferences savePreference(String key, String val) {
         getEditor().putString(key, val);
         commit();
-        return preferences;
+        return this;
     }
 
     public boolean getBoolean(String key) {
