@@ -63,14 +63,14 @@ public class PreferencesMobileConfig {
     }
 
     /**
-     * Setters commit synchronously on the calling thread and return the shared instance for
+     * Setters commit synchronously on the calling thread and return this instance for
      * chaining.
      */
     public PreferencesMobileConfig setLoginBgColor(String color) {
         getEditor().putString(KEY_LOGIN_BG_COLOR, color);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public String getCompanyAddress() {
@@ -81,7 +81,7 @@ public class PreferencesMobileConfig {
         getEditor().putString(KEY_COMPANY_ADDRESS, address);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public String getAppLogoUrl() {
@@ -92,7 +92,7 @@ public class PreferencesMobileConfig {
         getEditor().putString(KEY_APP_LOGO, url);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public String getMobileCode() {
@@ -103,7 +103,7 @@ public class PreferencesMobileConfig {
         getEditor().putString(KEY_MOBILE_CODE, code);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public String getUrlPrefix() {
@@ -114,7 +114,7 @@ public class PreferencesMobileConfig {
         getEditor().putString(KEY_URL_PREFIX, value);
         commit();
 
-        return preferences;
+        return this;
     }
 
     /**
@@ -133,7 +133,7 @@ public class PreferencesMobileConfig {
         getEditor().putString(KEY_INSTALLATION_NAME, value);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public String getInstallationName(String defaultValue) {
