@@ -60,7 +60,7 @@ public class PreferencesWhatsNew {
         getEditor().putBoolean(KEY_WORK_ORDER_LIST, isShown);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public boolean getWorkRequestListShown() {
@@ -71,7 +71,7 @@ public class PreferencesWhatsNew {
         getEditor().putBoolean(KEY_WORK_REQUEST_LIST, isShown);
         commit();
 
-        return preferences;
+        return this;
     }
 
     /**
@@ -82,21 +82,21 @@ public class PreferencesWhatsNew {
         getEditor().putBoolean(key, value);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public PreferencesWhatsNew savePreference(String key, float value) {
         getEditor().putFloat(key, value);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public PreferencesWhatsNew savePreference(String key, int value) {
         getEditor().putInt(key, value);
         commit();
 
-        return preferences;
+        return this;
     }
 
     /**
@@ -106,21 +106,21 @@ public class PreferencesWhatsNew {
         getEditor().putLong(key, value);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public PreferencesWhatsNew savePreference(String key, Set<String> values) {
         getEditor().putStringSet(key, values);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public PreferencesWhatsNew savePreference(String key, String value) {
         getEditor().putString(key, value);
         commit();
 
-        return preferences;
+        return this;
     }
 
     public boolean getBoolean(String key) {
