@@ -4,6 +4,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
@@ -117,15 +119,15 @@ public class FirebaseDatabaseUtils {
         DatabaseReference uploadScreenTaskRef = null;
         if (screen != null && !screen.isEmpty()) {
             uploadScreenRef = getAnalytics().child(organization).child(group)
-                    .child(currentMonth).child(REFERENCE_APP_DATA_ANALYTICS_PLATFORM).child(screen).child(REFERENCE_APP_DATA_ANALYTICS_SCREEN_COUNT);
+                    .child(currentMonth).child(REFERENCE_APP_DATA_ANALYTICS_PLATFORM).child(fixChildKey(screen)).child(REFERENCE_APP_DATA_ANALYTICS_SCREEN_COUNT);
             uploadScreenCountRef = getAnalytics().child(organization).child(group)
-                    .child(currentMonth).child(REFERENCE_APP_DATA_ANALYTICS_PLATFORM).child(screen).child(module).child(REFERENCE_APP_DATA_ANALYTICS_SCREEN_COUNT);
+                    .child(currentMonth).child(REFERENCE_APP_DATA_ANALYTICS_PLATFORM).child(fixChildKey(screen)).child(module).child(REFERENCE_APP_DATA_ANALYTICS_SCREEN_COUNT);
             uploadScreenDayCountRef = getAnalytics().child(organization).child(group)
-                    .child(currentMonth).child(REFERENCE_APP_DATA_ANALYTICS_PLATFORM).child(screen).child(module).child(currentDay).child(REFERENCE_APP_DATA_ANALYTICS_SCREEN_COUNT);
+                    .child(currentMonth).child(REFERENCE_APP_DATA_ANALYTICS_PLATFORM).child(fixChildKey(screen)).child(module).child(currentDay).child(REFERENCE_APP_DATA_ANALYTICS_SCREEN_COUNT);
 
             if (task != null && !task.isEmpty())
                 uploadScreenTaskRef = getAnalytics().child(organization).child(group)
-                        .child(currentMonth).child(REFERENCE_APP_DATA_ANALYTICS_PLATFORM).child(screen).child(module).child(currentDay).child(fixChildKey(task)).child(REFERENCE_APP_DATA_ANALYTICS_SCREEN_COUNT);
+                        .child(currentMonth).child(REFERENCE_APP_DATA_ANALYTICS_PLATFORM).child(fixChildKey(screen)).child(module).child(currentDay).child(fixChildKey(task)).child(REFERENCE_APP_DATA_ANALYTICS_SCREEN_COUNT);
         } else {
             uploadScreenRef = null;
             uploadScreenCountRef = getAnalytics().child(organization).child(group)
@@ -148,7 +150,7 @@ public class FirebaseDatabaseUtils {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         setScreenCount(databaseReferences[index], dataSnapshot);
-                        addScreenCount(listener, index + 1, true, databaseReferences);
+                        addScreenCount(listener, index + 1, success, databaseReferences);
                     }
 
                     @Override
@@ -157,7 +159,7 @@ public class FirebaseDatabaseUtils {
                     }
                 });
             else
-                addScreenCount(listener, index + 1, true, databaseReferences);
+                addScreenCount(listener, index + 1, success, databaseReferences);
         } else {
             if (listener != null)
                 listener.result(success);
@@ -165,29 +167,39 @@ public class FirebaseDatabaseUtils {
     }
 
     private static void setScreenCount(DatabaseReference databaseReference, DataSnapshot dataSnapshot) {
-        try {
-            if (dataSnapshot.exists()
-                    && dataSnapshot.getValue() != null) {
-                if (dataSnapshot.getValue() instanceof Double)
-                    databaseReference.setValue((double) dataSnapshot.getValue() + 1);
-                else if (dataSnapshot.getValue() instanceof Long)
-                    databaseReference.setValue((long) dataSnapshot.getValue() + 1);
-                else if (dataSnapshot.getValue() instanceof String) {
-                    double value;
-                    try {
-                        value = Double.parseDouble((String) dataSnapshot.getValue()) + 1;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        value = 1;
-                    }
-                    databaseReference.setValue(value);
-                } else
-                    databaseReference.setValue((double) 1);
-            } else
-                databaseReference.setValue((double) 1);
-        } catch (Exception e) {
-            e.printStackTrace();
-            databaseReference.setValue((double) 1);
-        }
+        databaseReference.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                try {
+                    Object current = mutableData.getValue();
+                    if (current != null) {
+                        if (current instanceof Double)
+                            mutableData.setValue((double) current + 1);
+                        else if (current instanceof Long)
+                            mutableData.setValue((long) current + 1);
+                        else if (current instanceof String) {
+                            double value;
+                            try {
+                                value = Double.parseDouble((String) current) + 1;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                value = 1;
+                            }
+                            mutableData.setValue(value);
+                        } else
+                            mutableData.setValue((double) 1);
+                    } else
+                        mutableData.setValue((double) 1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    mutableData.setValue((double) 1);
+                }
+                return Transaction.success(mutableData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
+            }
+        });
     }
 }

@@ -49,6 +49,18 @@ public class DatabaseReference {
         }
     }
 
+    /** Runs the handler on the value stored here and stores what it leaves, all under the tree's lock. */
+    public void runTransaction(final Transaction.Handler handler) {
+        final Transaction.Result result;
+        final Object value;
+        synchronized (database) {
+            result = handler.doTransaction(new MutableData(DataSnapshot.copy(get())));
+            if (result.data != null) setValue(result.data.value);
+            value = DataSnapshot.copy(get());
+        }
+        new Handler(Looper.getMainLooper()).post(() -> handler.onComplete(null, result.data != null, new DataSnapshot(value)));
+    }
+
     private Object get() {
         Object node = database.root;
         if (path.isEmpty()) return node;
