@@ -102,13 +102,13 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
     }
 
     private void getAttributes(Context context, AttributeSet attrs) {
-        if(context != null) {
-            // The context must be an AppCompatActivity, or this cast throws ClassCastException.
+        if(context instanceof AppCompatActivity) {
+            // Any other context, such as a themed wrapper, leaves activity null.
             activity = (AppCompatActivity) context;
         }
 
         if(context != null && attrs != null) {
-            activity = (AppCompatActivity) context;
+            activity = (context instanceof AppCompatActivity) ? (AppCompatActivity) context : null;
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashboardKPI, 0, 0);
             try {
                 kpiDividerColor = typedArray.getColor(R.styleable.DashboardKPI_kpiDividerColor, ContextCompat.getColor(context, R.color.colorPrimaryDark));
@@ -303,7 +303,6 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
             option2.setBackgroundResource(kpiOptionBackground);
             option3.setTextColor(kpiOptionTextColor);
             option3.setBackgroundResource(kpiOptionBackground);
-            setSelectedOption();
 
             // Titles beyond the end of kpiOptionTitles throw ArrayIndexOutOfBoundsException. They
             // are caught so that option shows empty text.
@@ -327,6 +326,7 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
                 e.printStackTrace();
                 option3.setText("");
             }
+            setSelectedOption();
 
             // Every setter ends up here, so any property change rebuilds the chart data and
             // restarts the 1400 ms animation. A null list counts as empty and clears the chart.
@@ -551,10 +551,12 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
             String[] xValues = kpiList.get(kpiList.size() - 1).getTitle().trim().split("~~");
             legend = xValues[0];
             for (int i = 1; i < xValues.length; i++) {
-                // The text before the first '-' is the label and the next part is the value. A
-                // part with no '-' throws ArrayIndexOutOfBoundsException, and a value that is not
-                // a number throws NumberFormatException. Neither is caught here.
-                String[] vTemp = xValues[i].split("-");
+                // The value is the text after the first '-' from which the rest reads as a number,
+                // and the label is the text before that '-'. A part with no '-' throws
+                // StringIndexOutOfBoundsException, and a value that is not a number throws
+                // NumberFormatException. Neither is caught here.
+                int sep = valueSeparator(xValues[i]);
+                String[] vTemp = {xValues[i].substring(0, sep), xValues[i].substring(sep + 1)};
                 // Bars sit 1.5 apart on x. With a bar width of 0.95, that leaves a gap of 0.55
                 // between bars. The label is stored as entry data, not drawn, since x labels are
                 // turned off below.
@@ -603,6 +605,18 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
             barChartView.setData(null);
             barChartView.invalidate();
         }
+    }
+
+    private static int valueSeparator(String part) {
+        for (int i = part.indexOf('-'); i >= 0; i = part.indexOf('-', i + 1)) {
+            try {
+                Float.parseFloat(part.substring(i + 1));
+                return i;
+            } catch (NumberFormatException e) {
+                // try the next '-'
+            }
+        }
+        return part.indexOf('-');
     }
 
     /************** OnClick and OnTouch ***********************************************************/
