@@ -107,13 +107,13 @@ public class DashboardKPILineChart extends LinearLayout implements OnChartValueS
 
     private void getAttributes(Context context, AttributeSet attrs) {
         if(context!=null){
-            // The context must be an AppCompatActivity, since any other Context makes this cast
-            // throw ClassCastException. A null context leaves every field at its Java default and
+            // A context that is not an AppCompatActivity leaves activity null. A null context
+            // leaves every field at its Java default and
             // inflates nothing.
-            this.activity = (AppCompatActivity) context;
+            this.activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
         }
         if(context!=null && attrs!=null) {
-            this.activity = (AppCompatActivity) context;
+            this.activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
             TypedArray a = context.obtainStyledAttributes(
                     attrs,
                     R.styleable.DashboardKPI,
@@ -289,7 +289,6 @@ public class DashboardKPILineChart extends LinearLayout implements OnChartValueS
             this.option2.setBackgroundResource(this.kpiOptionBackground);
             this.option3.setTextColor(this.kpiOptionTextColor);
             this.option3.setBackgroundResource(this.kpiOptionBackground);
-            this.setSelectedOption();
             // Missing titles, such as when fewer than three were given, show as empty text instead
             // of failing.
             try {
@@ -310,6 +309,7 @@ public class DashboardKPILineChart extends LinearLayout implements OnChartValueS
                 e.printStackTrace();
                 this.option3.setText("");
             }
+            this.setSelectedOption();
             this.setData(this.kpiList==null ? new ArrayList<KPI>() : this.kpiList);
         }
     }
@@ -530,15 +530,15 @@ public class DashboardKPILineChart extends LinearLayout implements OnChartValueS
                 // Each KPI title must have at least three parts joined by "~~": a label, then an
                 // actual-hours part and an estimated-hours part, each with an integer after its
                 // first "-". For "Build~~A-12~~E-20" the point label is "Build", actual is 12 and
-                // estimated is 20. Too few parts or a missing dash throw
-                // ArrayIndexOutOfBoundsException, and a non-integer throws NumberFormatException.
-                // None of these is caught here.
+                // estimated is 20, and "A--3" gives -3. Too few parts throw
+                // ArrayIndexOutOfBoundsException, and a missing dash or a non-integer throws
+                // NumberFormatException. None of these is caught here.
                 String[] strings = kpi.getTitle().trim().split("~~");
                 String title = strings[0];
                 String actualHoursString = strings[1];
                 String estimatedHoursString = strings[2];
-                int actualHours = Integer.parseInt(actualHoursString.split("-")[1]);
-                int estimatedHours = Integer.parseInt(estimatedHoursString.split("-")[1]);
+                int actualHours = Integer.parseInt(actualHoursString.substring(actualHoursString.indexOf('-') + 1));
+                int estimatedHours = Integer.parseInt(estimatedHoursString.substring(estimatedHoursString.indexOf('-') + 1));
 
                 yVals1.add(new Entry((float) (index + 1), (float) actualHours, title));
                 yVals2.add(new Entry((float) (index + 1), (float) estimatedHours, title));
