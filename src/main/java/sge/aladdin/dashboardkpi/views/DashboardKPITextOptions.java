@@ -81,12 +81,16 @@ public class DashboardKPITextOptions
 
     private void getAttributes(Context context, AttributeSet attrs) {
         if(context != null) {
-            // The context must be an AppCompatActivity, or this cast throws ClassCastException.
-            activity = (AppCompatActivity) context;
+            // The activity is kept only when the context is an AppCompatActivity.
+            if(context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
+            }
             
         }
         if(context != null && attrs != null) {
-            activity = (AppCompatActivity) context;
+            if(context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
+            }
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DashboardKPI, 0, 0);
             try {
                 kpiDividerColor = a.getColor(R.styleable.DashboardKPI_kpiDividerColor, ContextCompat.getColor(context,R.color.colorPrimaryDark));
@@ -268,10 +272,6 @@ public class DashboardKPITextOptions
             option3.setTextColor(kpiOptionTextColor);
             option3.setBackgroundResource(kpiOptionBackground);
 
-            // This runs before the titles below are applied, so it compares selectedOption with
-            // the texts already shown.
-            setSelectedOption();
-
             // When there are fewer than three titles, the index throws and the option falls back
             // to empty text. For example, an array of one title leaves options 2 and 3 blank.
             try {
@@ -292,6 +292,10 @@ public class DashboardKPITextOptions
                 e.printStackTrace();
                 option3.setText("");
             }
+
+            // This runs after the titles above are applied, so it compares selectedOption with
+            // the current texts.
+            setSelectedOption();
 
             setData();
         }
