@@ -228,6 +228,7 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
             if (kpiDateRange == null)
                 kpiDateRange = "";
             dateRange.setText(kpiDateRange != null ? kpiDateRange : "");
+            dateRangeParent.setVisibility(kpiShowDateRange ? View.VISIBLE : View.GONE);
 
             // A null list is drawn as empty, which clears the chart, the legend and the count
             // label.
