@@ -193,6 +193,7 @@ public class DashboardKPIDonutChart extends LinearLayout implements OnChartValue
             dividerTop.setVisibility(View.GONE);
             dividerBottom.setVisibility(View.GONE);
             kpiReorderView.setVisibility(View.GONE);
+            dateRangeParent.setVisibility((kpiShowDateRange) ? View.VISIBLE : View.GONE);
 
             // The work-order check runs first, so a title matching both strings gets
             // kpi_background_2. The match is case-insensitive and uses localized strings.
