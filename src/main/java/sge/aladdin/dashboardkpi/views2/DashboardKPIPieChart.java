@@ -218,6 +218,7 @@ public class DashboardKPIPieChart extends LinearLayout implements OnChartValueSe
                 kpiDateRange = "";
 
             dateRange.setText(kpiDateRange != null ? kpiDateRange : "");
+            dateRangeParent.setVisibility(kpiShowDateRange ? View.VISIBLE : View.GONE);
 
             // Before any setKpiList call this passes an empty list, which clears the chart and
             // empties the legend.
