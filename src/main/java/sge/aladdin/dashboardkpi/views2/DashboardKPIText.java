@@ -195,6 +195,7 @@ public class DashboardKPIText extends LinearLayout implements View.OnClickListen
                 kpiDateRange = "";
 
             dateRange.setText(kpiDateRange != null ? kpiDateRange : "");
+            dateRangeParent.setVisibility(kpiShowDateRange ? View.VISIBLE : View.GONE);
 
             // Before any setKpiList call the list is empty, and setData leaves the current texts
             // unchanged.
