@@ -2,6 +2,7 @@ package sge.aladdin.cmms.controller;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.androidnetworking.AndroidNetworking;
@@ -80,7 +81,7 @@ public class WorkOrderController extends APIController {
     private final String URL_IS_EXIST_WORK_ORDER_NUMBER = "%sWorkOrder/IsExistWOnumber/%s/%s/%s";
 
     private String getURLIsWorkOrderNumberExist(String urlPrefix, String workOrderNumber, int companyId) {
-        return String.format(URL_IS_EXIST_WORK_ORDER_NUMBER, urlPrefix, workOrderNumber, companyId, 0);
+        return String.format(URL_IS_EXIST_WORK_ORDER_NUMBER, urlPrefix, Uri.encode(workOrderNumber), companyId, 0);
     }
 
     private String getURLWorkOrderList(String urlPrefix, int userId, int companyId, int assetId, int startIndex) {
