@@ -260,6 +260,7 @@ public class ActivityFilteredWorkOrders extends BaseActivity implements LoadMore
     @Override
     public void onError(String error) {
         hideProgressDialog();
+        if (workOrderPage > 0) workOrderPage -= 1;
         AppUtils.showSnackBarMessage(this, recyclerView, error);
     }
 }
