@@ -108,7 +108,7 @@ public class ActivityFilteredCrewWorkOrders extends BaseActivity implements Load
             fromDate.setTimeInMillis(adapterFilteredWorkOrder.getStartDateTime());
             Calendar toDate = Calendar.getInstance();
             toDate.setTimeInMillis(adapterFilteredWorkOrder.getEndDateTime());
-            if (adapterFilteredWorkOrder.getWorkStatus().trim().equalsIgnoreCase("new")) {
+            if (adapterFilteredWorkOrder.getWorkStatus() != null && adapterFilteredWorkOrder.getWorkStatus().trim().equalsIgnoreCase("new")) {
                 filterExpression = filterExpression + " AND WO.CreatedDate >= '" + Constants.DASHBOARD_FILTER_DATE_FORMAT.format(fromDate.getTime()) + "' AND WO.CreatedDate <= '" + Constants.DASHBOARD_FILTER_DATE_FORMAT.format(toDate.getTime()) + "'";
             } else {
                 filterExpression = filterExpression + " AND WOS.WORKORDERDATE >= '" + Constants.DASHBOARD_FILTER_DATE_FORMAT.format(fromDate.getTime()) + "' AND WOS.WORKORDERDATE <= '" + Constants.DASHBOARD_FILTER_DATE_FORMAT.format(toDate.getTime()) + "'";
@@ -160,7 +160,7 @@ public class ActivityFilteredCrewWorkOrders extends BaseActivity implements Load
                 AppUtils.showToast(ActivityFilteredCrewWorkOrders.this, "Clear custom filter to filter by work status");
 
             } else {
-                if (!adapterFilteredWorkOrder.getWorkStatus().equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+                if (!((TextView) view).getText().toString().trim().equalsIgnoreCase(adapterFilteredWorkOrder.getWorkStatus())) {
                     adapterFilteredWorkOrder.setWorkStatus(((TextView) view).getText().toString().trim());
                     adapterFilteredWorkOrder.notifyItemChanged(0);
                     setFilters();
@@ -172,7 +172,7 @@ public class ActivityFilteredCrewWorkOrders extends BaseActivity implements Load
             if ((adapterFilteredWorkOrder.getCustom() != null && !adapterFilteredWorkOrder.getCustom().isEmpty())) {
                 AppUtils.showToast(ActivityFilteredCrewWorkOrders.this, "Clear custom filter to filter by work type");
             } else {
-                if (!adapterFilteredWorkOrder.getWorkType().equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+                if (!((TextView) view).getText().toString().trim().equalsIgnoreCase(adapterFilteredWorkOrder.getWorkType())) {
                     adapterFilteredWorkOrder.setWorkType(((TextView) view).getText().toString().trim());
                     adapterFilteredWorkOrder.notifyItemChanged(0);
                     setFilters();
@@ -213,6 +213,7 @@ public class ActivityFilteredCrewWorkOrders extends BaseActivity implements Load
     @Override
     public void onError(String message) {
         hideProgressDialog();
+        if (workOrderPage > 0) workOrderPage -= 1;
         AppUtils.showSnackBarMessage(ActivityFilteredCrewWorkOrders.this, recyclerView, message);
     }
 
