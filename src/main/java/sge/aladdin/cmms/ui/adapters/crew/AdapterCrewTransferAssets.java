@@ -56,9 +56,8 @@ public class AdapterCrewTransferAssets extends RecyclerView.Adapter<AdapterCrewT
 
     @Override
     public int getItemCount() {
-        // A null list yields 20 rows built from the layout alone, not zero. Setting a list makes
-        // its size the count.
-        return assetList == null ? 20 : assetList.size();
+        // A null list yields no rows. Setting a list makes its size the count.
+        return assetList == null ? 0 : assetList.size();
     }
 
     @Override
