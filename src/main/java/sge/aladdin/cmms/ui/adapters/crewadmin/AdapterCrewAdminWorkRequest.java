@@ -202,10 +202,10 @@ public class AdapterCrewAdminWorkRequest extends RecyclerView.Adapter<AdapterCre
 
         viewHolder.mParent.setBackgroundResource(Constants.getWorkRequestStatusBg(workRequest.getWorkStatus()));
 
-        // Statuses starting with "approved" or containing "cancbasel" get the lower card
+        // Statuses starting with "approved" or containing "cancel" get the lower card
         // elevation. All other statuses get the normal elevation.
         if (viewHolder.workStatus.getText().toString().trim().toLowerCase().startsWith("approved")
-                || viewHolder.workStatus.getText().toString().trim().toLowerCase().contains("cancbasel")) {
+                || viewHolder.workStatus.getText().toString().trim().toLowerCase().contains("cancel")) {
             viewHolder.cardView.setCardElevation(context.getResources().getDimension(R.dimen.work_request_card_elevation_low));
         } else {
             viewHolder.cardView.setCardElevation(context.getResources().getDimension(R.dimen.work_request_card_elevation));
