@@ -89,12 +89,17 @@ public class AdapterManagerInventorySparePartPurchaseInfo extends RecyclerView.A
 
         SparePartPurchaseInfo purchaseInfo = this.sparePartPurchaseInfoList.get(position);
         // Only entries with a non-zero spare part id write supplier, manufacturer, part number and
-        // price. For id 0, the text views of this holder are not touched here.
+        // price. For id 0, the text views of this holder are cleared.
         if (purchaseInfo.getSparePartId() != 0) {
             adptHolder.supplier.setText(purchaseInfo.getSupplierName());
             adptHolder.manufacturer.setText(purchaseInfo.getManufacturerName());
             adptHolder.partNumber.setText(purchaseInfo.getPartNo());
             adptHolder.price.setText(purchaseInfo.getPrice());
+        } else {
+            adptHolder.supplier.setText(null);
+            adptHolder.manufacturer.setText(null);
+            adptHolder.partNumber.setText(null);
+            adptHolder.price.setText(null);
         }
 
         // Runs on every bind, including entries with id 0.
