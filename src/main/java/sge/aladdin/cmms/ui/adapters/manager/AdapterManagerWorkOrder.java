@@ -178,6 +178,8 @@ public class AdapterManagerWorkOrder extends RecyclerView.Adapter<AdapterManager
         try {
             Calendar today = Calendar.getInstance();
             Calendar date = Calendar.getInstance();
+            Calendar tomorrow = (Calendar) today.clone();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
             date.setTime(WORK_ORDER_SCHEDULED_DATE_FORMAT.parse(workOrder.getScheduledDateString()));
             // Today means the same day, month and year in the device's default time zone. Each
@@ -194,10 +196,10 @@ public class AdapterManagerWorkOrder extends RecyclerView.Adapter<AdapterManager
                                 getFrequency(workOrder)
                         ));
 
-            } else if ((date.get(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH)) == 1
-                    && (today.get(Calendar.MONTH) - date.get(Calendar.MONTH)) == 0 && (today.get(Calendar.YEAR) - date.get(Calendar.YEAR)) == 0) {
-                // Tomorrow here means the day of month is exactly one greater, within the same
-                // month and year as today.
+            } else if (date.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH)
+                    && date.get(Calendar.MONTH) == tomorrow.get(Calendar.MONTH) && date.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)) {
+                // Tomorrow here means the calendar day after today, also across a month or year
+                // boundary.
                 holder.scheduleDate.setVisibility(View.VISIBLE);
                 holder.scheduleDate.setText(
                         StringUtils.getBoldColoredString(context.getString(R.string.scheduled_tomorrow_at)
@@ -223,6 +225,8 @@ public class AdapterManagerWorkOrder extends RecyclerView.Adapter<AdapterManager
             try {
                 Calendar today = Calendar.getInstance();
                 Calendar date = Calendar.getInstance();
+                Calendar tomorrow = (Calendar) today.clone();
+                tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
                 // Second parse attempt. It cuts the string at its last '-' and parses only the
                 // part before it. With no '-' in the string, lastIndexOf gives -1 and substring
@@ -241,8 +245,8 @@ public class AdapterManagerWorkOrder extends RecyclerView.Adapter<AdapterManager
                                     getFrequency(workOrder)
                             ));
 
-                } else if ((date.get(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH)) == 1
-                        && (today.get(Calendar.MONTH) - date.get(Calendar.MONTH)) == 0 && (today.get(Calendar.YEAR) - date.get(Calendar.YEAR)) == 0) {
+                } else if (date.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH)
+                        && date.get(Calendar.MONTH) == tomorrow.get(Calendar.MONTH) && date.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)) {
                     holder.scheduleDate.setVisibility(View.VISIBLE);
                     holder.scheduleDate.setText(
                             StringUtils.getBoldColoredString(context.getString(R.string.scheduled_tomorrow_at)
