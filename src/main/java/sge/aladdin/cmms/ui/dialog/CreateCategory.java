@@ -111,19 +111,19 @@ public class CreateCategory {
 
                     // The parent ids 1 to 3 are sent with the trimmed name. A save is attempted
                     // only when the server answers false.
+                    final String checkedName = name.getText().toString().trim();
+                    final String checkedCode = code.getText().toString().trim();
                     Aladdin.getInstance().getApiController().getSetupController().checkCategoryExists(activity, companyId, categoryNumber,
-                            category1Id, category2Id, category3Id, name.getText().toString().trim(), new APIController.OnServerResponseListener<Boolean>() {
+                            category1Id, category2Id, category3Id, checkedName, new APIController.OnServerResponseListener<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean result) {
 
                                     if (!result) {
 
-                                        // Name and code are read from the fields again here, so
-                                        // edits made while the check was pending are what get
-                                        // saved.
+                                        // The name and code that were checked are the ones saved.
                                         saveCategoryData(alertDialog, userId, companyId, inspectionId, categoryNumber,
                                                 category1Id, category2Id, category3Id, category4Id,
-                                                name.getText().toString().trim(), code.getText().toString().trim());
+                                                checkedName, checkedCode);
 
                                     } else {
 
@@ -209,8 +209,10 @@ public class CreateCategory {
 
                 } else {
 
+                    final String checkedName = name.getText().toString().trim();
+                    final String checkedCode = code.getText().toString().trim();
                     Aladdin.getInstance().getApiController().getSetupController().checkCategoryExists(activity, companyId, categoryNumber,
-                            category1Id, category2Id, category3Id, name.getText().toString().trim(), new APIController.OnServerResponseListener<Boolean>() {
+                            category1Id, category2Id, category3Id, checkedName, new APIController.OnServerResponseListener<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean result) {
 
@@ -218,7 +220,7 @@ public class CreateCategory {
 
                                         saveData(alertDialog, userId, companyId, categoryNumber,
                                                 category1Id, category2Id, category3Id, category4Id,
-                                                name.getText().toString().trim(), code.getText().toString().trim());
+                                                checkedName, checkedCode);
 
                                     } else {
 
