@@ -30,8 +30,8 @@ public class FragmentChangeLog extends BaseFragment {
      */
     public static FragmentChangeLog getInstance(Bundle arguments) {
         // The instance lives in a static field, so every call returns the same fragment; a new one
-        // is created only on the first call, with whatever arguments that call passed, including
-        // null.
+        // is created only on the first call after the last one was destroyed, with whatever
+        // arguments that call passed, including null.
         if (fragment == null) {
             fragment = new FragmentChangeLog();
             fragment.setArguments(arguments);
@@ -96,6 +96,14 @@ public class FragmentChangeLog extends BaseFragment {
         super.onResume();
         if (getFragmentListener() != null) {
             getFragmentListener().fragmentResumed(getString(R.string.fragment_title_change_log));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
         }
     }
 }
