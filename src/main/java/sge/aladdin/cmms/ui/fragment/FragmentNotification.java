@@ -181,4 +181,11 @@ public class FragmentNotification extends BaseFragment implements RecyclerViewLi
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
