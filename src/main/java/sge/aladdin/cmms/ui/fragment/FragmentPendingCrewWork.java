@@ -214,4 +214,11 @@ public class FragmentPendingCrewWork extends BaseFragment implements SwipeRefres
         isShown = false;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
