@@ -103,4 +103,12 @@ public class FragmentPreferences extends PreferenceFragmentCompat implements Pre
         findPreference();
         initPreference();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
