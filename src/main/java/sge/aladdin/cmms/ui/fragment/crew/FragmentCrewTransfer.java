@@ -39,8 +39,8 @@ public class FragmentCrewTransfer extends BaseFragment implements
     APIController.OnServerResponseListener<Boolean> {
 
   /**
-   * One instance is shared by every caller and kept for the life of the process, so its fields and
-   * page counter carry over between uses.
+   * One instance is shared by every caller until it is destroyed, so its fields and page counter
+   * carry over between uses.
    */
   private static FragmentCrewTransfer fragment;
 
@@ -238,5 +238,13 @@ public class FragmentCrewTransfer extends BaseFragment implements
     transferPage = 0;
     fetchTransfers();
     sendAnalyticsHit("Transfer");
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (fragment == this) {
+      fragment = null;
+    }
   }
 }
