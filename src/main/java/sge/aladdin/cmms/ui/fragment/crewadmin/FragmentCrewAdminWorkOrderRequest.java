@@ -334,6 +334,9 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
         @Override
         public void onError(String message) {
             AppUtils.showSnackBarMessage(requireContext(), viewPager, message);
+            workOrderSwipeRefreshLayout.setRefreshing(false);
+            workOrderSwipeRefreshLayout.setEnabled(true);
+            if (workOrderPage > 0) workOrderPage--;
         }
     };
 
@@ -349,14 +352,17 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
         @Override
         public void onError(String message) {
             AppUtils.showSnackBarMessage(requireContext(), viewPager, message);
+            workRequestSwipeRefreshLayout.setRefreshing(false);
+            workRequestSwipeRefreshLayout.setEnabled(true);
+            if (workRequestPage > 0) workRequestPage--;
         }
     };
 
     @Override
     public void onRefresh() {
-        // Position 0 is treated as the work order page and any other position as the work request
-        // page. Only the visible list restarts from page 0.
-        if (viewPager.getCurrentItem() == 0) {
+        // The work order page title selects the work order page and any other page the work
+        // request page. Only the visible list restarts from page 0.
+        if (TITLE_WORK_ORDER.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem()))) {
             workOrderPage = 0;
             loadWorkOrders();
         } else {
@@ -375,12 +381,12 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
         workRequestPage = 0;
         loadWorkRequests();
 
-        if (viewPager != null) {
-            if (viewPager.getCurrentItem() == 0) {
+        if (viewPager != null && adapter.getCount() > 0) {
+            if (TITLE_WORK_ORDER.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem()))) {
                 sendAnalyticsHit("Work Orders");
-                // The floating menu, which creates work requests, is shown only on position 1.
+                // The floating menu, which creates work requests, is shown only on the work request page.
                 floatingMenu.setVisibility(View.GONE);
-            } else if (viewPager.getCurrentItem() == 1) {
+            } else if (TITLE_WORK_REQUEST.contentEquals(adapter.getPageTitle(viewPager.getCurrentItem()))) {
                 sendAnalyticsHit("Work Requests");
                 floatingMenu.setVisibility(View.VISIBLE);
             }
@@ -411,10 +417,10 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
     public void onPageSelected(int position) {
 
         setTitle();
-        if (viewPager.getCurrentItem() == 0) {
+        if (TITLE_WORK_ORDER.contentEquals(adapter.getPageTitle(position))) {
             sendAnalyticsHit("Work Orders");
             floatingMenu.setVisibility(View.GONE);
-        } else if (viewPager.getCurrentItem() == 1) {
+        } else if (TITLE_WORK_REQUEST.contentEquals(adapter.getPageTitle(position))) {
             sendAnalyticsHit("Work Requests");
             floatingMenu.setVisibility(View.VISIBLE);
         }
@@ -548,6 +554,14 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
         }
     }
 }
