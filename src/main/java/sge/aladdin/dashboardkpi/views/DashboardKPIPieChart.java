@@ -96,15 +96,13 @@ public class DashboardKPIPieChart extends LinearLayout implements OnChartValueSe
     private void getAttributes(final Context context, final AttributeSet attrs){
 
         if(context != null){
-            // The context must be an AppCompatActivity, or this cast throws ClassCastException.
-            // Each constructor passes its context here, so the view can only be built from such an
-            // activity.
-            activity = (AppCompatActivity) context;
+            // A context that is not an AppCompatActivity leaves activity null.
+            activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
         }
 
         if( context != null && attrs != null){
 
-            activity = (AppCompatActivity) context;
+            activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
 
             TypedArray a = context.obtainStyledAttributes(attrs,
                     R.styleable.DashboardKPI, 0, 0);
@@ -339,11 +337,6 @@ public class DashboardKPIPieChart extends LinearLayout implements OnChartValueSe
             option3.setTextColor(this.kpiOptionTextColor);
             option3.setBackgroundResource(this.kpiOptionBackground);
 
-            // Highlighting compares selectedOption, ignoring case, with the text each option view
-            // holds at this point. That text is the one already on the view before the titles
-            // below are set.
-            setSelectedOption();
-
             // Only three option views exist. A title array shorter than three throws
             // ArrayIndexOutOfBoundsException here, and that option shows no text. kpiOptionCount
             // does not change how many options are shown.
@@ -367,6 +360,9 @@ public class DashboardKPIPieChart extends LinearLayout implements OnChartValueSe
                 e.printStackTrace();
                 option3.setText("");
             }
+
+            // Highlighting compares selectedOption, ignoring case, with the titles just set.
+            setSelectedOption();
 
             // A list that is null or empty takes the else branch in setData. The chart data is
             // cleared and the external legend is emptied.
