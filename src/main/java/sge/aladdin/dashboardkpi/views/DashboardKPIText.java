@@ -71,13 +71,12 @@ public class DashboardKPIText extends LinearLayout implements View.OnClickListen
 
     private void getAttributes(Context context, AttributeSet attributeSet) {
         if (context != null) {
-            // Throws ClassCastException unless the context is an AppCompatActivity, so this view
-            // can only be created from such an activity or its layouts.
-            activity = (AppCompatActivity) context;
+            // A context that is not an AppCompatActivity leaves activity null.
+            activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
         }
         if (context != null && attributeSet != null) {
 
-            activity = (AppCompatActivity) context;
+            activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
             // Both default style arguments are 0, so only attributes written on the element or its
             // style attribute are read. Theme default styles are not applied, even through the
             // three- and four-argument constructors.
