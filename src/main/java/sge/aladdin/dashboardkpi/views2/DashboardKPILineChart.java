@@ -221,6 +221,7 @@ public class DashboardKPILineChart extends LinearLayout
 
             if (kpiDateRange == null) { kpiDateRange = ""; }
             dateRange.setText(kpiDateRange != null ? kpiDateRange : "");
+            dateRangeParent.setVisibility(kpiShowDateRange ? VISIBLE : GONE);
 
             // A null list is drawn as empty, which clears the chart.
             setData(kpiList == null ? new ArrayList<>() : kpiList);
