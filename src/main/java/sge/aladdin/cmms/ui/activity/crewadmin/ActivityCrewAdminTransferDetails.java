@@ -711,7 +711,9 @@ public class ActivityCrewAdminTransferDetails extends BaseActivity implements
                         transferDateTime.setText(transferDetails.getTransferDateTimeString());
                         // Remarks become editable only once the chosen status is not Pending.
                         remarks.setEnabled(!isPending);
-                        remarks.setText(transferDetails.getWoCompletionRemarks());
+                        if (view.getTag() != transferDetails) {
+                            remarks.setText(transferDetails.getWoCompletionRemarks());
+                        }
                         if (ActivityCrewAdminTransferDetails.this.transferDetails.getAttachments() != null) {
                             for (Attachment attachment : ActivityCrewAdminTransferDetails.this.transferDetails.getAttachments()) {
                                 // Any attachment whose name or stored name contains "SIGNATURE_"
@@ -735,6 +737,7 @@ public class ActivityCrewAdminTransferDetails extends BaseActivity implements
                         // The pad takes input only when the transfer as first loaded is editable
                         // and the current status is not Pending.
                         signatureView.setEnabled(isTransferEditable(transferDetailsOriginal.getStatusId()) && !isPending);
+                        view.setTag(transferDetails);
                         break;
                 }
             }
