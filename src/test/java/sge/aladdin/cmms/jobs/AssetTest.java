@@ -186,6 +186,22 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
+    public void j41_managerCreatesLocationWithHashInItsName() {
+        ActivityManager home = logIn(MANAGER);
+        settleNetwork();
+        ActivityManagerAssetDetails details = openDetails(home, "Chiller 1");
+        View info = showPage(details, "Asset info");
+
+        tapRightDrawable(info.findViewById(R.id.location2));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name)).setText("Building #3");
+        dialog.findViewById(R.id.action_button).performClick();
+        settleNetwork();
+        assertEquals("Location created", latestToast());
+        assertEquals(1, Store.num(BackendServer.store().first("locationLevel2", "LocationLevel2Name", "Building #3"), "LocationLevel1Id"));
+    }
+
+    @Test
     public void j42_managerEditsAndAddsMeters() {
         ActivityManager home = logIn(MANAGER);
         settleNetwork();

@@ -166,6 +166,27 @@ public class CrewWorkOrderTest extends JobTest {
     }
 
     @Test
+    public void anOfflineUpdateTheServerRefusesStaysQueuedWithoutEndlessRetries() {
+        ActivityCrew home = logIn(CREW);
+        row(openWorkOrders(home), "WO-0102").performClick();
+        ActivityCrewWorkOrderEdit wo = follow(home, ActivityCrewWorkOrderEdit.class);
+        settleNetwork();
+        setOnline(false);
+        wo.findViewById(R.id.update_work_status_start).performClick();
+        idleFor(2000);
+        assertEquals(QUEUED, latestToast());
+
+        // the work order is removed on the server meanwhile, so its upload fails
+        BackendServer.store().delete("workOrders", "WorkOrderId", 102);
+        long before = BackendServer.requestCount();
+        setOnline(true);
+        settleNetwork();
+        long sent = BackendServer.requestCount() - before;
+        assertTrue("requests sent: " + sent, sent < 10);
+        assertEquals(1, DatabaseManager.getInstance(home).getReadManager().getWorkOrderListOfflineCrew().size());
+    }
+
+    @Test
     public void j51_theCrewStartsAMeterReadingAndCompletesItWithTheReading() {
         ActivityCrew home = logIn(CREW);
         row(openWorkOrders(home), "WO-0103").performClick();

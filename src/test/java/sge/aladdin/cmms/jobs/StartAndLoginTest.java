@@ -231,6 +231,22 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
+    public void j05_answeringNoToLogoutKeepsTheDashboardWhenTheDrawerCloses() {
+        ActivityManager home = logIn(MANAGER);
+        tapDrawer(home, R.id.nav_logout);
+        AlertDialog dialog = latestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+        drawer.closeDrawer(Gravity.START, false);
+        settleNetwork();
+        assertTrue("no second logout dialog", latestDialog() == dialog && !dialog.isShowing());
+        assertEquals("Dashboard", ((TextView) home.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
     public void j12_arabicRestartsTheAppInArabic() {
         ActivityManager manager = logIn(MANAGER);
         tapDrawer(manager, R.id.nav_settings);

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -238,6 +240,60 @@ public class WorkRequestTest extends JobTest {
         JsonObject changed = BackendServer.store().first("transfers", "AssetTransferId", 302);
         assertEquals(2, Store.num(changed, "TransferTypeId"));
         assertEquals(1, Store.num(changed, "CustodianId"));
+    }
+
+    @Test
+    public void managerSeesTheCancelledWorkRequestOnAGreyCard() {
+        ActivityManager home = logIn(MANAGER);
+        CardView card = rowWithText(workRequestTab(home), "WR-0204").findViewById(R.id.card);
+        assertEquals(Color.parseColor("#F0F0F0"), card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(home.getResources().getDimension(R.dimen.work_request_card_elevation_low), card.getCardElevation(), 0f);
+    }
+
+    @Test
+    public void managerComesBackFromTheTransferFormAndPressesNextAgain() {
+        ActivityManager home = logIn(MANAGER);
+        workRequestTab(home);
+        ActivityManagerWorkRequestCreate create = fromFab(home, "Create work request", ActivityManagerWorkRequestCreate.class);
+        choose(create, R.id.work_request_type, "Asset Transfer Request");
+        create.findViewById(R.id.asset).performClick();
+        Intent pick = awaitStarted(create);
+        ActivityAssetsManager picker = start(ActivityAssetsManager.class, pick);
+        settleNetwork();
+        ((EditText) picker.findViewById(R.id.txtSearchByAssetNoValue)).setText("DP-01");
+        picker.findViewById(R.id.imgSearchByAssetNo).performClick();
+        settleNetwork();
+        rowWithText(picker.findViewById(R.id.recycler_view), "Distribution Panel 1").performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        choose(create, R.id.priority, "Normal");
+        shadowOf(create).clickMenuItem(R.id.action_create);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Intent form = awaitStarted(create);
+        assertEquals(ActivityAssetTransferRequest.class.getName(), form.getComponent().getClassName());
+
+        // the user leaves the transfer form without saving
+        shadowOf(create).receiveResult(form, Activity.RESULT_CANCELED, null);
+        assertFalse(progress.isShowing());
+        shadowOf(create).clickMenuItem(R.id.action_create);
+        assertEquals(ActivityAssetTransferRequest.class.getName(), awaitStarted(create).getComponent().getClassName());
+    }
+
+    @Test
+    public void crewWithoutTheWorkOrderTabGetsTheWorkRequestsPageWithItsCreateButton() {
+        BackendServer.store().first("permissions", "ModuleCode", "WorkOrderTab").addProperty("View", false);
+        ActivityCrew home = logIn(CREW);
+        settleNetwork();
+        // the screen reads the crew's permissions once it has been shown: the crew comes back to it from the dashboard
+        tapDrawer(home, R.id.nav_work_order);
+        tapDrawer(home, R.id.nav_dashboard);
+        tapDrawer(home, R.id.nav_work_order);
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("Work requests", String.valueOf(pager.getAdapter().getPageTitle(0)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.floatingActionButton).getVisibility());
     }
 
     @Test
