@@ -38,7 +38,7 @@ public class MonthFragment extends Fragment {
     public interface OnDayClickListener {
         void dayOnClick(Day day, int posDay);
 
-        void dayOnLongClik(Day day, int posDay);
+        void dayOnLongClick(Day day, int posDay);
     }
 
     private OnDayClickListener onDayClickListener;
@@ -108,7 +108,7 @@ public class MonthFragment extends Fragment {
                     if (onDayClickListener != null) onDayClickListener.dayOnClick(day, pos);
                 });
                 cell.setOnLongClickListener(v -> {
-                    if (onDayClickListener != null) onDayClickListener.dayOnLongClik(day, pos);
+                    if (onDayClickListener != null) onDayClickListener.dayOnLongClick(day, pos);
                     return true;
                 });
                 row.addView(cell, new LinearLayout.LayoutParams(0, height, 1f));

@@ -173,7 +173,7 @@ public class AnotherCalendarView extends LinearLayout {
 
             @Override
             public void leftSwipe() {
-                nextMoth();
+                nextMonth();
                 if (onCalendarChangeListener != null)
                     onCalendarChangeListener.nextMonth();
 
@@ -191,7 +191,7 @@ public class AnotherCalendarView extends LinearLayout {
         buttonUp.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextMoth();
+                nextMonth();
                 if (onCalendarChangeListener != null)
                     onCalendarChangeListener.nextMonth();
             }
@@ -232,7 +232,7 @@ public class AnotherCalendarView extends LinearLayout {
             }
 
             @Override
-            public void dayOnLongClik(Day day, int posDay) {
+            public void dayOnLongClick(Day day, int posDay) {
                 if (anotherCalendarClickListener!=null)
                     anotherCalendarClickListener.dateOnLongClick(day, posDay);
             }
@@ -284,49 +284,49 @@ public class AnotherCalendarView extends LinearLayout {
     }
     public String getStringMonth(int month) {
 
-        String sreturn;
+        String monthName;
         switch (month) {
             case 0:
-                sreturn = january;
+                monthName = january;
                 break;
             case 1:
-                sreturn = february;
+                monthName = february;
                 break;
             case 2:
-                sreturn = march;
+                monthName = march;
                 break;
             case 3:
-                sreturn = april;
+                monthName = april;
                 break;
             case 4:
-                sreturn = may;
+                monthName = may;
                 break;
             case 5:
-                sreturn = june;
+                monthName = june;
                 break;
             case 6:
-                sreturn = july;
+                monthName = july;
                 break;
             case 7:
-                sreturn = august;
+                monthName = august;
                 break;
             case 8:
-                sreturn = september;
+                monthName = september;
                 break;
             case 9:
-                sreturn = october;
+                monthName = october;
                 break;
             case 10:
-                sreturn = november;
+                monthName = november;
                 break;
             case 11:
-                sreturn = december;
+                monthName = december;
                 break;
             // Any value outside 0 to 11, e.g. 12 or -1, shows as January.
             default:
-                sreturn = january;
+                monthName = january;
         }
-        return sreturn;
+        return monthName;
     }
 
     public int getCurrentMonth() {
@@ -357,7 +357,7 @@ public class AnotherCalendarView extends LinearLayout {
         return sdf.format(date);
     }
 
-    private void nextMoth() {
+    private void nextMonth() {
         // Month is 0-based; December (11) wraps to January (0) of the next year, e.g. 11/2023
         // becomes 0/2024.
         if (month == 11) {
@@ -404,7 +404,7 @@ public class AnotherCalendarView extends LinearLayout {
         fragment.addItemSelected(posDay);
     }
 
-    public void removeDaySeleted(int posDay){
+    public void removeDaySelected(int posDay){
         fragment.removeItemSelected(posDay);
     }
 

@@ -60,7 +60,7 @@ public class UserController extends APIController {
         return String.format(URL_USER_PROFILE_DETAILS, API_URL, userId, companyId);
     }
 
-    private String getLinkedComanies(String API_URL, int companyId) {
+    private String getURLLinkedCompanies(String API_URL, int companyId) {
         return String.format(URL_USER_LINKED_COMPANIES, API_URL, companyId);
     }
 
@@ -349,9 +349,9 @@ public class UserController extends APIController {
     public void getLinkedCompaniesAndRoles(final Context context, int uId, final OnServerResponseListener<Boolean> listener) {
 
 
-        Log.e("LinkedCompaniesAndRoles", getLinkedComanies(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), uId));
+        Log.e("LinkedCompaniesAndRoles", getURLLinkedCompanies(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), uId));
 
-        AndroidNetworking.get(getLinkedComanies(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), uId))
+        AndroidNetworking.get(getURLLinkedCompanies(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), uId))
                 .setTag("getLinkedCompanies")
                 .build()
                 .getAsJSONArray(new JSONArrayRequestListener() {

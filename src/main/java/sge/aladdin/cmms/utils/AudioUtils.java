@@ -137,11 +137,11 @@ public class AudioUtils implements AudioManager.OnAudioFocusChangeListener {
                 // When focus is not granted, nothing is prepared and the call returns silently.
                 int result = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                    FileInputStream foo = new FileInputStream(mediaFile);
+                    FileInputStream mediaInputStream = new FileInputStream(mediaFile);
                     try {
-                        mediaPlayer.setDataSource(foo.getFD());
+                        mediaPlayer.setDataSource(mediaInputStream.getFD());
                     } finally {
-                        foo.close();
+                        mediaInputStream.close();
                     }
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setOnPreparedListener(onPreparedListener);

@@ -33,26 +33,26 @@ public class CrashlyticsLogger {
      * recorded as "NO EMAIL".
      */
     public static void logEvent(final Context context, final User user, final @Nullable String screen, final @Nullable String data) {
-        String scn = (screen == null) ? "" : screen;
-        String datA = (data == null) ? "" : data.trim();
+        String screenName = (screen == null) ? "" : screen;
+        String trimmedData = (data == null) ? "" : data.trim();
         if (user != null && user.isValid()) {
-            Log.v("LOGGING", (PreferencesMobileConfig.getInstance(context).getUrlPrefix() + " -- " + scn + " -- " + user.getEmail() + " - " + datA + " - " + TimeManager.getCurrentDateTime()));
+            Log.v("LOGGING", (PreferencesMobileConfig.getInstance(context).getUrlPrefix() + " -- " + screenName + " -- " + user.getEmail() + " - " + trimmedData + " - " + TimeManager.getCurrentDateTime()));
             Bundle params = new Bundle();
             params.putString(CrashParams.UrlPrefix, PreferencesMobileConfig.getInstance(context).getUrlPrefix());
-            params.putString(CrashParams.screen, scn);
+            params.putString(CrashParams.screen, screenName);
             params.putString(CrashParams.email, user.getEmail());
-            params.putString(CrashParams.data, datA);
+            params.putString(CrashParams.data, trimmedData);
             params.putString(CrashParams.createdDateTime, TimeManager.getCurrentDateTime());
             // These become default parameters attached to later analytics events. No event is
             // logged by this call itself.
             FirebaseAnalytics.getInstance(context).setDefaultEventParameters(params);
         } else {
-            Log.v("LOGGING", (PreferencesMobileConfig.getInstance(context).getUrlPrefix() + " -- " + scn + " -- " + "NO EMAIL" + " - " + datA + " - " + TimeManager.getCurrentDateTime()));
+            Log.v("LOGGING", (PreferencesMobileConfig.getInstance(context).getUrlPrefix() + " -- " + screenName + " -- " + "NO EMAIL" + " - " + trimmedData + " - " + TimeManager.getCurrentDateTime()));
             Bundle params = new Bundle();
             params.putString(CrashParams.UrlPrefix, PreferencesMobileConfig.getInstance(context).getUrlPrefix());
-            params.putString(CrashParams.screen, scn);
+            params.putString(CrashParams.screen, screenName);
             params.putString(CrashParams.email, "NO EMAIL");
-            params.putString(CrashParams.data, datA);
+            params.putString(CrashParams.data, trimmedData);
             params.putString(CrashParams.createdDateTime, TimeManager.getCurrentDateTime());
             FirebaseAnalytics.getInstance(context).setDefaultEventParameters(params);
         }

@@ -319,20 +319,20 @@ public class Preferences {
         int bgColor1 = Validator.isNullEmpty(color1) ? ContextCompat.getColor(context, R.color.calendar_today_color) : Color.parseColor(color1);
         int bgColor2 = Validator.isNullEmpty(color2) ? ContextCompat.getColor(context, R.color.calendar_close_complete_color) : Color.parseColor(color2);
         int bgColor3 = Validator.isNullEmpty(color3) ? ContextCompat.getColor(context, R.color.calendar_other_color) : Color.parseColor(color3);
-        ArrayList<String> arrayLis = new ArrayList<>();
-        arrayLis.add(String.valueOf(bgColor1));
-        arrayLis.add(String.valueOf(bgColor2));
-        arrayLis.add(String.valueOf(bgColor3));
-        getEditor().putString(key_CalendarColor, new Gson().toJson(arrayLis));
+        ArrayList<String> colors = new ArrayList<>();
+        colors.add(String.valueOf(bgColor1));
+        colors.add(String.valueOf(bgColor2));
+        colors.add(String.valueOf(bgColor3));
+        getEditor().putString(key_CalendarColor, new Gson().toJson(colors));
         commit();
     }
 
     public ArrayList<String> getCalendarSelection123(Context context) {
-        ArrayList<String> arrayLis = new ArrayList<>();
-        arrayLis.add(String.valueOf(ContextCompat.getColor(context, R.color.calendar_today_color)));
-        arrayLis.add(String.valueOf(ContextCompat.getColor(context, R.color.calendar_close_complete_color)));
-        arrayLis.add(String.valueOf(ContextCompat.getColor(context, R.color.calendar_other_color)));
-        String data = getSharedPreferences().getString(key_CalendarColor, new Gson().toJson(arrayLis));
+        ArrayList<String> colors = new ArrayList<>();
+        colors.add(String.valueOf(ContextCompat.getColor(context, R.color.calendar_today_color)));
+        colors.add(String.valueOf(ContextCompat.getColor(context, R.color.calendar_close_complete_color)));
+        colors.add(String.valueOf(ContextCompat.getColor(context, R.color.calendar_other_color)));
+        String data = getSharedPreferences().getString(key_CalendarColor, new Gson().toJson(colors));
         return new Gson().fromJson(data, new TypeToken<List<String>>() {
         }.getType());
     }
@@ -372,18 +372,18 @@ public class Preferences {
     public void setEditTextBgDrawableColor(Context context, String color, String color2) {
         int bgColor = Validator.isNullEmpty(color) ? ContextCompat.getColor(context, R.color.colorPrimary) : Color.parseColor(color);
         int bgColor2 = Validator.isNullEmpty(color2) ? ContextCompat.getColor(context, R.color.colorPrimaryLight) : Color.parseColor(color2);
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(bgColor);
-        arrayLis.add(bgColor2);
-        getEditor().putString(key_EditTextBgDrawableColor, new Gson().toJson(arrayLis));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(bgColor);
+        colors.add(bgColor2);
+        getEditor().putString(key_EditTextBgDrawableColor, new Gson().toJson(colors));
         commit();
     }
 
     public ArrayList<Integer> getEditTextBgDrawableColor(Context context) {
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(ContextCompat.getColor(context, R.color.colorPrimary));
-        arrayLis.add(ContextCompat.getColor(context, R.color.colorPrimaryLight));
-        String data = getSharedPreferences().getString(key_EditTextBgDrawableColor, new Gson().toJson(arrayLis));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(ContextCompat.getColor(context, R.color.colorPrimary));
+        colors.add(ContextCompat.getColor(context, R.color.colorPrimaryLight));
+        String data = getSharedPreferences().getString(key_EditTextBgDrawableColor, new Gson().toJson(colors));
         return new Gson().fromJson(data, new TypeToken<List<Integer>>() {
         }.getType());
     }
@@ -392,18 +392,18 @@ public class Preferences {
     public void setFilterSelectedItemColor(Context context, String color, String color2) {
         int bgColor = Validator.isNullEmpty(color) ? ContextCompat.getColor(context, R.color.colorPrimaryDark) : Color.parseColor(color);
         int bgColor2 = Validator.isNullEmpty(color2) ? ContextCompat.getColor(context, android.R.color.white) : Color.parseColor(color2);
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(bgColor);
-        arrayLis.add(bgColor2);
-        getEditor().putString(key_FilterSelectedItemColor, new Gson().toJson(arrayLis));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(bgColor);
+        colors.add(bgColor2);
+        getEditor().putString(key_FilterSelectedItemColor, new Gson().toJson(colors));
         commit();
     }
 
     public ArrayList<Integer> getFilterSelectedItemColor(Context context) {
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-        arrayLis.add(ContextCompat.getColor(context, android.R.color.white));
-        String data = getSharedPreferences().getString(key_FilterSelectedItemColor, new Gson().toJson(arrayLis));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        colors.add(ContextCompat.getColor(context, android.R.color.white));
+        String data = getSharedPreferences().getString(key_FilterSelectedItemColor, new Gson().toJson(colors));
         return new Gson().fromJson(data, new TypeToken<List<Integer>>() {
         }.getType());
     }
@@ -412,22 +412,22 @@ public class Preferences {
     public void setFilterNormalItemColor(Context context, String color, String color2) {
         int bgColor = Validator.isNullEmpty(color) ? ContextCompat.getColor(context, android.R.color.background_light) : Color.parseColor(color);
         int bgColor2 = Validator.isNullEmpty(color2) ? ContextCompat.getColor(context, R.color.colorPrimaryDarkText) : Color.parseColor(color2);
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(bgColor);
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(bgColor);
 
-        arrayLis.add(bgColor2);
+        colors.add(bgColor2);
 
 
-        getEditor().putString(key_FilterNormalItemColor, new Gson().toJson(arrayLis));
+        getEditor().putString(key_FilterNormalItemColor, new Gson().toJson(colors));
         commit();
     }
 
     public ArrayList<Integer> getFilterNormalItemColor(Context context) {
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(ContextCompat.getColor(context, android.R.color.background_light));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(ContextCompat.getColor(context, android.R.color.background_light));
 
-        arrayLis.add(ContextCompat.getColor(context, R.color.colorPrimaryDarkText));
-        String data = getSharedPreferences().getString(key_FilterNormalItemColor, new Gson().toJson(arrayLis));
+        colors.add(ContextCompat.getColor(context, R.color.colorPrimaryDarkText));
+        String data = getSharedPreferences().getString(key_FilterNormalItemColor, new Gson().toJson(colors));
         return new Gson().fromJson(data, new TypeToken<List<Integer>>() {
         }.getType());
     }
@@ -436,20 +436,20 @@ public class Preferences {
         int bgColor = Validator.isNullEmpty(color) ? ContextCompat.getColor(context, R.color.bg_tint) : Color.parseColor(color);
         int bgColor2 = Validator.isNullEmpty(color2) ? ContextCompat.getColor(context, R.color.colorPrimaryDarkText) : Color.parseColor(color2);
         int bgColor3 = Validator.isNullEmpty(color3) ? ContextCompat.getColor(context, R.color.colorAccent) : Color.parseColor(color3);
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(bgColor);
-        arrayLis.add(bgColor2);
-        arrayLis.add(bgColor3);
-        getEditor().putString(key_EditTextColor, new Gson().toJson(arrayLis));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(bgColor);
+        colors.add(bgColor2);
+        colors.add(bgColor3);
+        getEditor().putString(key_EditTextColor, new Gson().toJson(colors));
         commit();
     }
 
     public ArrayList<Integer> getEditTextColor(Context context) {
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(ContextCompat.getColor(context, R.color.bg_tint));
-        arrayLis.add(ContextCompat.getColor(context, R.color.colorPrimaryDarkText));
-        arrayLis.add(ContextCompat.getColor(context, R.color.colorAccent));
-        String data = getSharedPreferences().getString(key_EditTextColor, new Gson().toJson(arrayLis));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(ContextCompat.getColor(context, R.color.bg_tint));
+        colors.add(ContextCompat.getColor(context, R.color.colorPrimaryDarkText));
+        colors.add(ContextCompat.getColor(context, R.color.colorAccent));
+        String data = getSharedPreferences().getString(key_EditTextColor, new Gson().toJson(colors));
         return new Gson().fromJson(data, new TypeToken<List<Integer>>() {
         }.getType());
     }
@@ -459,18 +459,18 @@ public class Preferences {
     public void setSelectUnSelectTextColor(Context context, String color, String color2) {
         int bgColor = Validator.isNullEmpty(color) ? ContextCompat.getColor(context, R.color.colorPrimaryDarkText) : Color.parseColor(color);
         int bgColor2 = Validator.isNullEmpty(color2) ? ContextCompat.getColor(context, R.color.colorPrimaryDark) : Color.parseColor(color2);
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(bgColor);
-        arrayLis.add(bgColor2);
-        getEditor().putString(key_TextSelectedUnSelectedColor, new Gson().toJson(arrayLis));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(bgColor);
+        colors.add(bgColor2);
+        getEditor().putString(key_TextSelectedUnSelectedColor, new Gson().toJson(colors));
         commit();
     }
 
     public ArrayList<Integer> getSelectUnSelectTextColor(Context context) {
-        ArrayList<Integer> arrayLis = new ArrayList<>();
-        arrayLis.add(ContextCompat.getColor(context, R.color.colorPrimaryDarkText));
-        arrayLis.add(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-        String data = getSharedPreferences().getString(key_TextSelectedUnSelectedColor, new Gson().toJson(arrayLis));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(ContextCompat.getColor(context, R.color.colorPrimaryDarkText));
+        colors.add(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        String data = getSharedPreferences().getString(key_TextSelectedUnSelectedColor, new Gson().toJson(colors));
         return new Gson().fromJson(data, new TypeToken<List<Integer>>() {
         }.getType());
     }

@@ -593,9 +593,9 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
 
             barChartView.setData(data);
 
-            BarData cdata = (BarData) barChartView.getData();
-            cdata.setHighlightEnabled(true);
-            for (IDataSet setD : cdata.getDataSets())
+            BarData barData = (BarData) barChartView.getData();
+            barData.setHighlightEnabled(true);
+            for (IDataSet setD : barData.getDataSets())
                 setD.setDrawValues(true);
 
             barChartView.invalidate();

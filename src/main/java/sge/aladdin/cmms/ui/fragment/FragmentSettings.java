@@ -386,21 +386,21 @@ public class FragmentSettings extends BaseFragment {
      * of the session being left. The logout callback ignores its succeed flag, so the login is
      * attempted either way.
      */
-    public void callToLogout(BinLinkedCompany linketCompany) {
-        int linkedId = linketCompany.getCompanyId();
-        String cLink = linketCompany.getCompanyName();
-        String uLink = Preferences.getInstance(activityMain).getUsername();
-        String pLink = Preferences.getInstance(activityMain).getPassword();
-        boolean saIs = Preferences.getInstance(activityMain).isArabic();
+    public void callToLogout(BinLinkedCompany linkedCompany) {
+        int linkedId = linkedCompany.getCompanyId();
+        String companyName = linkedCompany.getCompanyName();
+        String username = Preferences.getInstance(activityMain).getUsername();
+        String password = Preferences.getInstance(activityMain).getPassword();
+        boolean isArabic = Preferences.getInstance(activityMain).isArabic();
         AppUtils.logOutUser(activityMain, new Listeners() {
             @Override
             public void logOut(boolean succeed) {
-                callToLoginAgain(linkedId, cLink, uLink, pLink, saIs);
+                callToLoginAgain(linkedId, companyName, username, password, isArabic);
             }
         });
     }
 
-    public void callToLoginAgain(int companyId, String companyName, String username, String password, boolean isarabic) {
+    public void callToLoginAgain(int companyId, String companyName, String username, String password, boolean isArabic) {
         Aladdin.getInstance().getApiController().getUserController()
                 .validateUser_POST(activityMain, username, password, companyId, false,
                         new APIController.OnServerResponseListener<Boolean>() {
@@ -421,7 +421,7 @@ public class FragmentSettings extends BaseFragment {
                                     // The language chosen before the switch is written back and
                                     // the app is restarted in both branches. The switch always
                                     // ends with a fresh activity stack.
-                                    if (isarabic) {
+                                    if (isArabic) {
                                         Preferences.getInstance(activityMain).setLangCode("ar");
                                         activityMain.finishAffinity();
                                         if (activityMain instanceof ActivityManager) {

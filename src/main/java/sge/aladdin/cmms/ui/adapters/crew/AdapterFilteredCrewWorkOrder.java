@@ -457,24 +457,24 @@ public class AdapterFilteredCrewWorkOrder extends RecyclerView.Adapter<AdapterFi
             // Only the first personnel entry that matches the user by user id or personnel id
             // counts. Start status 0 to 3 names the user's own status. Any other value stops the
             // loop with no status, which hides the line.
-            String wdc = "";
+            String yourStatus = "";
             if (wd.getPersonnelList() != null) {
                 for (WorkOrderAllocatedPersonnel p : wd.getPersonnelList()) {
                     if (p.getUserId() == user.getUserId() || p.getPersonnelId() == user.getPersonalId()) {
                         if (p.getStartStatus() == 0) {
-                            wdc = "Scheduled";
+                            yourStatus = "Scheduled";
                             break;
                         }
                         if (p.getStartStatus() == 1) {
-                            wdc = "InProgress";
+                            yourStatus = "InProgress";
                             break;
                         }
                         if (p.getStartStatus() == 2) {
-                            wdc = "OnHold";
+                            yourStatus = "OnHold";
                             break;
                         }
                         if (p.getStartStatus() == 3) {
-                            wdc = "Completed";
+                            yourStatus = "Completed";
                             break;
                         }
                         break;
@@ -483,12 +483,12 @@ public class AdapterFilteredCrewWorkOrder extends RecyclerView.Adapter<AdapterFi
             }
             // The user's own status is hidden for cancelled or closed orders. The match is a
             // case-insensitive substring check, so any status containing "close" counts.
-            if (wdc.isEmpty() || holder.workStatus.getText().toString().toLowerCase().contains("cancel") || holder.workStatus.getText().toString().toLowerCase().contains("close")) {
+            if (yourStatus.isEmpty() || holder.workStatus.getText().toString().toLowerCase().contains("cancel") || holder.workStatus.getText().toString().toLowerCase().contains("close")) {
                 holder.yourWorkStatus.setVisibility(View.GONE);
                 holder.yourWorkStatus.setText("");
             } else {
                 holder.yourWorkStatus.setVisibility(View.VISIBLE);
-                holder.yourWorkStatus.setText(StringUtils.getBoldColoredString(context.getString(R.string.your_work_status_coln) + " " + wdc, wdc, Constants.getWorkOrderStatusColor(context, wdc)));
+                holder.yourWorkStatus.setText(StringUtils.getBoldColoredString(context.getString(R.string.your_work_status_coln) + " " + yourStatus, yourStatus, Constants.getWorkOrderStatusColor(context, yourStatus)));
             }
 
             if (holder.workStatus.getText().toString().toLowerCase().contains("cancel") || holder.workStatus.getText().toString().toLowerCase().contains("close")) {

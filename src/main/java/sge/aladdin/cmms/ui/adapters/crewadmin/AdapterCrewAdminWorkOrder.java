@@ -233,19 +233,19 @@ public class AdapterCrewAdminWorkOrder extends RecyclerView.Adapter<AdapterCrewA
         {
             String yourStatus = "";
             if (workOrder.getPersonnelList() != null) {
-                for (WorkOrderAllocatedPersonnel WorkOrderAllocatedPersonnel : workOrder.getPersonnelList()) {
+                for (WorkOrderAllocatedPersonnel allocatedPersonnel : workOrder.getPersonnelList()) {
                     // A row matches the signed-in user by user id or by personnel id. Only the
                     // first match is used because of the break.
-                    if (WorkOrderAllocatedPersonnel.getUserId() == user.getUserId() || WorkOrderAllocatedPersonnel.getPersonnelId() == user.getPersonalId()) {
+                    if (allocatedPersonnel.getUserId() == user.getUserId() || allocatedPersonnel.getPersonnelId() == user.getPersonalId()) {
                         // Start statuses 0 to 3 map to fixed labels. Any other value leaves
                         // yourStatus empty, which hides the row below.
-                        if (WorkOrderAllocatedPersonnel.getStartStatus() == 0) {
+                        if (allocatedPersonnel.getStartStatus() == 0) {
                             yourStatus = "Scheduled";
-                        } else if (WorkOrderAllocatedPersonnel.getStartStatus() == 1) {
+                        } else if (allocatedPersonnel.getStartStatus() == 1) {
                             yourStatus = "InProgress";
-                        } else if (WorkOrderAllocatedPersonnel.getStartStatus() == 2) {
+                        } else if (allocatedPersonnel.getStartStatus() == 2) {
                             yourStatus = "OnHold";
-                        } else if (WorkOrderAllocatedPersonnel.getStartStatus() == 3) {
+                        } else if (allocatedPersonnel.getStartStatus() == 3) {
                             yourStatus = "Completed";
                         }
                         break;

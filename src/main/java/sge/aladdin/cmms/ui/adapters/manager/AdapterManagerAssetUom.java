@@ -71,10 +71,10 @@ public class AdapterManagerAssetUom extends RecyclerView.Adapter<AdapterManagerA
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AdapterManagerAssetUom.ViewHolder adptHolder, int position) {
+    public void onBindViewHolder(@NonNull AdapterManagerAssetUom.ViewHolder holder, int position) {
         // The position is saved as the view tag for onClick and reflects the last bind.
-        adptHolder.setTag(position);
-        adptHolder.name.setText(uomList.get(position).getName());
+        holder.setTag(position);
+        holder.name.setText(uomList.get(position).getName());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

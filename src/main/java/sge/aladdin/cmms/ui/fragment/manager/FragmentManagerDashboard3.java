@@ -150,7 +150,7 @@ public class FragmentManagerDashboard3 extends BaseFragment {
                 // whose card cannot be built, get no card.
                 for(KPIMaster kpi : kpiList){
                     if(kpi.isKpiVisibility()){
-                        View kpiView = showKPI2(kpi);
+                        View kpiView = createKpiView(kpi);
                         if(kpiView != null){
                             dashboardKPIViews.add(kpiView);
                             if(kpiView instanceof DashboardKPIPieChart){
@@ -220,7 +220,7 @@ public class FragmentManagerDashboard3 extends BaseFragment {
      * Maps the KPI chart type, compared case-insensitively, to a card. An unknown type, a null
      * type or any exception while building returns null, and the caller then skips that KPI.
      */
-    private View showKPI2(KPIMaster kpiMaster){
+    private View createKpiView(KPIMaster kpiMaster){
         if(kpiMaster != null && kpiMaster.isKpiVisibility()){
             try {
                 switch (kpiMaster.getChartType().toLowerCase()) {
@@ -250,7 +250,7 @@ public class FragmentManagerDashboard3 extends BaseFragment {
     private DashboardKPIPieChart showKPIPie(KPIMaster kpiMaster){
         DashboardKPIPieChart pie = new DashboardKPIPieChart(getContext());
         // The title text is the string resource named by the KPI's control key, so a control with
-        // no matching resource throws, and showKPI2 catches that.
+        // no matching resource throws, and createKpiView catches that.
         pie.setKpiTitle(getResources().getString(Utils.getResourceIdFromResKey(getActivity(), kpiMaster.getControl())));
         // The listener is set before init and the first fetch, so the card can already react to
         // taps while its data is loading.
