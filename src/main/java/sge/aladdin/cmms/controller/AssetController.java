@@ -1080,7 +1080,7 @@ public class AssetController extends APIController {
                                 if (jsonObject == null) {
                                     continue;
                                 }
-                                items.add((SparePartListItem) BaseEntity.getEntity(jsonObject, new SparePartListItem(), assetId));
+                                items.add(BaseEntity.getEntity(jsonObject, new SparePartListItem(), assetId));
                             }
                         }
                     }
@@ -1125,7 +1125,7 @@ public class AssetController extends APIController {
                                 if (jsonObject == null) {
                                     continue;
                                 }
-                                items.add((SparePartListItem) BaseEntity.getEntity(jsonObject, new SparePartListItem(), assetId));
+                                items.add(BaseEntity.getEntity(jsonObject, new SparePartListItem(), assetId));
                             }
                         }
                     }
@@ -1179,7 +1179,7 @@ public class AssetController extends APIController {
                                 if (jsonObject == null) {
                                     continue;
                                 }
-                                items.add((AssetMeter) BaseEntity.getEntity(jsonObject, new AssetMeter(), assetId));
+                                items.add(BaseEntity.getEntity(jsonObject, new AssetMeter(), assetId));
                             }
                         }
                     }
@@ -1227,7 +1227,7 @@ public class AssetController extends APIController {
                                 if (jsonObject == null) {
                                     continue;
                                 }
-                                items.add((AssetMeter) BaseEntity.getEntity(jsonObject, new AssetMeter(), assetId));
+                                items.add(BaseEntity.getEntity(jsonObject, new AssetMeter(), assetId));
                             }
                         }
                     }

@@ -85,8 +85,8 @@ public class PersonnelController extends APIController {
                             for (int i = 0; i < personnelArray.length(); i++) {
                                 JSONObject personnel = personnelArray.optJSONObject(i);
                                 if (personnel != null) {
-                                    list.add((Personnel) BaseEntity.getEntity(personnel, new Personnel()));
-                                    personnelList.add((Personnel) BaseEntity.getEntity(personnel, new Personnel()));
+                                    list.add(BaseEntity.getEntity(personnel, new Personnel()));
+                                    personnelList.add(BaseEntity.getEntity(personnel, new Personnel()));
                                 }
                             }
                             DatabaseManager.getInstance(context).getWriteManager().saveData(list, new DatabaseManager.DatabaseListener() {
@@ -144,7 +144,7 @@ public class PersonnelController extends APIController {
                                                     for (int i = 0; i < response.length(); i++) {
                                                         JSONObject obj = response.optJSONObject(i);
                                                         if (obj != null) {
-                                                            personnelList.add((Personnel) BaseEntity.getEntity(obj, new Personnel()));
+                                                            personnelList.add(BaseEntity.getEntity(obj, new Personnel()));
                                                         }
                                                     }
                                                     if (listener != null)

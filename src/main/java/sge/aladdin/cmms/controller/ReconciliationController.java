@@ -80,7 +80,7 @@ public class ReconciliationController extends APIController{
                                 for (int i=0; i<reconList.length(); i++){
                                     JSONObject reconciliation = reconList.optJSONObject(i);
                                     if (reconciliation != null)
-                                        reconciliationList.add((Reconciliation) BaseEntity.getEntity(reconciliation, new Reconciliation()));
+                                        reconciliationList.add(BaseEntity.getEntity(reconciliation, new Reconciliation()));
                                 }
                             }
                         }
@@ -118,7 +118,7 @@ public class ReconciliationController extends APIController{
                                 for (int i=0; i<reconList.length(); i++){
                                     JSONObject reconciliation = reconList.optJSONObject(i);
                                     if (reconciliation != null)
-                                        reconciliationList.add((Reconciliation) BaseEntity.getEntity(reconciliation, new Reconciliation()));
+                                        reconciliationList.add(BaseEntity.getEntity(reconciliation, new Reconciliation()));
                                 }
                             }
                         }
@@ -148,7 +148,7 @@ public class ReconciliationController extends APIController{
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        ReconciliationDetails reconciliationDetails = (ReconciliationDetails) BaseEntity.getEntity(response, new ReconciliationDetails());
+                        ReconciliationDetails reconciliationDetails = BaseEntity.getEntity(response, new ReconciliationDetails());
                         DatabaseManager.getInstance(context).getWriteManager().saveData(reconciliationDetails, new DatabaseManager.DatabaseListener() {
                             @Override
                             public void success(boolean status) {

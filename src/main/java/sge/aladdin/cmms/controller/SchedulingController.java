@@ -67,7 +67,7 @@ public class SchedulingController extends APIController {
                                                 if (date != null){
                                                     if (calendarData.get(date) == null)
                                                         calendarData.put(date, new ArrayList<WorkOrder>());
-                                                    calendarData.get(date).add((WorkOrder) BaseEntity.getEntity(workOrder, new WorkOrder()));
+                                                    calendarData.get(date).add(BaseEntity.getEntity(workOrder, new WorkOrder()));
                                                 }
                                             }
                                         }

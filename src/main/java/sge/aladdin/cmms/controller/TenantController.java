@@ -76,7 +76,7 @@ public class TenantController extends APIController
                             {
                                 // Each tenant is tagged with the installation name, which is
                                 // passed both to getEntity and to the Tenant constructor.
-                                list.add((Tenant) BaseEntity.getEntity(getInstallationName(context), jsonObject, new Tenant(getInstallationName(context))));
+                                list.add(BaseEntity.getEntity(getInstallationName(context), jsonObject, new Tenant(getInstallationName(context))));
                             }
                         }
 

@@ -154,7 +154,7 @@ public class TransferController extends APIController
 
                                 if(jsonTransfer != null)
                                 {
-                                    transferList.add((Transfer) BaseEntity.getEntity(jsonTransfer, new Transfer()));
+                                    transferList.add(BaseEntity.getEntity(jsonTransfer, new Transfer()));
                                 }
                             }
                         }
@@ -234,7 +234,7 @@ public class TransferController extends APIController
 
                                     if(jsonTransfer != null)
                                     {
-                                        transferList.add((Transfer) BaseEntity.getEntity(jsonTransfer, new Transfer()));
+                                        transferList.add(BaseEntity.getEntity(jsonTransfer, new Transfer()));
                                     }
                                 }
                             }
@@ -318,7 +318,7 @@ public class TransferController extends APIController
 
                                     if(jsonTransfer != null)
                                     {
-                                        transferList.add((Transfer) BaseEntity.getEntity(jsonTransfer, new Transfer()));
+                                        transferList.add(BaseEntity.getEntity(jsonTransfer, new Transfer()));
                                     }
                                 }
                             }
@@ -375,14 +375,14 @@ public class TransferController extends APIController
                     {
                         // The whole response object is read as the details entity. The same object
                         // also feeds the AssetListConfiguration below.
-                        transferDetails = (TransferDetails) BaseEntity.getEntity(jsonObject, new TransferDetails());
+                        transferDetails = BaseEntity.getEntity(jsonObject, new TransferDetails());
                         JSONArray jsonArray = jsonObject.optJSONArray("TransferTypeList");
 
                         if(jsonArray != null)
                         {
                             for(int i = 0; i < jsonArray.length(); i++)
                             {
-                                transferTypeList.add((TransferType) BaseEntity.getEntity(jsonArray.optJSONObject(i), new TransferType()));
+                                transferTypeList.add(BaseEntity.getEntity(jsonArray.optJSONObject(i), new TransferType()));
                             }
                         }
 
@@ -392,7 +392,7 @@ public class TransferController extends APIController
                         {
                             for(int i = 0; i < jsonArray.length(); i++)
                             {
-                                transferStatusList.add((TransferStatus) BaseEntity.getEntity(jsonArray.optJSONObject(i), new TransferStatus()));
+                                transferStatusList.add(BaseEntity.getEntity(jsonArray.optJSONObject(i), new TransferStatus()));
                             }
                         }
 
@@ -404,7 +404,7 @@ public class TransferController extends APIController
                             {
                                 // User and custody rows are built with transferId, unlike the type
                                 // and status rows.
-                                transferToUserList.add((TransferToUser) BaseEntity.getEntity(jsonArray.optJSONObject(i), transferId, new TransferToUser()));
+                                transferToUserList.add(BaseEntity.getEntity(jsonArray.optJSONObject(i), transferId, new TransferToUser()));
                             }
                         }
 
@@ -414,7 +414,7 @@ public class TransferController extends APIController
                         {
                             for(int i = 0; i < jsonArray.length(); i++)
                             {
-                                custodyList.add((TransferCustody) BaseEntity.getEntity(jsonArray.optJSONObject(i), transferId, new TransferCustody()));
+                                custodyList.add(BaseEntity.getEntity(jsonArray.optJSONObject(i), transferId, new TransferCustody()));
                             }
                         }
 

@@ -428,18 +428,15 @@ public class StringUtils {
      * Elements are joined by their toString() with no spaces: {1, 2, 3} gives "1,2,3".
      */
     public static <T> String joinIdsToString(T[] ids) {
-        String joined = TextUtils.join(",", ids);
-        return joined;
+        return TextUtils.join(",", ids);
     }
 
     public static <T> String joinIdsToString(List<T> list) {
-        String joined = TextUtils.join(",", list);
-        return joined;
+        return TextUtils.join(",", list);
     }
 
     public static String joinToString(String[] strings) {
-        String joined = TextUtils.join(", ", strings);
-        return joined;
+        return TextUtils.join(", ", strings);
     }
 
     /**
@@ -472,9 +469,7 @@ public class StringUtils {
             ids[i] = assets[i].getAssetId();
         }
 
-        String joined = joinIdsToString(ids);
-
-        return joined;
+        return joinIdsToString(ids);
     }
 
     /**

@@ -593,7 +593,7 @@ public class DashboardKPIBarChart extends LinearLayout implements OnChartValueSe
 
             barChartView.setData(data);
 
-            BarData barData = (BarData) barChartView.getData();
+            BarData barData = barChartView.getData();
             barData.setHighlightEnabled(true);
             for (IDataSet setD : barData.getDataSets())
                 setD.setDrawValues(true);

@@ -287,8 +287,8 @@ public class DashboardKPIPieChart extends LinearLayout implements OnChartValueSe
      */
     public void init(){
         content = (LinearLayout) findViewById(R.id.content);
-        dividerTop = (View) findViewById(R.id.divider_top);
-        dividerBottom = (View) findViewById(R.id.divider_bottom);
+        dividerTop = findViewById(R.id.divider_top);
+        dividerBottom = findViewById(R.id.divider_bottom);
         kpiParentView = (RelativeLayout) findViewById(R.id.kpi_parent);
         kpiReorderView = (ImageView) findViewById(R.id.reorder);
         kpiTitleTextView = (TextView) findViewById(R.id.kpi_title);

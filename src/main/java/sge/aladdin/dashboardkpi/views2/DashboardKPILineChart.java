@@ -443,11 +443,11 @@ public class DashboardKPILineChart extends LinearLayout
             lineChartView.setData(data);
 
             // enable highlight
-            ((LineData) lineChartView.getData()).setHighlightEnabled(true);
+            lineChartView.getData().setHighlightEnabled(true);
 
 
             // enable drawing of data values for all data sets
-            for (IDataSet dataSet : ((LineData) lineChartView.getData()).getDataSets()) {
+            for (IDataSet dataSet : lineChartView.getData().getDataSets()) {
                 dataSet.setDrawValues(true);
             }
 

@@ -443,7 +443,7 @@ public class BaseFragment extends Fragment{
 
                 Space space = new Space(getContext());
                 // The height is 24 raw pixels, not density-scaled.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) 24);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 24);
                 space.setLayoutParams(layoutParams);
                 legendContainerLayout.addView(space, layoutParams);
 

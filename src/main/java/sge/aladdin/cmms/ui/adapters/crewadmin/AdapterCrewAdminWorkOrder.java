@@ -392,7 +392,7 @@ public class AdapterCrewAdminWorkOrder extends RecyclerView.Adapter<AdapterCrewA
             super(itemView);
             cardView = (CardView) itemView.findViewById(R.id.card);
             parent = (RelativeLayout) itemView.findViewById(R.id.parent);
-            indicator = (View) itemView.findViewById(R.id.indicator);
+            indicator = itemView.findViewById(R.id.indicator);
             asset = (TextView) itemView.findViewById(R.id.value_asset);
             location = (TextView) itemView.findViewById(R.id.value_location);
             modelNo = (TextView) itemView.findViewById(R.id.value_model_no);
