@@ -128,8 +128,8 @@ public class InventoryController extends APIController {
         PreferencesMobileConfig instance = PreferencesMobileConfig.getInstance(context);
         String prefix = instance.getUrlPrefix();
         // Fixed pages of 20: index 0 starts at item 0 and index 3 at item 60.
-        int startItem = index * 20;
-        int displayedItemNumber = 20;
+        int startItem = index * PAGE_SIZE;
+        int displayedItemNumber = PAGE_SIZE;
 
         // The URL is built once for the log and again for the request; both copies read the same
         // preference prefix.
@@ -248,8 +248,8 @@ public class InventoryController extends APIController {
             object.put("SortExpression", "SparePartId");
             object.put("SortDirection", "asc");
             // Same paging as the spare part list: index 2 asks for up to 20 items starting at 40.
-            object.put("StartIndex", index * 20);
-            object.put("PageSize", 20);
+            object.put("StartIndex", index * PAGE_SIZE);
+            object.put("PageSize", PAGE_SIZE);
             object.put("AssetId", 0);
             object.put("InventoryLocationId", storeId);
         } catch (JSONException e) {

@@ -34,26 +34,26 @@ public class ReconciliationController extends APIController{
 
 
     private static String getURLReconciliationList(String prefix, int companyId, int offset){
-        return String.format(URL_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + ")", offset, 20);
+        return String.format(URL_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + ")", offset, PAGE_SIZE);
     }
 
     public static String getURLReconciliationList(String prefix, int companyId, int offset, String filter){
         if (filter.trim().isEmpty())
             return getURLReconciliationList(prefix, companyId, offset);
-        return String.format(URL_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + ") "+filter, offset, 20);
+        return String.format(URL_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + ") "+filter, offset, PAGE_SIZE);
     }
 
 
 
     private static String getURLCrewReconciliationList(String prefix, int companyId, int userId, int offset){
-        return String.format(URL_CREW_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + " AND RO.AssignedTo = " + userId + ")", offset, 20);
+        return String.format(URL_CREW_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + " AND RO.AssignedTo = " + userId + ")", offset, PAGE_SIZE);
     }
 
     public static String getURLCrewReconciliationList(String prefix, int companyId, int userId, int offset, String filter){
         if (filter.trim().isEmpty())
         return getURLCrewReconciliationList(prefix,companyId,userId,offset);
         else
-            return String.format(URL_CREW_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + " AND RO.AssignedTo = " + userId + ") "+filter, offset, 20);
+            return String.format(URL_CREW_RECONCILIATION_LIST,prefix, "(RO.CompanyId = " + companyId + " AND RO.AssignedTo = " + userId + ") "+filter, offset, PAGE_SIZE);
     }
 
     private String getURLReconciliationDetails(String prefix, int companyId, int reconId){
@@ -65,7 +65,7 @@ public class ReconciliationController extends APIController{
     }
 
     public void getReconciliationList(final Context context, int companyId, int page, final OnServerResponseListener<Boolean> listener){
-        int offset = page*20;
+        int offset = page*PAGE_SIZE;
         Log.e("GET RECONCILIATION LIST", getURLReconciliationList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, offset));
         AndroidNetworking.get(getURLReconciliationList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, offset))
                 .setTag("getReconciliationList")
@@ -103,7 +103,7 @@ public class ReconciliationController extends APIController{
     }
 
     public void getCrewReconciliationList(final Context context, int companyId, int userId, int page, final OnServerResponseListener<Boolean> listener){
-        int offset = page*20;
+        int offset = page*PAGE_SIZE;
         Log.e("GET CREW RECONN LIST", getURLCrewReconciliationList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, offset));
         AndroidNetworking.get(getURLCrewReconciliationList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, offset))
                 .setTag("getReconciliationList")

@@ -40,8 +40,8 @@ public class SearchController extends APIController {
             params.put("SearchExpression", value);
             params.put("SortExpression", "");
             params.put("SortDirection", "desc");
-            params.put("StartIndex", page * 20);
-            params.put("PageSize", 20);
+            params.put("StartIndex", page * PAGE_SIZE);
+            params.put("PageSize", PAGE_SIZE);
             params.put("Timezone", timezone);
             params.put("UserId", userId);
             params.put("CompanyId", companyId);
@@ -276,8 +276,8 @@ public class SearchController extends APIController {
             params.put("searchExpressionWithoutAsset", "(R.CompanyId = " + companyId + ") " + searchExpressionWithoutAsset);
             params.put("SortExpression", "RequestNo");
             params.put("SortDirection", "desc");
-            params.put("StartIndex", page * 20);
-            params.put("PageSize", 20);
+            params.put("StartIndex", page * PAGE_SIZE);
+            params.put("PageSize", PAGE_SIZE);
             params.put("Timezone", "Arabian Standard Time");
             params.put("UserId", userId);
 
@@ -355,8 +355,8 @@ public class SearchController extends APIController {
             params.put("PersonalId", null);
             params.put("SearchExpression", searchExpression);
 
-            params.put("StartIndex", page * 20);
-            params.put("PageSize", 20);
+            params.put("StartIndex", page * PAGE_SIZE);
+            params.put("PageSize", PAGE_SIZE);
             params.put("SortDirection", "desc");
             params.put("SortExpression", "WorkOrderId");
 
@@ -435,8 +435,8 @@ public class SearchController extends APIController {
             params.put("SearchExpression", searchExpression.trim().isEmpty() ? "(A.CompanyId = " + companyId + " AND WOSP.PERSONALID = " + personalId + ")" : "(A.CompanyId = " + companyId + " AND WOSP.PERSONALID = " + personalId + ") " + searchExpression );
             params.put("SortExpression", "WorkOrderId");
             params.put("SortDirection", "desc");
-            params.put("StartIndex", page * 20);
-            params.put("PageSize", 20);
+            params.put("StartIndex", page * PAGE_SIZE);
+            params.put("PageSize", PAGE_SIZE);
             params.put("UserId", 0);
 
 
@@ -599,8 +599,8 @@ public class SearchController extends APIController {
             params.put("IsFilterApplied", false);
             params.put("SearchExpression", searchExpression);
 
-            params.put("StartIndex", page * 20);
-            params.put("PageSize", 20);
+            params.put("StartIndex", page * PAGE_SIZE);
+            params.put("PageSize", PAGE_SIZE);
             params.put("SortDirection", "");
             params.put("SortExpression", "");
 
@@ -674,7 +674,7 @@ public class SearchController extends APIController {
             searchExpression = "AND (" + searchExpression + ")";
         }
 
-        AndroidNetworking.get(TransferController.getURLTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, page * 20, searchExpression.trim()))
+        AndroidNetworking.get(TransferController.getURLTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, page * PAGE_SIZE, searchExpression.trim()))
                 .setTag("search").build()
                 .getAsString(new StringRequestListener() {
                     @Override
@@ -736,7 +736,7 @@ public class SearchController extends APIController {
         }
 
 
-        AndroidNetworking.get(TransferController.getURLCrewTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, page * 20, searchExpression.trim()))
+        AndroidNetworking.get(TransferController.getURLCrewTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, page * PAGE_SIZE, searchExpression.trim()))
                 .setTag("search").build()
                 .getAsString(new StringRequestListener() {
                     @Override
@@ -797,7 +797,7 @@ public class SearchController extends APIController {
             searchExpression = "AND (" + searchExpression + ")";
         }
 
-        AndroidNetworking.get(ReconciliationController.getURLReconciliationList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, page * 20, searchExpression.trim()))
+        AndroidNetworking.get(ReconciliationController.getURLReconciliationList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, page * PAGE_SIZE, searchExpression.trim()))
                 .setTag("search").build()
                 .getAsString(new StringRequestListener() {
                     @Override
@@ -861,7 +861,7 @@ public class SearchController extends APIController {
             searchExpression = "AND (" + searchExpression + ")";
         }
 
-        AndroidNetworking.get(ReconciliationController.getURLCrewReconciliationList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, page * 20, searchExpression.trim()))
+        AndroidNetworking.get(ReconciliationController.getURLCrewReconciliationList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, page * PAGE_SIZE, searchExpression.trim()))
                 .setTag("search").build()
                 .getAsString(new StringRequestListener() {
                     @Override
@@ -932,7 +932,7 @@ public class SearchController extends APIController {
             searchExpression = "AND (" + searchExpression + ")";
         }
 
-        AndroidNetworking.get(InventoryController.getURLSpareParts(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), 0, page * 20, 20, companyId, searchExpression.trim()))
+        AndroidNetworking.get(InventoryController.getURLSpareParts(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), 0, page * PAGE_SIZE, PAGE_SIZE, companyId, searchExpression.trim()))
                 .setTag("search").build()
                 .getAsString(new StringRequestListener() {
                     @Override

@@ -86,7 +86,7 @@ public class TransferController extends APIController
      */
     private static String getURLTransferList(String urlPrefix, int companyId, int pageNumber)
     {
-        return String.format(URL_TRANSFER_LIST, urlPrefix, "(Comp.CompanyId = " + companyId + ")", pageNumber, 20);
+        return String.format(URL_TRANSFER_LIST, urlPrefix, "(Comp.CompanyId = " + companyId + ")", pageNumber, PAGE_SIZE);
     }
 
     /**
@@ -99,7 +99,7 @@ public class TransferController extends APIController
         if(additionalFilters.trim().isEmpty())
             return getURLTransferList(urlPrefix, companyId, pageNumber);
 
-        return String.format(URL_TRANSFER_LIST, urlPrefix, "(Comp.CompanyId = " + companyId + ") " + additionalFilters, pageNumber, 20);
+        return String.format(URL_TRANSFER_LIST, urlPrefix, "(Comp.CompanyId = " + companyId + ") " + additionalFilters, pageNumber, PAGE_SIZE);
     }
 
     /**
@@ -108,7 +108,7 @@ public class TransferController extends APIController
     private String getURLTransferList(String urlPrefix, int companyId, String transferNumber, int pageNumber)
     {
         // Single quotes are doubled so the number stays inside the quoted filter value
-        return String.format(URL_TRANSFER_LIST_BY_NUMBER, urlPrefix, companyId, transferNumber == null ? null : transferNumber.replace("'", "''"), pageNumber, 20);
+        return String.format(URL_TRANSFER_LIST_BY_NUMBER, urlPrefix, companyId, transferNumber == null ? null : transferNumber.replace("'", "''"), pageNumber, PAGE_SIZE);
     }
 
     /**
@@ -129,10 +129,10 @@ public class TransferController extends APIController
     {
         // The page index is multiplied by 20 before it fills the page-number slot, so page 0 sends
         // 0 and page 2 sends 40.
-        Log.e("GET TRANSFER LIST", getURLTransferListAssetTransferId(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, pageNumber * 20));
+        Log.e("GET TRANSFER LIST", getURLTransferListAssetTransferId(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, pageNumber * PAGE_SIZE));
 
         AndroidNetworking
-            .get(getURLTransferListAssetTransferId(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, pageNumber * 20))
+            .get(getURLTransferListAssetTransferId(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, pageNumber * PAGE_SIZE))
             .setTag("getTransferList")
             .build()
             .getAsJSONObject(new JSONObjectRequestListener()
@@ -209,10 +209,10 @@ public class TransferController extends APIController
     public void getTransferList(final Context context, int companyId, String transferNumber, final int pageNumber, final OnServerResponseListener<Boolean> listener)
     {
         // The page index is multiplied by 20 here too, e.g. page 1 sends 20.
-        Log.e("GET TRANSFER LIST", getURLTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, transferNumber, pageNumber * 20));
+        Log.e("GET TRANSFER LIST", getURLTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, transferNumber, pageNumber * PAGE_SIZE));
 
         AndroidNetworking
-                .get(getURLTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, transferNumber, pageNumber * 20))
+                .get(getURLTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, transferNumber, pageNumber * PAGE_SIZE))
                 .setTag("getTransferList")
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener()
@@ -274,7 +274,7 @@ public class TransferController extends APIController
      */
     public static String getURLCrewTransferList(String urlPrefix, int companyId, int userId, int pageNumber)
     {
-        return String.format(URL_CREW_TRANSFER_LIST, urlPrefix, "(Comp.CompanyId = " + companyId + " and U.UserId = " + userId + ")", pageNumber, 20);
+        return String.format(URL_CREW_TRANSFER_LIST, urlPrefix, "(Comp.CompanyId = " + companyId + " and U.UserId = " + userId + ")", pageNumber, PAGE_SIZE);
     }
 
     /**
@@ -286,17 +286,17 @@ public class TransferController extends APIController
         if(additionalFilters.trim().isEmpty())
             return getURLCrewTransferList(urlPrefix, companyId, userId, pageNumber);
 
-        return String.format(URL_CREW_TRANSFER_LIST, urlPrefix, "(Comp.CompanyId = " + companyId + " and U.UserId = " + userId + ") " + additionalFilters, pageNumber, 20);
+        return String.format(URL_CREW_TRANSFER_LIST, urlPrefix, "(Comp.CompanyId = " + companyId + " and U.UserId = " + userId + ") " + additionalFilters, pageNumber, PAGE_SIZE);
     }
 
     public void getCrewTransferList(final Context context, int companyId, final int userId, int pageNumber, final OnServerResponseListener<Boolean> listener)
     {
         // The page index is multiplied by 20 before it fills the page-number slot, as in
         // getTransferList. Page 3 sends 60.
-        Log.e("GET CREW TRANSFER LIST", getURLCrewTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, pageNumber * 20));
+        Log.e("GET CREW TRANSFER LIST", getURLCrewTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, pageNumber * PAGE_SIZE));
 
         AndroidNetworking
-                .get(getURLCrewTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, pageNumber * 20))
+                .get(getURLCrewTransferList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, pageNumber * PAGE_SIZE))
                 .setTag("getTransferList")
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener()
@@ -645,6 +645,6 @@ public class TransferController extends APIController
      */
     private static String getURLTransferListAssetTransferId(String urlPrefix, int companyId, int pageNumber)
     {
-        return String.format(URL_TRANSFER_LIST_SORT_BY_ASSET_TRANSFER_ID, urlPrefix, "(Comp.CompanyId = " + companyId + ")", pageNumber, 20);
+        return String.format(URL_TRANSFER_LIST_SORT_BY_ASSET_TRANSFER_ID, urlPrefix, "(Comp.CompanyId = " + companyId + ")", pageNumber, PAGE_SIZE);
     }
 }

@@ -64,11 +64,11 @@ public class WorkOrderController extends APIController {
     public static String getURLCrewAdminWorkOrderList(String urlPrefix, int userId, int personalId, int companyId, int startIndex, String filter) {
         if (filter.trim().isEmpty())
             return String.format(URL_CREW_ADMIN_WORK_ORDER, urlPrefix, 0, startIndex,
-                    20, "Arabian Standard Time", "(WO.CompanyId = " + companyId + " AND (WO.CREATEDBY = " + userId + " OR " +
+                    PAGE_SIZE, "Arabian Standard Time", "(WO.CompanyId = " + companyId + " AND (WO.CREATEDBY = " + userId + " OR " +
                             "WOSP.PERSONALID = " + personalId + "))", "desc", "WorkOrderId");
         else
             return String.format(URL_CREW_ADMIN_WORK_ORDER, urlPrefix, 0, startIndex,
-                    20, "Arabian Standard Time", "(A.CompanyId = " + companyId + " AND (WO.CREATEDBY = " + userId + " OR " +
+                    PAGE_SIZE, "Arabian Standard Time", "(A.CompanyId = " + companyId + " AND (WO.CREATEDBY = " + userId + " OR " +
                             "WOSP.PERSONALID = " + personalId + ")) " + filter, "desc", "WorkOrderId");
     }
 
@@ -85,7 +85,7 @@ public class WorkOrderController extends APIController {
     }
 
     private String getURLWorkOrderList(String urlPrefix, int userId, int companyId, int assetId, int startIndex) {
-        return String.format(URL_WORK_ORDER, urlPrefix, userId, startIndex, 20, "Arabian Standard Time",
+        return String.format(URL_WORK_ORDER, urlPrefix, userId, startIndex, PAGE_SIZE, "Arabian Standard Time",
                 "(A.CompanyId = " + companyId + ") and (WO.AssetId = " + assetId + ")", "desc", "WorkOrderId");
 
     }
@@ -182,8 +182,8 @@ public class WorkOrderController extends APIController {
             requestObject.put("UserId", userId);
             requestObject.put("PersonalId", null);
             requestObject.put("SearchExpression", "(A.CompanyId = " + companyId + ")");
-            requestObject.put("StartIndex", (pageNumber * 20));
-            requestObject.put("PageSize", 20);
+            requestObject.put("StartIndex", (pageNumber * PAGE_SIZE));
+            requestObject.put("PageSize", PAGE_SIZE);
             requestObject.put("SortDirection", "desc");
             requestObject.put("SortExpression", "WorkOrderId");
             requestObject.put("Timezone", "Arabian Standard Time");
@@ -279,8 +279,8 @@ public class WorkOrderController extends APIController {
             requestObject.put("UserId", userId);
             requestObject.put("PersonalId", null);
             requestObject.put("SearchExpression", finalFilter);
-            requestObject.put("StartIndex", (pageNumber * 20));
-            requestObject.put("PageSize", 20);
+            requestObject.put("StartIndex", (pageNumber * PAGE_SIZE));
+            requestObject.put("PageSize", PAGE_SIZE);
             requestObject.put("SortDirection", "desc");
             requestObject.put("SortExpression", "WorkOrderId");
             requestObject.put("Timezone", "Arabian Standard Time");
@@ -358,8 +358,8 @@ public class WorkOrderController extends APIController {
             requestObject.put("UserId", userId);
             requestObject.put("PersonalId", null);
             requestObject.put("SearchExpression", "(A.CompanyId = " + companyId + ") and (WO.AssetId = " + assetId + ")");
-            requestObject.put("StartIndex", (pageNumber * 20));
-            requestObject.put("PageSize", 20);
+            requestObject.put("StartIndex", (pageNumber * PAGE_SIZE));
+            requestObject.put("PageSize", PAGE_SIZE);
             requestObject.put("SortDirection", "desc");
             requestObject.put("SortExpression", "WorkOrderId");
             requestObject.put("Timezone", "Arabian Standard Time");
@@ -433,8 +433,8 @@ public class WorkOrderController extends APIController {
             obj.put("SearchExpression", "(A.CompanyId = " + companyId + " AND WOSP.PERSONALID = " + personnelId + ")");
             obj.put("SortExpression", "WorkOrderId");
             obj.put("SortDirection", "desc");
-            obj.put("StartIndex", (pageNumber * 20));
-            obj.put("PageSize", 20);
+            obj.put("StartIndex", (pageNumber * PAGE_SIZE));
+            obj.put("PageSize", PAGE_SIZE);
             obj.put("UserId", 0);
             obj.put("TimeZone", "Arabian Standard Time");
         } catch (Exception e) {
@@ -506,10 +506,10 @@ public class WorkOrderController extends APIController {
                                           final OnServerResponseListener<Boolean> listener) {
 
         Log.e("W/O LIST", getURLCrewAdminWorkOrderList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), userId, personnelId, companyId,
-                (pageNumber * 20), ""));
+                (pageNumber * PAGE_SIZE), ""));
 
         ANRequest jsonObjectRequest = AndroidNetworking.get(getURLCrewAdminWorkOrderList(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), userId, personnelId, companyId,
-                (pageNumber * 20), "")).setTag("getCrewWorkOrderList").build();
+                (pageNumber * PAGE_SIZE), "")).setTag("getCrewWorkOrderList").build();
 
         jsonObjectRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
@@ -680,7 +680,7 @@ public class WorkOrderController extends APIController {
             obj.put("SortExpression", "");
             obj.put("SortDirection", "");
             obj.put("StartIndex", 0);
-            obj.put("PageSize", 20);
+            obj.put("PageSize", PAGE_SIZE);
             Log.e("Travel W/O HISTORY", "getTravelWorkOrderHistory: " + obj.toString());
         } catch (Exception e) {
         }

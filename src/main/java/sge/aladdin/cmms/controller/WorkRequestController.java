@@ -123,8 +123,8 @@ public class WorkRequestController extends APIController {
         JSONObject body = new JSONObject();
         try {
             body.put("SearchExpression", "(CompanyId = " + companyId + ") " + searchExpression);
-            body.put("StartIndex", pageNo * 20);
-            body.put("PageSize", 20);
+            body.put("StartIndex", pageNo * PAGE_SIZE);
+            body.put("PageSize", PAGE_SIZE);
             body.put("UserId", userId);
             body.put("CompanyId", companyId);
         } catch (Exception e) {
@@ -176,7 +176,7 @@ public class WorkRequestController extends APIController {
     }
 
     public void getWorkRequestListByPage(final Context context, int userId, int companyId, final int pageNo, final OnServerResponseListener<Boolean> listener) {
-        int pageSize = 5;
+        int pageSize = Constants.WORK_REQUEST_LIST_PAGE_SIZE;
         int startIndex = pageNo * pageSize;
         Log.e("WORK REQUEST LIST PAGE", getURLWorkRequestListByPage(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, startIndex, pageSize));
         AndroidNetworking.get(getURLWorkRequestListByPage(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, userId, startIndex, pageSize))
@@ -229,8 +229,8 @@ public class WorkRequestController extends APIController {
             body.put("searchExpressionWithoutAsset", "(R.CompanyId = " + companyId + ")");
             body.put("SortExpression", "WorkRequestId");
             body.put("SortDirection", "desc");
-            body.put("StartIndex", pageNo * 20);
-            body.put("PageSize", 20);
+            body.put("StartIndex", pageNo * PAGE_SIZE);
+            body.put("PageSize", PAGE_SIZE);
             body.put("Timezone", "Arabian Standard Time");
             body.put("UserId", userId);
             body.put("IsReport", false);
@@ -304,8 +304,8 @@ public class WorkRequestController extends APIController {
                     .replace("WR.", "R.").replace("WorkRequestType.WorkRequestType", "R.WorkRequestType").replace("WO.", "R."));
             body.put("SortExpression", "WorkRequestId");
             body.put("SortDirection", "desc");
-            body.put("StartIndex", pageNo * 20);
-            body.put("PageSize", 20);
+            body.put("StartIndex", pageNo * PAGE_SIZE);
+            body.put("PageSize", PAGE_SIZE);
             body.put("Timezone", "Arabian Standard Time");
             body.put("UserId", userId);
             body.put("IsReport", false);
