@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.app.JobIntentService
 import sge.aladdin.cmms.Aladdin
+import sge.aladdin.cmms.constants.Constants
 import sge.aladdin.cmms.controller.APIController
 import sge.aladdin.cmms.database.entity.realm.User
 import sge.aladdin.cmms.database.entity.realm.WorkOrderDetail
@@ -25,7 +26,7 @@ class DataUploadService : JobIntentService() {
             existingJobIntent = intent
             // 1: update a work order, 2: create a work request
             when (intent.getIntExtra("extra_upload_background_data", 0)) {
-                1 -> {
+                Constants.BACKGROUND_DATA_WORK_ORDER -> {
                     // Every object extra in this branch is required: each !! below throws if one
                     // is absent. Missing numeric extras fall back to 0.
                     val user: User? = intent.getParcelableExtra("user")
@@ -48,7 +49,7 @@ class DataUploadService : JobIntentService() {
                             preInspectionId
                                        )
                 }
-                2 -> {
+                Constants.BACKGROUND_DATA_WORK_REQUEST_CREATE -> {
                     // Without a contractId extra the id stays 0, which later skips saving the
                     // contract link.
                     var idContract = 0

@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import sge.aladdin.cmms.R;
+import sge.aladdin.cmms.constants.Constants;
 import sge.aladdin.cmms.database.entity.realm.Asset;
 import sge.aladdin.cmms.database.manager.DatabaseManager;
 import sge.aladdin.cmms.database.manager.DatabaseReadManager;
@@ -153,7 +154,7 @@ public class AssetListDialog implements TextWatcher {
                 AppUtils.parseIntentExtras(intent, extraMap);
                 // The scan result comes back to the activity under request code 996, not to this
                 // dialog.
-                activity.startActivityForResult(intent, 996);
+                activity.startActivityForResult(intent, Constants.QR_SCAN_REQUEST_CODE);
             }
         });
         close.setOnClickListener(new View.OnClickListener() {

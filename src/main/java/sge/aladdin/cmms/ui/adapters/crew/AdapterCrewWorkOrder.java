@@ -243,13 +243,13 @@ public class AdapterCrewWorkOrder extends RecyclerView.Adapter<AdapterCrewWorkOr
                 if (personnel.getUserId() == user.getUserId() ||
                         personnel.getPersonnelId() == user.getPersonalId()) {
                     // start status codes: 0 scheduled, 1 in progress, 2 on hold, 3 completed
-                    if (personnel.getStartStatus() == 0) {
+                    if (personnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_NO_RECORD) {
                         status = "Scheduled";
-                    } else if (personnel.getStartStatus() == 1) {
+                    } else if (personnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_IN_PROGRESS) {
                         status = "InProgress";
-                    } else if (personnel.getStartStatus() == 2) {
+                    } else if (personnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_ON_HOLD) {
                         status = "OnHold";
-                    } else if (personnel.getStartStatus() == 3) {
+                    } else if (personnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_COMPLETED) {
                         status = "Completed";
                     }
                     break;

@@ -461,19 +461,19 @@ public class AdapterFilteredCrewWorkOrder extends RecyclerView.Adapter<AdapterFi
             if (wd.getPersonnelList() != null) {
                 for (WorkOrderAllocatedPersonnel p : wd.getPersonnelList()) {
                     if (p.getUserId() == user.getUserId() || p.getPersonnelId() == user.getPersonalId()) {
-                        if (p.getStartStatus() == 0) {
+                        if (p.getStartStatus() == Constants.CREW_WORK_START_STATUS_NO_RECORD) {
                             yourStatus = "Scheduled";
                             break;
                         }
-                        if (p.getStartStatus() == 1) {
+                        if (p.getStartStatus() == Constants.CREW_WORK_START_STATUS_IN_PROGRESS) {
                             yourStatus = "InProgress";
                             break;
                         }
-                        if (p.getStartStatus() == 2) {
+                        if (p.getStartStatus() == Constants.CREW_WORK_START_STATUS_ON_HOLD) {
                             yourStatus = "OnHold";
                             break;
                         }
-                        if (p.getStartStatus() == 3) {
+                        if (p.getStartStatus() == Constants.CREW_WORK_START_STATUS_COMPLETED) {
                             yourStatus = "Completed";
                             break;
                         }

@@ -239,13 +239,13 @@ public class AdapterCrewAdminWorkOrder extends RecyclerView.Adapter<AdapterCrewA
                     if (allocatedPersonnel.getUserId() == user.getUserId() || allocatedPersonnel.getPersonnelId() == user.getPersonalId()) {
                         // Start statuses 0 to 3 map to fixed labels. Any other value leaves
                         // yourStatus empty, which hides the row below.
-                        if (allocatedPersonnel.getStartStatus() == 0) {
+                        if (allocatedPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_NO_RECORD) {
                             yourStatus = "Scheduled";
-                        } else if (allocatedPersonnel.getStartStatus() == 1) {
+                        } else if (allocatedPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_IN_PROGRESS) {
                             yourStatus = "InProgress";
-                        } else if (allocatedPersonnel.getStartStatus() == 2) {
+                        } else if (allocatedPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_ON_HOLD) {
                             yourStatus = "OnHold";
-                        } else if (allocatedPersonnel.getStartStatus() == 3) {
+                        } else if (allocatedPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_COMPLETED) {
                             yourStatus = "Completed";
                         }
                         break;

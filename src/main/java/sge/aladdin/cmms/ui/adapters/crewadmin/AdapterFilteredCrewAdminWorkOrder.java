@@ -321,16 +321,16 @@ public class AdapterFilteredCrewAdminWorkOrder extends RecyclerView.Adapter<Adap
 					// to 3 map to names. Any other value still stops the loop with an empty
 					// status, so later entries for the same user are never checked.
 					if (allocatedPersonnel.getUserId() == user.getUserId() || allocatedPersonnel.getPersonnelId() == user.getPersonalId()) {
-						if (allocatedPersonnel.getStartStatus() == 0) {
+						if (allocatedPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_NO_RECORD) {
 							your_work_status = "Scheduled";
 							break;
-						} else if (allocatedPersonnel.getStartStatus() == 1) {
+						} else if (allocatedPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_IN_PROGRESS) {
 							your_work_status = "InProgress";
 							break;
-						} else if (allocatedPersonnel.getStartStatus() == 2) {
+						} else if (allocatedPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_ON_HOLD) {
 							your_work_status = "OnHold";
 							break;
-						} else if (allocatedPersonnel.getStartStatus() == 3) {
+						} else if (allocatedPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_COMPLETED) {
 							your_work_status = "Completed";
 							break;
 						}

@@ -495,14 +495,14 @@ public class FragmentManagerAssets extends BaseFragment implements View.OnClickL
         HashMap<String, Object> data = new HashMap<>();
         data.put("extra_qr_scan_key", "extra_asset_number");
         AppUtils.parseIntentExtras(intent, data);
-        startActivityForResult(intent, 996);
+        startActivityForResult(intent, Constants.QR_SCAN_REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result for request 996 is handled here; everything else goes to the
         // superclass.
-        if (resultCode == Activity.RESULT_OK && requestCode == 996) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             // A missing key becomes "", which matches no case, so nothing happens. A missing value
             // becomes "" and is still sent for verification.
             String dataKey = data.getStringExtra("extra_qr_scan_key") == null ? "" : data.getStringExtra("extra_qr_scan_key");

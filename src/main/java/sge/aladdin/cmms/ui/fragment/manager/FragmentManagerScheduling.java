@@ -430,9 +430,9 @@ public class FragmentManagerScheduling extends BaseFragment implements View.OnCl
     if (isSupervisorRole) {
       // Date.getMonth() is zero-based and Date.getYear() counts from 1900, so both are shifted
       // before being sent. For example, getMonth() 2 and getYear() 124 are sent as 3 and 2024.
-      Aladdin.getInstance().getApiController().getCrewDashboardController().getCrewDashboardWorkOrderList(getContext(), user.getPersonalId(), user.getCompanyId(), date.getDate(), date.getMonth() + 1, date.getYear() + 1900, this);
+      Aladdin.getInstance().getApiController().getCrewDashboardController().getCrewDashboardWorkOrderList(getContext(), user.getPersonalId(), user.getCompanyId(), date.getDate(), date.getMonth() + 1, date.getYear() + CALENDAR_VIEW_YEAR_OFFSET, this);
     } else {
-      Aladdin.getInstance().getApiController().getSchedulingController().getScheduledWorkOrderList(getContext(), user.getUserId(), user.getCompanyId(), date.getDate(), date.getMonth() + 1, date.getYear() + 1900, "month", this);
+      Aladdin.getInstance().getApiController().getSchedulingController().getScheduledWorkOrderList(getContext(), user.getUserId(), user.getCompanyId(), date.getDate(), date.getMonth() + 1, date.getYear() + CALENDAR_VIEW_YEAR_OFFSET, "month", this);
     }
     return null;
   }
