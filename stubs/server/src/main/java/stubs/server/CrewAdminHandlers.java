@@ -17,7 +17,7 @@ import static stubs.server.Store.num;
 import static stubs.server.Store.str;
 
 /**
- * The calls of the crew admin's work-order screen (J60, J61) besides status and save: the travel timer
+ * The calls of the crew admin's work-order screen besides status and save: the travel timer
  * (rows in "woTravelHistory", summed per person into the work order's AllocatedPersonalTravelList that
  * the details carry), its history, the completion form ("woCompletions") and the customer rating.
  */

@@ -26,9 +26,9 @@ import static stubs.server.Store.num;
 import static stubs.server.Store.str;
 
 /**
- * The calls of the jobs every role shares: the toolbar search (SearchController, J06), the own profile
- * and password (UserController, J10, J11), the attachment download (AttachmentController, J15), the
- * status and work-request histories and the instructions (J18), and the crew's location (J19).
+ * The calls of the jobs every role shares: the toolbar search (SearchController), the own profile
+ * and password (UserController), the attachment download (AttachmentController), the
+ * status and work-request histories and the instructions, and the crew's location.
  * Files the app uploads inside a save are kept with {@link #keepUpload} so the download finds them.
  */
 final class SharedHandlers {
