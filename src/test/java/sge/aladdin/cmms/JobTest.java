@@ -100,7 +100,7 @@ public abstract class JobTest {
         return login;
     }
 
-    /** J01: types the installation code and waits for the login form. */
+    /** Types the installation code and waits for the login form. */
     protected void enterInstallationCode(ActivityLogin login, String code) {
         EditText setupCode = login.findViewById(R.id.setup_code);
         setupCode.setText(code);
@@ -109,7 +109,7 @@ public abstract class JobTest {
         idleFor(1100);
     }
 
-    /** J03: fills the login form, sets the agreement tick (it starts ticked) and presses Login. */
+    /** Fills the login form, sets the agreement tick (it starts ticked) and presses Login. */
     protected void submitLogin(ActivityLogin login, String email, String password, boolean agree) {
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
@@ -121,7 +121,7 @@ public abstract class JobTest {
 
     /**
      * The whole way in: launcher, installation code, login, the app's restart and the start-up chain
-     * (J01, J03, J04), and returns the home activity the role is routed to.
+     * (installation code, login, start-up), and returns the home activity the role is routed to.
      */
     @SuppressWarnings("unchecked")
     protected <A extends Activity> A logIn(String email) {

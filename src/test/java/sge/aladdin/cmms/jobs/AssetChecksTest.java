@@ -26,7 +26,7 @@ import sge.aladdin.cmms.ui.activity.manager.ActivityManagerMeterDetails;
 import stubs.server.BackendServer;
 import stubs.server.Store;
 
-/** The input checks of J39–J43. */
+/** The input checks of the asset screens. */
 public class AssetChecksTest extends AssetTestBase {
 
     @Test

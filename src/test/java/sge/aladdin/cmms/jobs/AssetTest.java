@@ -36,11 +36,11 @@ import sge.aladdin.cmms.ui.activity.manager.ActivityManagerMeterDetails;
 import stubs.server.BackendServer;
 import stubs.server.Store;
 
-/** J39–J43, J57, J65: finding assets, their details, new locations and categories, meters, costs. */
+/** Finding assets, their details, new locations and categories, meters, costs. */
 public class AssetTest extends AssetTestBase {
 
     @Test
-    public void j39_managerFindsAssetsByContractLocationTextAndQr() {
+    public void managerFindsAssetsByContractLocationTextAndQr() {
         BackendServer.store().first("configurations", "CompanyId", 1).addProperty("Show_Asset_Contract", true);
         ActivityManager home = logIn(MANAGER);
         settleNetwork();
@@ -80,7 +80,7 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
-    public void j39_pickerReturnsTheAssetToWorkOrders() {
+    public void pickerReturnsTheAssetToWorkOrders() {
         ActivityManager home = logIn(MANAGER);
         settleNetwork();
         Intent intent = new Intent(home, ActivityAssetsManager.class).putExtra(ActivityAssetsManager.KEY_FROM_WO, true);
@@ -98,7 +98,7 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
-    public void j40_managerUpdatesInfoPurchaseAndCustomFieldsAndOpensSubAsset() {
+    public void managerUpdatesInfoPurchaseAndCustomFieldsAndOpensSubAsset() {
         ActivityManager home = logIn(MANAGER);
         settleNetwork();
         ActivityManagerAssetDetails details = openDetails(home, "Chiller 1");
@@ -150,7 +150,7 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
-    public void j41_managerCreatesLocationAndCategoryFromAssetPage() {
+    public void managerCreatesLocationAndCategoryFromAssetPage() {
         ActivityManager home = logIn(MANAGER);
         settleNetwork();
         ActivityManagerAssetDetails details = openDetails(home, "Chiller 1");
@@ -186,7 +186,7 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
-    public void j41_managerCreatesLocationWithHashInItsName() {
+    public void managerCreatesLocationWithHashInItsName() {
         ActivityManager home = logIn(MANAGER);
         settleNetwork();
         ActivityManagerAssetDetails details = openDetails(home, "Chiller 1");
@@ -202,7 +202,7 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
-    public void j42_managerEditsAndAddsMeters() {
+    public void managerEditsAndAddsMeters() {
         ActivityManager home = logIn(MANAGER);
         settleNetwork();
         ActivityManagerAssetDetails details = openDetails(home, "Chiller 1");
@@ -254,7 +254,7 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
-    public void j43_managerAddsImprovementCostAndDepreciationFollows() {
+    public void managerAddsImprovementCostAndDepreciationFollows() {
         ActivityManager home = logIn(MANAGER);
         settleNetwork();
         ActivityManagerAssetDetails details = openDetails(home, "Chiller 1");
@@ -288,7 +288,7 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
-    public void j57_crewBrowsesAssetsAndOpensDetailsReadOnly() {
+    public void crewBrowsesAssetsAndOpensDetailsReadOnly() {
         ActivityCrew home = logIn(CREW);
         settleNetwork();
         openAssets(home);
@@ -307,7 +307,7 @@ public class AssetTest extends AssetTestBase {
     }
 
     @Test
-    public void j65_crewAdminBrowsesAssetsAndOpensDetails() {
+    public void crewAdminBrowsesAssetsAndOpensDetails() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         settleNetwork();
         openAssets(home);

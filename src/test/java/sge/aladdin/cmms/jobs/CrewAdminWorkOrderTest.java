@@ -47,11 +47,11 @@ import sge.aladdin.cmms.ui.adapters.crewadmin.AdapterCrewAdminWorkRequest;
 import sge.aladdin.cmms.utils.Preferences;
 import stubs.server.BackendServer;
 
-/** J59, J60, J61, J47 and J20: the crew admin's (and the supervisor's) work orders, from the drawer to the server's store. */
+/** The crew admin's (and the supervisor's) work orders, from the drawer to the server's store. */
 public class CrewAdminWorkOrderTest extends JobTest {
 
     @Test
-    public void j59_theCrewAdminListsOwnWorkOrdersFiltersAndOpensThem() {
+    public void theCrewAdminListsOwnWorkOrdersFiltersAndOpensThem() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         RecyclerView list = workOrders(home);
         // created by or allocated to the crew admin, newest first
@@ -81,7 +81,7 @@ public class CrewAdminWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j60_theCrewAdminTravelsStartsHoldsAndUpdatesAWorkOrder() {
+    public void theCrewAdminTravelsStartsHoldsAndUpdatesAWorkOrder() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         ActivityCrewAdminWorkOrderEdit edit = open(home, "WO-0102");
 
@@ -119,7 +119,7 @@ public class CrewAdminWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j60_startNeedsTheDeviceAtTheAssetAndTheAssetsQrCode() {
+    public void startNeedsTheDeviceAtTheAssetAndTheAssetsQrCode() {
         JsonObject configuration = BackendServer.store().first("configurations", "CompanyId", 1);
         configuration.addProperty("Enable_Geo_Fence_To_Validate_Location", true);
         configuration.addProperty("Scan_Asset_QRCode_To_Update_WorkOrder_Progress", true);
@@ -148,7 +148,7 @@ public class CrewAdminWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j60_travelIsRefusedWhileWorkingOrOffline() {
+    public void travelIsRefusedWhileWorkingOrOffline() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         ActivityCrewAdminWorkOrderEdit edit = open(home, "WO-0109");
 
@@ -162,7 +162,7 @@ public class CrewAdminWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j61_theCrewAdminCompletesWithTheCustomersSignOffAndRating() {
+    public void theCrewAdminCompletesWithTheCustomersSignOffAndRating() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         ActivityCrewAdminWorkOrderEdit edit = open(home, "WO-0109");
 
@@ -195,7 +195,7 @@ public class CrewAdminWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j20_whatIsDoneOfflineIsUploadedOnReconnect() {
+    public void whatIsDoneOfflineIsUploadedOnReconnect() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         ActivityCrewAdminWorkOrderEdit completing = open(home, "WO-0109");
         tap(completing, R.id.update_work_status_complete);
@@ -227,7 +227,7 @@ public class CrewAdminWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j47_theSupervisorGetsTheCrewAdminsWorkOrdersInTheManagersHome() {
+    public void theSupervisorGetsTheCrewAdminsWorkOrdersInTheManagersHome() {
         ActivityManager home = logIn(SUPERVISOR);
         RecyclerView list = workOrders(home);
         assertEquals(List.of("WO-0108", "WO-0107", "WO-0102", "WO-0101"), numbers(list));

@@ -38,14 +38,14 @@ import sge.aladdin.cmms.ui.fragment.FragmentPendingCrewWork;
 import stubs.server.BackendServer;
 import stubs.server.Store;
 
-/** The crew's work orders: the list (J49), doing one (J50), a meter reading (J51) and the sync of pending work (J52). */
+/** The crew's work orders: the list, doing one, a meter reading and the sync of pending work. */
 public class CrewWorkOrderTest extends JobTest {
 
     private static final String OFFLINE_MODE = "Device in offline mode. Please make sure to have an internet connection and change device status to online.";
     private static final String QUEUED = "Work Order status changed locally. Please sync changes when internet connection is available";
 
     @Test
-    public void j49_theCrewListsItsWorkOrdersFiltersAndOpensThem() {
+    public void theCrewListsItsWorkOrdersFiltersAndOpensThem() {
         ActivityCrew home = logIn(CREW);
         RecyclerView list = openWorkOrders(home);
         // the work orders the crew is allocated to, newest first
@@ -75,7 +75,7 @@ public class CrewWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j50_theCrewTravelsStartsHoldsAddsPartsAndCompletes() {
+    public void theCrewTravelsStartsHoldsAddsPartsAndCompletes() {
         ActivityCrew home = logIn(CREW);
         row(openWorkOrders(home), "WO-0099").performClick();
         ActivityCrewWorkOrderEdit wo = follow(home, ActivityCrewWorkOrderEdit.class);
@@ -138,7 +138,7 @@ public class CrewWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j50_offlineTheUpdateWaitsInTheCrewQueueUntilTheConnectionReturns() {
+    public void offlineTheUpdateWaitsInTheCrewQueueUntilTheConnectionReturns() {
         ActivityCrew home = logIn(CREW);
         row(openWorkOrders(home), "WO-0102").performClick();
         ActivityCrewWorkOrderEdit wo = follow(home, ActivityCrewWorkOrderEdit.class);
@@ -187,7 +187,7 @@ public class CrewWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j51_theCrewStartsAMeterReadingAndCompletesItWithTheReading() {
+    public void theCrewStartsAMeterReadingAndCompletesItWithTheReading() {
         ActivityCrew home = logIn(CREW);
         row(openWorkOrders(home), "WO-0103").performClick();
         ActivityCrewWorkOrderMeterReadingEdit meter = follow(home, ActivityCrewWorkOrderMeterReadingEdit.class);
@@ -221,7 +221,7 @@ public class CrewWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j51_theOfflineSwitchQueuesTheStatusUntilTheCrewSyncsIt() {
+    public void theOfflineSwitchQueuesTheStatusUntilTheCrewSyncsIt() {
         ActivityCrew home = logIn(CREW);
         row(openWorkOrders(home), "WO-0103").performClick();
         ActivityCrewWorkOrderMeterReadingEdit meter = follow(home, ActivityCrewWorkOrderMeterReadingEdit.class);
@@ -254,7 +254,7 @@ public class CrewWorkOrderTest extends JobTest {
     }
 
     @Test
-    public void j52_pendingWorkIsSyncedFromTheToolbarBadge() {
+    public void pendingWorkIsSyncedFromTheToolbarBadge() {
         ActivityCrew home = logIn(CREW);
         row(openWorkOrders(home), "WO-0103").performClick();
         ActivityCrewWorkOrderMeterReadingEdit meter = follow(home, ActivityCrewWorkOrderMeterReadingEdit.class);

@@ -60,11 +60,11 @@ import sge.aladdin.cmms.services.LocationUpdateService;
 import stubs.server.BackendServer;
 import stubs.server.Store;
 
-/** The calendars: J36 (scheduling), J37 (team locations), J48 (crew dashboard), J58 (crew-admin dashboard). */
+/** The calendars: scheduling, team locations, the crew dashboard and the crew-admin dashboard. */
 public class DashboardCalendarTest extends JobTest {
 
     /**
-     * J36: the manager's scheduling calendar colours each day by the state of its work orders; a day
+     * The manager's scheduling calendar colours each day by the state of its work orders; a day
      * lists them, a row opens the work order and its status opens the filtered list; paging to
      * another month asks for it and the month label brings back the current one.
      */
@@ -108,13 +108,13 @@ public class DashboardCalendarTest extends JobTest {
     }
 
     /**
-     * J37: with team locations turned on, scheduling has the tabs Work Orders and Team Location; the
+     * With team locations turned on, scheduling has the tabs Work Orders and Team Location; the
      * map pins each user's last position the store keeps, including one the crew sends meanwhile.
      */
     @Test
     public void teamLocationTabPinsTheLastPositions() throws Exception {
         BackendServer.store().list("configurations").get(0).addProperty("View_Team_Location", true);
-        // the crew admin's phone reports a new position (J19)
+        // the crew admin's phone reports a new position
         HttpURLConnection report = (HttpURLConnection) new URL(BackendServer.apiUrl() + "MUser/SaveUserLocation").openConnection();
         report.setDoOutput(true);
         report.setRequestProperty("Content-Type", "application/json");
@@ -144,7 +144,7 @@ public class DashboardCalendarTest extends JobTest {
     }
 
     /**
-     * J48: the crew's dashboard shows the month of their work orders (calendar and status pie); a day
+     * The crew's dashboard shows the month of their work orders (calendar and status pie); a day
      * lists its work orders, a row opens the crew's editor (the meter-reading one for a reading), and
      * the FAB's camera option opens a new work request; offline, an uncached work order does not open.
      */
@@ -190,7 +190,7 @@ public class DashboardCalendarTest extends JobTest {
     }
 
     /**
-     * J58: the crew admin's dashboard lists the day's work orders; one they are allocated to opens
+     * The crew admin's dashboard lists the day's work orders; one they are allocated to opens
      * read-only in their editor, and a status label opens their filtered list.
      */
     @Test

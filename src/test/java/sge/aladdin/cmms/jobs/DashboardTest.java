@@ -45,11 +45,11 @@ import sge.aladdin.cmms.utils.FileUtils;
 import stubs.server.BackendServer;
 import stubs.server.Store;
 
-/** The manager's KPI dashboards: J22 (generic KPI cards) and J23 (the older per-KPI cards). */
+/** The manager's KPI dashboards: the generic KPI cards and the older per-KPI cards. */
 public class DashboardTest extends JobTest {
 
     /**
-     * J22: the server offers the generic KPI call, so the manager's dashboard shows a card per KPI
+     * The server offers the generic KPI call, so the manager's dashboard shows a card per KPI
      * with figures counted from the store; a custom range picked in the calendar recounts them; a
      * legend tap opens the filtered work orders (or requests); a card is saved as a picture and shared.
      */
@@ -107,7 +107,7 @@ public class DashboardTest extends JobTest {
     }
 
     /**
-     * J23: an older server has no generic KPI call (the probe finds no resource), so the dashboard
+     * An older server has no generic KPI call (the probe finds no resource), so the dashboard
      * shows the older cards, each filled from its own KPI call; a status tap opens the filtered
      * work orders, and the certificate card's month options ask again.
      */

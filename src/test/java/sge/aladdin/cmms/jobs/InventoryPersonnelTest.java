@@ -25,11 +25,11 @@ import sge.aladdin.cmms.ui.activity.manager.ActivityManagerSparePartDetails;
 import sge.aladdin.cmms.utils.FileUtils;
 import stubs.server.BackendServer;
 
-/** The manager's personnel (J38) and inventory (J46) screens. */
+/** The manager's personnel and inventory screens. */
 public class InventoryPersonnelTest extends JobTest {
 
     /**
-     * J38: the personnel list shows the company's active people; a person's details show their basic
+     * The personnel list shows the company's active people; a person's details show their basic
      * information, their skills and week, and their certifications, whose attachment is downloaded
      * and opened.
      */
@@ -79,7 +79,7 @@ public class InventoryPersonnelTest extends JobTest {
     }
 
     /**
-     * J46: inventory has the tabs spare parts, suppliers and manufacturers; the store picker narrows
+     * Inventory has the tabs spare parts, suppliers and manufacturers; the store picker narrows
      * the spare parts to what a store holds; a spare part's details show its info, suppliers,
      * manufacturers, assets, purchasing details and custom fields.
      */
@@ -131,7 +131,7 @@ public class InventoryPersonnelTest extends JobTest {
         }
     }
 
-    /** J46's rule: a tab whose list the role may not view (here the suppliers) is left out. */
+    /** Inventory's rule: a tab whose list the role may not view (here the suppliers) is left out. */
     @Test
     public void inventoryLeavesOutTabsTheRoleMayNotView() {
         BackendServer.store().first("permissions", "ModuleCode", "INV-SUPLIST").addProperty("View", false);

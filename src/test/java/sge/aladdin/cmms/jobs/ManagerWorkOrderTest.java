@@ -48,13 +48,11 @@ import stubs.server.BackendServer;
 import stubs.server.Store;
 
 /**
- * The manager's work-order jobs J24–J31, from the drawer's work-order tab: browsing, the filtered list,
+ * The manager's work-order jobs, from the drawer's work-order tab: browsing, the filtered list,
  * creating (scheduled and past) through DataUploadService, editing and cancelling, the service report,
  * editing a past order and the work-order types.
  */
 public class ManagerWorkOrderTest extends JobTest {
-
-    // ---- J24 -------------------------------------------------------------------------------------
 
     @Test
     public void browseWorkOrdersPagesRefreshesAndRoutesRowTaps() {
@@ -90,8 +88,6 @@ public class ManagerWorkOrderTest extends JobTest {
         assertEquals(ActivityManagerWorkOrderEdit.class.getName(), edit.getComponent().getClassName());
         assertEquals("WO-0101", edit.getStringExtra("extra_work_order_number"));
     }
-
-    // ---- J25 -------------------------------------------------------------------------------------
 
     @Test
     public void statusAndTypeLabelsFilterTheList() {
@@ -130,8 +126,6 @@ public class ManagerWorkOrderTest extends JobTest {
         for (JsonObject wo : found) out.add(Store.str(wo, "WorkOrderNo"));
         return out;
     }
-
-    // ---- J26 -------------------------------------------------------------------------------------
 
     @Test
     public void createScheduledWorkOrderUploadsItThroughTheService() {
@@ -215,8 +209,6 @@ public class ManagerWorkOrderTest extends JobTest {
         assertFalse(create.isFinishing());
     }
 
-    // ---- J27 -------------------------------------------------------------------------------------
-
     @Test
     public void recordPastWorkOrderWithItsActualTime() {
         ActivityManager home = openWorkOrders();
@@ -270,8 +262,6 @@ public class ManagerWorkOrderTest extends JobTest {
         assertEquals(past.getString(R.string.executed_wo), error(past, R.id.scheduled_date));
         assertTrue(enqueued.isEmpty());
     }
-
-    // ---- J28 -------------------------------------------------------------------------------------
 
     @Test
     public void editWorkOrderStatusPeopleScheduleInstructionsAndParts() {
@@ -354,8 +344,6 @@ public class ManagerWorkOrderTest extends JobTest {
         assertFalse(shadowOf(again).getOptionsMenu().findItem(R.id.action_update).isVisible());
     }
 
-    // ---- J29 -------------------------------------------------------------------------------------
-
     @Test
     public void serviceReportIsDownloadedAndShared() throws Exception {
         ActivityManager home = openWorkOrders();
@@ -380,8 +368,6 @@ public class ManagerWorkOrderTest extends JobTest {
         assertTrue(pdf.contains("Service Report WO-0101"));
         assertTrue(pdf.contains("Repair Chiller 1 high-pressure trip"));
     }
-
-    // ---- J30 -------------------------------------------------------------------------------------
 
     @Test
     public void editPastWorkOrderClosesItWithTheActualParts() {
@@ -414,8 +400,6 @@ public class ManagerWorkOrderTest extends JobTest {
         settleNetwork();
         assertEquals("Closed", ((TextView) rowOf(workOrderList(home), "WO-0098").findViewById(R.id.value_work_status)).getText().toString());
     }
-
-    // ---- J31 -------------------------------------------------------------------------------------
 
     @Test
     public void workOrderTypesAreCreatedRenamedAndDeleted() {
@@ -473,7 +457,7 @@ public class ManagerWorkOrderTest extends JobTest {
         store().upsert("workOrders", "WorkOrderId", workOrder);
     }
 
-    /** J03/J04, then the drawer's work-order item: the list of the work-order tab. */
+    /** Login, then the drawer's work-order item: the list of the work-order tab. */
     private ActivityManager openWorkOrders() {
         enqueued.clear();
         ActivityManager home = logIn(MANAGER);

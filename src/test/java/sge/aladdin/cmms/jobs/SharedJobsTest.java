@@ -113,14 +113,14 @@ import sge.aladdin.cmms.utils.Preferences;
 import stubs.server.BackendServer;
 
 /**
- * The jobs every role shares, driven from the launcher as a user does them: J06 search, J07 notifications,
- * J08 push messages, J09 the push token, J10 profile, J11 password, J15 attachments, J16 QR scanning,
- * J18 history and instruction sheets, J19 location tracking, J21 analytics and crash keys.
+ * The jobs every role shares, driven from the launcher as a user does them: search, notifications,
+ * push messages, the push token, profile, password, attachments, QR scanning,
+ * history and instruction sheets, location tracking, analytics and crash keys.
  */
 public class SharedJobsTest extends JobTest {
 
     @Test
-    public void j06_theToolbarSearchFindsPagesAndOpensTheResult() {
+    public void theToolbarSearchFindsPagesAndOpensTheResult() {
         permission("INV-SPLIST").addProperty("View", false);
         ActivityManager home = logIn(MANAGER);
         home.findViewById(R.id.menu_item_search).performClick();
@@ -152,7 +152,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j06_theCrewSearchesItsOwnWork() {
+    public void theCrewSearchesItsOwnWork() {
         ActivityCrew home = logIn(CREW);
         home.findViewById(R.id.menu_item_search).performClick();
         idleFor(400);
@@ -174,7 +174,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j10_theUserEditsTheirProfile() {
+    public void theUserEditsTheirProfile() {
         ActivityManager home = logIn(MANAGER);
         tapDrawer(home, R.id.nav_profile);
         FragmentProfile profile = (FragmentProfile) shownFragment(home);
@@ -201,7 +201,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j10_emptyFieldsAreRefusedAndLeavingAsksToDiscard() {
+    public void emptyFieldsAreRefusedAndLeavingAsksToDiscard() {
         ActivityManager home = logIn(MANAGER);
         tapDrawer(home, R.id.nav_profile);
         View screen = ((FragmentProfile) shownFragment(home)).requireView();
@@ -233,7 +233,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j11_theUserChangesTheirPassword() {
+    public void theUserChangesTheirPassword() {
         ActivityCrew home = logIn(CREW);
         tapDrawer(home, R.id.nav_profile);
         View screen = ((FragmentProfile) shownFragment(home)).requireView();
@@ -252,7 +252,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j11_emptyMismatchedOrWrongPasswordsAreRefused() {
+    public void emptyMismatchedOrWrongPasswordsAreRefused() {
         ActivityCrew home = logIn(CREW);
         tapDrawer(home, R.id.nav_profile);
         View screen = ((FragmentProfile) shownFragment(home)).requireView();
@@ -286,7 +286,7 @@ public class SharedJobsTest extends JobTest {
 
 
     @Test
-    public void j07_theInboxCountsListsAndOpensNotifications() {
+    public void theInboxCountsListsAndOpensNotifications() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         push("Work Request approved", "Your request was approved", "WR:WR-0202", "202", "to_admin", "");
         push("Work order assigned", "Please start it", "WO:WO-0104", "104", "to_crew", "to_admin");
@@ -312,7 +312,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j08_aPushMessageIsStoredAndNotified() {
+    public void aPushMessageIsStoredAndNotified() {
         ActivityManager home = logIn(MANAGER);
         push("Work order completed", "WO-0106 was completed", "WO:WO-0106", "106", "to_admin", "");
         push("New Work Request", "WR-0205 was raised", "WR:WR-0205", "205", "to_admin", "");
@@ -339,7 +339,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j09_aRefreshedPushTokenIsSentForTheStoredUser() {
+    public void aRefreshedPushTokenIsSentForTheStoredUser() {
         ActivityCrew home = logIn(CREW);
         JsonObject stored = BackendServer.store().first("users", "UserId", 2L);
         stored.remove("Token");
@@ -352,7 +352,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j19_theCrewsPositionIsTrackedEveryTenMinutes() {
+    public void theCrewsPositionIsTrackedEveryTenMinutes() {
         BackendServer.store().first("configurations", "CompanyId", 1L).addProperty("View_Team_Location", true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -403,7 +403,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j21_screensAreCountedAndCrashReportsKnowTheUser() throws Exception {
+    public void screensAreCountedAndCrashReportsKnowTheUser() throws Exception {
         ActivityManager home = logIn(MANAGER);
         Map<String, String> keys = crashlyticsKeys();
         assertEquals(BackendServer.apiUrl(), keys.get("UrlPrefix"));
@@ -425,7 +425,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j16_aScannedCodeIsHandedBackToTheScreenThatAsked() throws Exception {
+    public void aScannedCodeIsHandedBackToTheScreenThatAsked() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
@@ -462,7 +462,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j18_theWorkOrdersStatusAndTravelHistoriesShowTheServersRecords() {
+    public void theWorkOrdersStatusAndTravelHistoriesShowTheServersRecords() {
         ActivityManagerWorkOrderEdit editor = openWorkOrder101();
 
         editor.findViewById(R.id.work_order_history).performClick();
@@ -481,7 +481,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j18_theWorkRequestHistoryShowsTheServersRecords() {
+    public void theWorkRequestHistoryShowsTheServersRecords() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         openFromDrawer(home, R.id.nav_work_order);
         settleNetwork();
@@ -503,7 +503,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j18_theInstructionSheetNeedsRemarksAndAttachmentsWhereTheReportAsks() {
+    public void theInstructionSheetNeedsRemarksAndAttachmentsWhereTheReportAsks() {
         BackendServer.store().first("configurations", "CompanyId", 1L).addProperty("Show_ASFM_Report", true);
         ActivityManagerWorkOrderEdit editor = openWorkOrder101();
         editor.findViewById(R.id.view_instruction).performClick();
@@ -535,7 +535,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j15_attachmentsAreAddedUploadedWithTheSaveAndOpenedFromTheServer() throws Exception {
+    public void attachmentsAreAddedUploadedWithTheSaveAndOpenedFromTheServer() throws Exception {
         grantAttachmentPermissions();
         ActivityManagerWorkOrderEdit editor = openWorkOrder101();
         RecyclerView attachments = editor.findViewById(R.id.recycler_view);
@@ -590,7 +590,7 @@ public class SharedJobsTest extends JobTest {
     }
 
     @Test
-    public void j15_aRemovedFileOrAMissingViewerIsReported() throws Exception {
+    public void aRemovedFileOrAMissingViewerIsReported() throws Exception {
         grantAttachmentPermissions();
         ActivityManagerWorkOrderEdit editor = openWorkOrder101();
         RecyclerView attachments = editor.findViewById(R.id.recycler_view);

@@ -55,14 +55,14 @@ import sge.aladdin.cmms.utils.Preferences;
 import sge.aladdin.cmms.utils.PreferencesMobileConfig;
 import stubs.server.BackendServer;
 
-/** J01–J05 and J12–J14: the installation code, login, the start-up chain, logout, language, company and legal links. */
+/** The installation code, login, the start-up chain, logout, language, company and legal links. */
 public class StartAndLoginTest extends JobTest {
 
     private static final String COMPANY = "Desert Facilities Co.";
     private static final String OTHER_COMPANY = "Gulf Property Services";
 
     @Test
-    public void j01_theInstallationCodeLeadsToTheLoginForm() {
+    public void theInstallationCodeLeadsToTheLoginForm() {
         ActivityLogin login = launch();
         assertTrue(shows(login, "Enter your setup code"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.setup_parent).getVisibility());
@@ -79,7 +79,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j01_aWrongCodeOrAnUnreachableHostIsRefused() throws Exception {
+    public void aWrongCodeOrAnUnreachableHostIsRefused() throws Exception {
         ActivityLogin login = launch();
         typeCode(login, "135799");
         assertTrue(shows(login, "Invalid mobile code"));
@@ -104,7 +104,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j02_resettingTheCodeReturnsToTheCodeEntry() {
+    public void resettingTheCodeReturnsToTheCodeEntry() {
         ActivityLogin login = launch();
         enterInstallationCode(login, INSTALLATION_CODE);
         login.findViewById(R.id.clear_mobile_code).performClick();
@@ -121,7 +121,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j03_theLoginFormChecksItsInputAndTheServersAnswer() {
+    public void theLoginFormChecksItsInputAndTheServersAnswer() {
         ActivityLogin login = launch();
         enterInstallationCode(login, INSTALLATION_CODE);
         EditText email = login.findViewById(R.id.email);
@@ -154,7 +154,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j03_aLoginKeepsTheSessionAndRestarts() {
+    public void aLoginKeepsTheSessionAndRestarts() {
         ActivityLogin login = launch();
         enterInstallationCode(login, INSTALLATION_CODE);
         ((Spinner) login.findViewById(R.id.company_spinner)).setSelection(1);
@@ -173,7 +173,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j04_theStartLoadsTheReferenceDataAndOpensTheRolesHome() throws Exception {
+    public void theStartLoadsTheReferenceDataAndOpensTheRolesHome() throws Exception {
         BackendServer.store().first("themeColors", "CompanyId", 1L).addProperty("PrimaryColor", "#6A1B9A");
         ActivityCrew crew = logIn(CREW);
         // the toolbar takes the company's colour, with no fixed bar over it
@@ -193,7 +193,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j04_eachRoleIsRoutedToItsHome() throws Exception {
+    public void eachRoleIsRoutedToItsHome() throws Exception {
         assertTrue(logIn(CREW_ADMIN) instanceof ActivityCrewAdmin);
 
         freshDevice();
@@ -208,9 +208,9 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j05_logoutWarnsOfUnsentStatusesAndReturnsToLogin() {
+    public void logoutWarnsOfUnsentStatusesAndReturnsToLogin() {
         Activity home = logIn(CREW);
-        // a status queued offline on a work order (J51 leaves such a row)
+        // a status queued offline on a work order (a crew meter reading leaves such a row)
         PendingCrewWorkStatus pending = new PendingCrewWorkStatus();
         pending.setTimestamp(System.currentTimeMillis());
         pending.setUserId(2);
@@ -231,7 +231,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j05_answeringNoToLogoutKeepsTheDashboardWhenTheDrawerCloses() {
+    public void answeringNoToLogoutKeepsTheDashboardWhenTheDrawerCloses() {
         ActivityManager home = logIn(MANAGER);
         tapDrawer(home, R.id.nav_logout);
         AlertDialog dialog = latestDialog();
@@ -247,7 +247,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j12_arabicRestartsTheAppInArabic() {
+    public void arabicRestartsTheAppInArabic() {
         ActivityManager manager = logIn(MANAGER);
         tapDrawer(manager, R.id.nav_settings);
         assertTrue(shownFragment(manager) instanceof FragmentSettings);
@@ -272,7 +272,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j13_switchingCompanyLogsInToTheOtherCompany() {
+    public void switchingCompanyLogsInToTheOtherCompany() {
         ActivityManager manager = logIn(MANAGER);
         tapDrawer(manager, R.id.nav_settings);
         assertEquals(View.VISIBLE, manager.findViewById(R.id.cardCompany).getVisibility());
@@ -297,7 +297,7 @@ public class StartAndLoginTest extends JobTest {
     }
 
     @Test
-    public void j14_theLegalLinksOpenTheDocuments() {
+    public void theLegalLinksOpenTheDocuments() {
         ActivityLogin login = launch();
         enterInstallationCode(login, INSTALLATION_CODE);
         TextView label = login.findViewById(R.id.user_agreement_label);

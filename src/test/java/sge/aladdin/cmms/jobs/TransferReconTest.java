@@ -52,11 +52,11 @@ import sge.aladdin.cmms.ui.adapters.manager.AdapterManagerReconciliationAssets;
 import stubs.server.BackendServer;
 import stubs.server.Store;
 
-/** Reconciliations and asset transfers of every role: J44, J45, J55, J56, J63, J64. */
+/** Reconciliations and asset transfers of every role. */
 public class TransferReconTest extends JobTest {
 
     /**
-     * J44: the manager sees RC-0402's assets on the joined assets screen (manager rows), counts its
+     * The manager sees RC-0402's assets on the joined assets screen (manager rows), counts its
      * last asset, is refused a count past all assets, completes it and finds it so in the list.
      */
     @Test
@@ -102,7 +102,7 @@ public class TransferReconTest extends JobTest {
     }
 
     /**
-     * J56: the crew opens RC-0401's assets, filters them, marks one found by hand and one by its QR
+     * The crew opens RC-0401's assets, filters them, marks one found by hand and one by its QR
      * code; an unknown code is refused, and the counts follow on the details screen.
      */
     @Test
@@ -148,7 +148,7 @@ public class TransferReconTest extends JobTest {
     }
 
     /**
-     * J45 and its checks: the manager plans TR-0301. Update asks in turn for a location, for a custodian
+     * With its checks, the manager plans TR-0301. Update asks in turn for a location, for a custodian
      * once the type is custody, for a reason and for a cancel reason; then the transfer goes out with
      * a second asset, a destination, a date and the status Transferred, and both assets move there.
      */
@@ -251,7 +251,7 @@ public class TransferReconTest extends JobTest {
     }
 
     /**
-     * J55: the crew receives TR-0302. Marking it Transferred completes its work order WO-0105; the
+     * The crew receives TR-0302. Marking it Transferred completes its work order WO-0105; the
      * receiver's form then takes remarks and a signature, and the customer's rating goes to the work
      * order before the crew lands on the work-order list.
      */
@@ -301,7 +301,7 @@ public class TransferReconTest extends JobTest {
     }
 
     /**
-     * J63: the crew admin receives TR-0302 on the crew-admin screen: Transferred completes WO-0105,
+     * The crew admin receives TR-0302 on the crew-admin screen: Transferred completes WO-0105,
      * the signed form is saved and the customer skips the rating.
      */
     @Test
@@ -338,7 +338,7 @@ public class TransferReconTest extends JobTest {
     }
 
     /**
-     * J64: the crew admin marks RC-0402's pending asset found on the joined assets screen (with the
+     * The crew admin marks RC-0402's pending asset found on the joined assets screen (with the
      * crew-admin rows), then completes the reconciliation; the list shows it.
      */
     @Test

@@ -47,7 +47,7 @@ import sge.aladdin.cmms.ui.activity.manager.ActivityManagerWorkRequestEdit;
 import stubs.server.BackendServer;
 import stubs.server.Store;
 
-/** Work requests: the manager's (J32–J35, the form's input checks, J17), the crew's (J53, J54) and the crew admin's (J62). */
+/** Work requests: the manager's (with the form's input checks and the attachments), the crew's and the crew admin's. */
 public class WorkRequestTest extends JobTest {
 
     @Test
