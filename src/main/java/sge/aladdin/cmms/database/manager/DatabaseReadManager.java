@@ -1062,7 +1062,7 @@ public class DatabaseReadManager {
 		return reconciliationStatus;
 	}
 
-	public ReconciliationAssetStatus getReconciliatioAssetStatus(String statusId) {
+	public ReconciliationAssetStatus getReconciliationAssetStatus(String statusId) {
 		ReconciliationAssetStatus reconciliationAssertStatus = realm.where(ReconciliationAssetStatus.class)
 				.equalTo("id", statusId)
 				.findFirst();
@@ -1155,7 +1155,7 @@ public class DatabaseReadManager {
 	 * Transfer Status
 	 */
 
-	public List<TransferStatus> getTransferStatuss() {
+	public List<TransferStatus> getTransferStatuses() {
 		List<TransferStatus> transferStatusList = realm
 				.where(TransferStatus.class).findAll()
 				.sort("type", Sort.ASCENDING);
@@ -1166,7 +1166,7 @@ public class DatabaseReadManager {
 	 * This returns only the statuses whose type is "Pending" or "Transferred", compared without
 	 * regard to case and sorted by type.
 	 */
-	public List<TransferStatus> getCrewTransferStatuss() {
+	public List<TransferStatus> getCrewTransferStatuses() {
 		List<TransferStatus> transferStatusList = realm
 				.where(TransferStatus.class)
 				.in("type", new String[]{

@@ -126,7 +126,7 @@ public class ActivityLogin extends BaseActivity implements
         if (!PreferencesMobileConfig.getInstance(this).getUrlPrefix().trim().isEmpty() &&
                 Preferences.getInstance(this).getLoggedIn()) {
             //getToken & START
-            saveFirebaseTokeAndStart();
+            saveFirebaseTokenAndStart();
         } else if (!PreferencesMobileConfig.getInstance(this).getUrlPrefix().trim().isEmpty() &&
                 !Preferences.getInstance(this).getLoggedIn()) {
             // Start with login
@@ -747,7 +747,7 @@ public class ActivityLogin extends BaseActivity implements
     }
 
 
-    private void saveFirebaseTokeAndStart() {
+    private void saveFirebaseTokenAndStart() {
         showProgressBar(true);
         User user = DatabaseManager.getInstance(this).getReadManager().getUser();
         if (user != null && user.isValid()) {

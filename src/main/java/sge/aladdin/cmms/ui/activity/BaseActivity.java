@@ -343,7 +343,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // The user is loaded before the Crashlytics block below, which reads it, and before
         // initSearch, which only wires search for a valid user.
-        getUser_2();
+        loadUser();
         initConfiguration();
         getPermissions();
 
@@ -595,8 +595,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                    user.getUserId();
                    boolean isAllocated  = false;
                      if (workOrder.getPersonnelList() !=null) {
-                        for (WorkOrderAllocatedPersonnel woll : workOrder.getPersonnelList()) {
-                            if(woll.getUserId() == user.getUserId()){
+                        for (WorkOrderAllocatedPersonnel allocatedPersonnel : workOrder.getPersonnelList()) {
+                            if(allocatedPersonnel.getUserId() == user.getUserId()){
                                 isAllocated = true;
                                 break;
                             }
@@ -896,10 +896,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             adapterSearchResult.notifyDataSetChanged();
         }
         adapterSearchResult.setSearchQuery(searchQuery);
-        String searchType1 = searchTypeAdapter.getItem(searchType.getSelectedItemPosition());
+        String selectedSearchType = searchTypeAdapter.getItem(searchType.getSelectedItemPosition());
         if (user.getUserRole().toLowerCase().contains("supervisor")) {
-            if (searchType1.equalsIgnoreCase(getString(R.string.srch_Work_Order))) {
-                searchType1 = getString(R.string.srch_crew_work_order);
+            if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Work_Order))) {
+                selectedSearchType = getString(R.string.srch_crew_work_order);
             }
         }
 
@@ -908,61 +908,61 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         Log.e("performSearch: ", "pid= " + user.getPersonalId());
         // Runs after the supervisor remap above, so a supervisor searching Work Order sends the
         // personal id. Every other search type sends the user id.
-        int uidtoPass = searchType1.equalsIgnoreCase(getString(R.string.srch_crew_work_order)) ? user.getPersonalId() : tempuid;
-        Log.e("performSearch: ", "idToPass= " + uidtoPass);
+        int searchUserId = selectedSearchType.equalsIgnoreCase(getString(R.string.srch_crew_work_order)) ? user.getPersonalId() : tempuid;
+        Log.e("performSearch: ", "idToPass= " + searchUserId);
         final String finalSearchType;
 
         // Localized search types are mapped back to the English names the server expects
         if (Preferences.getInstance(this).isArabic()) {
             if (user.getUserRole().toLowerCase().contains("crew")) {
-                if (searchType1.equalsIgnoreCase(getString(R.string.srch_crew_work_order))) {
-                    searchType1 = "Crew Work Order";
-                } else if (searchType1.equalsIgnoreCase(getString(R.string.srch_work_request))) {
-                    searchType1 = "Work Request";
-                } else if (searchType1.equalsIgnoreCase(getString(R.string.srch_Transfer))) {
-                    searchType1 = "Transfer";
-                } else if (searchType1.equalsIgnoreCase(getString(R.string.srch_Reconciliation))) {
-                    searchType1 = "Reconciliation";
+                if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_crew_work_order))) {
+                    selectedSearchType = "Crew Work Order";
+                } else if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_work_request))) {
+                    selectedSearchType = "Work Request";
+                } else if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Transfer))) {
+                    selectedSearchType = "Transfer";
+                } else if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Reconciliation))) {
+                    selectedSearchType = "Reconciliation";
                 }
             }
 
             // Only a role equal to "supervisor" (any case) takes this branch. Every other role,
             // crew included, runs the full English mapping below.
             if (user.getUserRole().toLowerCase().equalsIgnoreCase("supervisor")
-                    && searchType1.equalsIgnoreCase(getString(R.string.srch_crew_work_order))) {
-                searchType1 = "Crew Work Order";
+                    && selectedSearchType.equalsIgnoreCase(getString(R.string.srch_crew_work_order))) {
+                selectedSearchType = "Crew Work Order";
             } else {
 
 
-                if (searchType1.equalsIgnoreCase(getString(R.string.srch_Work_Order))) {
-                    searchType1 = "Work Order";
+                if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Work_Order))) {
+                    selectedSearchType = "Work Order";
                 }
-                if (searchType1.equalsIgnoreCase(getString(R.string.srch_work_request))) {
-                    searchType1 = "Work Request";
+                if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_work_request))) {
+                    selectedSearchType = "Work Request";
                 }
-                if (searchType1.equalsIgnoreCase(getString(R.string.srch_Personnel))) {
-                    searchType1 = "Personnel";
+                if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Personnel))) {
+                    selectedSearchType = "Personnel";
                 }
-                if (searchType1.equalsIgnoreCase(getString(R.string.srch_Assets))) {
-                    searchType1 = "Assets";
+                if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Assets))) {
+                    selectedSearchType = "Assets";
                 }
-                if (searchType1.equalsIgnoreCase(getString(R.string.srch_Transfer))) {
-                    searchType1 = "Transfer";
+                if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Transfer))) {
+                    selectedSearchType = "Transfer";
                 }
-                if (searchType1.equalsIgnoreCase(getString(R.string.srch_Reconciliation))) {
-                    searchType1 = "Reconciliation";
+                if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Reconciliation))) {
+                    selectedSearchType = "Reconciliation";
                 }
-                if (searchType1.equalsIgnoreCase(getString(R.string.srch_Inventory))) {
-                    searchType1 = "Inventory";
+                if (selectedSearchType.equalsIgnoreCase(getString(R.string.srch_Inventory))) {
+                    selectedSearchType = "Inventory";
                 }
             }
         }
         // A final copy is needed because the anonymous response listener captures it.
-        finalSearchType = searchType1;
+        finalSearchType = selectedSearchType;
         // The dialog is not cancelable, so the user waits for the search response.
         showProgressDialog(getString(R.string.searching), false);
         Aladdin.getInstance().getApiController().getSearchController().
-                search(this, user.getCompanyId(), uidtoPass, searchQuery, finalSearchType, offset, user.getTimeZone(),
+                search(this, user.getCompanyId(), searchUserId, searchQuery, finalSearchType, offset, user.getTimeZone(),
                         new APIController.OnServerResponseListener<List<RealmObject>>() {
                             @Override
                             public void onSuccess(List<RealmObject> response) {
@@ -1029,7 +1029,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Must run before initConfiguration and getPermissions, which do nothing without a valid user.
      */
-    public void getUser_2() {
+    public void loadUser() {
         user = DatabaseManager.getInstance(this).getReadManager().getUser();
     }
 
@@ -2876,10 +2876,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if ("Pending".equalsIgnoreCase(currentStatus.getType())) {
             // The full status list is copied into a new ArrayList for the adapter, matching the
             // fresh list that the filter branch produces.
-            transferStatusList = new ArrayList<>(DatabaseManager.getInstance(this).getReadManager().getTransferStatuss());
+            transferStatusList = new ArrayList<>(DatabaseManager.getInstance(this).getReadManager().getTransferStatuses());
         } else {
             // Both this test and the "Pending" test above ignore case.
-            transferStatusList = CollectionUtils.filter(DatabaseManager.getInstance(this).getReadManager().getTransferStatuss(), transferStatus -> !"Cancelled".equalsIgnoreCase(transferStatus.getType()));
+            transferStatusList = CollectionUtils.filter(DatabaseManager.getInstance(this).getReadManager().getTransferStatuses(), transferStatus -> !"Cancelled".equalsIgnoreCase(transferStatus.getType()));
         }
 
         AdapterTransferStatus adapterTransferStatus = new AdapterTransferStatus(this, transferStatusList, recyclerViewListener);
@@ -2889,7 +2889,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     protected void showCrewTransferStatusList(RecyclerViewListener<AdapterTransferStatus.ViewHolder, TransferStatus> recyclerViewListener) {
         // Crew statuses are offered without any filtering.
-        AdapterTransferStatus adapterTransferStatus = new AdapterTransferStatus(this, DatabaseManager.getInstance(this).getReadManager().getCrewTransferStatuss() ,recyclerViewListener);
+        AdapterTransferStatus adapterTransferStatus = new AdapterTransferStatus(this, DatabaseManager.getInstance(this).getReadManager().getCrewTransferStatuses() ,recyclerViewListener);
         showBottomSheetDialog(getString(R.string.select_status), adapterTransferStatus, true, recyclerViewListener, false);
     }
 
@@ -5477,7 +5477,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getUser_2();
+		loadUser();
 		//
 		// FIREBASE ANALYTICS
 		//

@@ -170,18 +170,18 @@ public class ActivityCrewReconciliationDetails extends BaseActivity implements V
 
     private void updateReconciliation() {
         showProgressDialog(getString(R.string.updating_reconciliation), false);
-        String locationId = "";
+        String assetId = "";
         HashMap<String, String> assetIds = new HashMap<>();
         // For each counted tap, switch the next "#3" entry of the status string to "#2"
         while (tapToCountResult > 0) {
             if (reconciliationDetails.getReconStatus().contains("#3")) {
-                locationId = reconciliationDetails.getReconStatus().substring(0, (reconciliationDetails.getReconStatus().indexOf("#3")));
-                if (locationId.contains(",")) {
-                    locationId = locationId.substring(locationId.lastIndexOf(",") + 1);
+                assetId = reconciliationDetails.getReconStatus().substring(0, (reconciliationDetails.getReconStatus().indexOf("#3")));
+                if (assetId.contains(",")) {
+                    assetId = assetId.substring(assetId.lastIndexOf(",") + 1);
                 }
                 int statusIndex = reconciliationDetails.getReconStatus().indexOf("#3");
                 reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().substring(0, statusIndex) + "#2" + reconciliationDetails.getReconStatus().substring(statusIndex + 2));
-                assetIds.put(locationId, "2");
+                assetIds.put(assetId, "2");
             }
 
             tapToCountResult--;

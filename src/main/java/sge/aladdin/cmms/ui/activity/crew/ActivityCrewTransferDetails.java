@@ -546,13 +546,13 @@ public class ActivityCrewTransferDetails extends BaseActivity implements Compoun
         @Override
         public void onSuccess(Boolean aBoolean) {
 
-            int wOId = (int) transferDetailsOriginal.getWorkOrderId();
-            WorkOrderDetail workOrderDetail = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getWorkOrderDetails(wOId);
+            int workOrderId = (int) transferDetailsOriginal.getWorkOrderId();
+            WorkOrderDetail workOrderDetail = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getWorkOrderDetails(workOrderId);
             // The status id is found by a work order status parameter whose name contains
             // "progress". The complete steps look one up in the same way using "complete".
             Parameter status = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getParameterByContains("WORK_ORDER_STATUS", "progress");
             Aladdin.getInstance().getApiController().getWorkOrderController().updateWorkOrderStatusByCrew
-                    (ActivityCrewTransferDetails.this, user.getUserId(), wOId, status.getId(),workOrderDetail.getNotes(),user.getTimeZone(),  UPDATE_WORK_ORDER_PROGRESS_STATUS_LISTENER);
+                    (ActivityCrewTransferDetails.this, user.getUserId(), workOrderId, status.getId(),workOrderDetail.getNotes(),user.getTimeZone(),  UPDATE_WORK_ORDER_PROGRESS_STATUS_LISTENER);
         }
 
         @Override
@@ -564,8 +564,8 @@ public class ActivityCrewTransferDetails extends BaseActivity implements Compoun
     private final APIController.OnServerResponseListener<Boolean> UPDATE_WORK_ORDER_PROGRESS_STATUS_LISTENER = new APIController.OnServerResponseListener<Boolean>() {
         @Override
         public void onSuccess(Boolean aBoolean) {
-            int wOId = (int) transferDetailsOriginal.getWorkOrderId();
-            WorkOrderDetail workOrderDetail = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getWorkOrderDetails(wOId);
+            int workOrderId = (int) transferDetailsOriginal.getWorkOrderId();
+            WorkOrderDetail workOrderDetail = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getWorkOrderDetails(workOrderId);
             WorkOrderController woController = Aladdin.getInstance().getApiController().getWorkOrderController();
             // Posts the stored work order with zero or empty values for the other arguments. Only
             // the completion person in charge, contact number and remarks are carried over from
@@ -583,11 +583,11 @@ public class ActivityCrewTransferDetails extends BaseActivity implements Compoun
     private final APIController.OnServerResponseListener<Integer> UPDATE_WORK_ORDER_PROGRESS_LISTENER = new APIController.OnServerResponseListener<Integer>() {
         @Override
         public void onSuccess(Integer aBoolean) {
-            int wOId = (int) transferDetailsOriginal.getWorkOrderId();
-            WorkOrderDetail workOrderDetail = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getWorkOrderDetails(wOId);
+            int workOrderId = (int) transferDetailsOriginal.getWorkOrderId();
+            WorkOrderDetail workOrderDetail = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getWorkOrderDetails(workOrderId);
             Parameter status = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getParameterByContains("WORK_ORDER_STATUS", "complete");
             Aladdin.getInstance().getApiController().getWorkOrderController().updateWorkOrderStatusByCrew
-                    (ActivityCrewTransferDetails.this, user.getUserId(), wOId, status.getId() ,workOrderDetail.getNotes(),user.getTimeZone(), UPDATE_WORK_ORDER_COMPLETE_STATUS_LISTENER);
+                    (ActivityCrewTransferDetails.this, user.getUserId(), workOrderId, status.getId() ,workOrderDetail.getNotes(),user.getTimeZone(), UPDATE_WORK_ORDER_COMPLETE_STATUS_LISTENER);
         }
 
         @Override
@@ -614,8 +614,8 @@ public class ActivityCrewTransferDetails extends BaseActivity implements Compoun
         @Override
         public void onSuccess(Boolean aBoolean) {
 
-            int wOId = (int) transferDetailsOriginal.getWorkOrderId();
-            WorkOrderDetail workOrderDetail = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getWorkOrderDetails(wOId);
+            int workOrderId = (int) transferDetailsOriginal.getWorkOrderId();
+            WorkOrderDetail workOrderDetail = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getWorkOrderDetails(workOrderId);
             Parameter status = DatabaseManager.getInstance(ActivityCrewTransferDetails.this).getReadManager().getParameterByContains("WORK_ORDER_STATUS", "complete");
             // The stored detail is marked complete locally before posting, so the posted detail
             // carries the complete status.

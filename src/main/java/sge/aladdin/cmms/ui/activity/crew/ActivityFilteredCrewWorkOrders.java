@@ -49,11 +49,11 @@ public class ActivityFilteredCrewWorkOrders extends BaseActivity implements Load
         String workType = getIntent().getStringExtra("extra_work_type");
         String workStatus = getIntent().getStringExtra("extra_work_status");
         String dateRangeLabel = getIntent().getStringExtra("extra_date_range_label");
-        long startDateTIme = getIntent().getLongExtra("extra_date_range_start_time", 0);
+        long startDateTime = getIntent().getLongExtra("extra_date_range_start_time", 0);
         long endDateTime = getIntent().getLongExtra("extra_date_range_end_time", 0);
         String customExpression = getIntent().getStringExtra("extra_custom_expression");
         findViews();
-        initViews(workType, workStatus, dateRangeLabel, startDateTIme, endDateTime, customExpression);
+        initViews(workType, workStatus, dateRangeLabel, startDateTime, endDateTime, customExpression);
         setFilters();
 
         sendAnalyticsHit("Work Order Filter");

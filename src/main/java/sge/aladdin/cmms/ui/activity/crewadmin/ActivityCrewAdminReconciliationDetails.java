@@ -176,23 +176,24 @@ public class ActivityCrewAdminReconciliationDetails extends BaseActivity impleme
         showProgressDialog(getString(R.string.updating_reconciliation), false);
 
         HashMap<String, String> param = new HashMap<>();
-        String keyToSearch;
-        String keyToReplace;
+        String assetKey;
+        String newEntry;
+        String oldEntry;
         // For each counted tap, switch the first "#3" entry in the status string to "#2"
         while (tapToCountResult > 0) {
 
             if (reconciliationDetails.getReconStatus().contains("#3")) {
-                keyToSearch = reconciliationDetails.getReconStatus().substring(0, reconciliationDetails.getReconStatus().indexOf("#3"));
-                if (keyToSearch.contains(",")) {
-                    keyToSearch = keyToSearch.substring(keyToSearch.lastIndexOf(",") + 1);
+                assetKey = reconciliationDetails.getReconStatus().substring(0, reconciliationDetails.getReconStatus().indexOf("#3"));
+                if (assetKey.contains(",")) {
+                    assetKey = assetKey.substring(assetKey.lastIndexOf(",") + 1);
                 }
-                keyToReplace = keyToSearch + "#3";
-                keyToSearch = keyToSearch + "#2";
+                oldEntry = assetKey + "#3";
+                newEntry = assetKey + "#2";
 
-                reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().substring(0, reconciliationDetails.getReconStatus().indexOf("#3") - keyToReplace.length() + 2)
-                        + keyToSearch + reconciliationDetails.getReconStatus().substring(reconciliationDetails.getReconStatus().indexOf("#3") + 2));
+                reconciliationDetails.setReconStatus(reconciliationDetails.getReconStatus().substring(0, reconciliationDetails.getReconStatus().indexOf("#3") - oldEntry.length() + 2)
+                        + newEntry + reconciliationDetails.getReconStatus().substring(reconciliationDetails.getReconStatus().indexOf("#3") + 2));
 
-                param.put(keyToSearch.substring(0, keyToSearch.lastIndexOf("#")), "2");
+                param.put(newEntry.substring(0, newEntry.lastIndexOf("#")), "2");
             }
             tapToCountResult -= 1;
         }

@@ -1346,9 +1346,9 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
         }
         int mRadius = Preferences.getInstance(mActivity).getInt("GEOFENCE_THRESHOLD");
         Log.e("ActivityCrewAdminWorkOr", "thresholdDistance: " + mRadius);
-        Location currentLoction = Preferences.getInstance(this).getLocation();
-        if (currentLoction != null) {
-            Log.e("ActivityCrewAdminWorkOr", "location: " + currentLoction.getLatitude() + " - " + currentLoction.getLongitude());
+        Location currentLocation = Preferences.getInstance(this).getLocation();
+        if (currentLocation != null) {
+            Log.e("ActivityCrewAdminWorkOr", "location: " + currentLocation.getLatitude() + " - " + currentLocation.getLongitude());
             // A null or zero latitude or longitude counts as no recorded asset location. The check
             // then passes rather than blocking the start.
             if (workOrderDetail != null && workOrderDetail.getAssetLatitude() != null && workOrderDetail.getAssetLatitude() != 0 && workOrderDetail.getAssetLongitude() != null && workOrderDetail.getAssetLongitude() != 0) {
@@ -1359,7 +1359,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                 // distanceTo returns metres, so the GEOFENCE_THRESHOLD value is compared as
                 // metres. With a threshold of 200, an asset 150 m away passes and one 250 m away
                 // fails.
-                float currentRealTimeKmDistance = currentLoction.distanceTo(eventLatLng);
+                float currentRealTimeKmDistance = currentLocation.distanceTo(eventLatLng);
                 // A distance exactly equal to the threshold counts as inside.
                 if (currentRealTimeKmDistance <= mRadius) {
                     Log.e("ActivityCrewAdminWorkOr", "current-asset-Distance: " + currentRealTimeKmDistance);

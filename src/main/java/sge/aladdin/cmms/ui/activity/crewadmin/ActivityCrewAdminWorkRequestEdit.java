@@ -555,20 +555,20 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
         }
     }
 
-    private void setViewState(int worRequestStatusId) {
-        fullName.setEnabled(isWorkRequestEditable(worRequestStatusId)
+    private void setViewState(int workRequestStatusId) {
+        fullName.setEnabled(isWorkRequestEditable(workRequestStatusId)
                 && permission != null && permission.isModify());
-        address.setEnabled(isWorkRequestEditable(worRequestStatusId)
+        address.setEnabled(isWorkRequestEditable(workRequestStatusId)
                 && permission != null && permission.isModify());
-        phoneNumber.setEnabled(isWorkRequestEditable(worRequestStatusId)
+        phoneNumber.setEnabled(isWorkRequestEditable(workRequestStatusId)
                 && permission != null && permission.isModify());
-        email.setEnabled(isWorkRequestEditable(worRequestStatusId)
+        email.setEnabled(isWorkRequestEditable(workRequestStatusId)
                 && permission != null && permission.isModify());
-        problemDescription.setEnabled(isWorkRequestEditable(worRequestStatusId)
+        problemDescription.setEnabled(isWorkRequestEditable(workRequestStatusId)
                 && permission != null && permission.isModify());
         // The cancel reason is editable only for a cancelled status, and every field also needs
         // modify permission.
-        cancelReason.setEnabled(isWorkRequestCancelled(worRequestStatusId)
+        cancelReason.setEnabled(isWorkRequestCancelled(workRequestStatusId)
                 && permission != null && permission.isModify());
     }
 
@@ -951,9 +951,9 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
                                     int assetId = asset.getTag() != null && asset.getTag() instanceof Integer
                                             && (int) asset.getTag() > 0 ?
                                             (int) asset.getTag() : -1;
-                                    String assetCollecitonString = null;
+                                    String assetCollectionString = null;
                                     if(asset.getTag() != null && asset.getTag() instanceof String) {
-                                        assetCollecitonString = (String) asset.getTag();
+                                        assetCollectionString = (String) asset.getTag();
                                     }
                                     boolean isCurrentSelectionTransferAssetRequest = "Asset Transfer Request".equals(workRequestType.getText().toString());
 
@@ -963,7 +963,7 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
                                     // non-transfer request with no asset passes unless the
                                     // configuration makes the asset mandatory.
                                     if ("Asset Transfer Request".equals(workRequestType.getText().toString())) {
-                                        if(TextUtils.isEmpty(assetCollecitonString)) {
+                                        if(TextUtils.isEmpty(assetCollectionString)) {
                                             asset.setError(getString(R.string.select_asset));
                                             return super.onOptionsItemSelected(item);
                                         }
@@ -1050,7 +1050,7 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
                                                         // For an editable transfer, the ids currently
                                                         // selected replace those in the stored transfer
                                                         // details before the edit screen opens.
-                                                        assetTransferDetails.setAssetIdString(assetCollecitonString);
+                                                        assetTransferDetails.setAssetIdString(assetCollectionString);
                                                         loadTransferDetails(assetTransferDetails, false);
                                                     } else if ((workRequestDetail.getWorkStatus()).equalsIgnoreCase("Approved")) {
                                                         // The work order screen reads the request and the

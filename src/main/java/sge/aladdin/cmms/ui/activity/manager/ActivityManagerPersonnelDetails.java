@@ -507,28 +507,28 @@ public class ActivityManagerPersonnelDetails extends BaseActivity
         }
 
         private void setAvailabilityHours(int hours, View view, int id1, int id2, int id3, int id4, int id5, int id6, int id7, int id8, int idTotal) {
-            View txtSunDay1 = view.findViewById(id1);
-            View txtSunDay2 = view.findViewById(id2);
-            View txtSunDay3 = view.findViewById(id3);
-            View txtSunDay4 = view.findViewById(id4);
-            View txtSunDay5 = view.findViewById(id5);
-            View txtSunDay6 = view.findViewById(id6);
-            View txtSunDay7 = view.findViewById(id7);
-            View txtSunDay8 = view.findViewById(id8);
+            View hourSlot1 = view.findViewById(id1);
+            View hourSlot2 = view.findViewById(id2);
+            View hourSlot3 = view.findViewById(id3);
+            View hourSlot4 = view.findViewById(id4);
+            View hourSlot5 = view.findViewById(id5);
+            View hourSlot6 = view.findViewById(id6);
+            View hourSlot7 = view.findViewById(id7);
+            View hourSlot8 = view.findViewById(id8);
 
             // Every slot is reset to unavailable before the loop runs. Without this, repopulating
             // with fewer hours would leave slots from an earlier, larger value still showing as
             // available.
-            txtSunDay1.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
-            txtSunDay2.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
-            txtSunDay3.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
-            txtSunDay4.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
-            txtSunDay5.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
-            txtSunDay6.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
-            txtSunDay7.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
-            txtSunDay8.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
+            hourSlot1.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
+            hourSlot2.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
+            hourSlot3.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
+            hourSlot4.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
+            hourSlot5.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
+            hourSlot6.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
+            hourSlot7.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
+            hourSlot8.setBackgroundResource(R.drawable.personnel_time_unit_not_available_background);
 
-            TextView txtSunDayTotal = view.findViewById(idTotal);
+            TextView txtDayTotal = view.findViewById(idTotal);
 
             // Slots past the eighth are never coloured, so a value above 8 fills all eight boxes
             // while the total below still shows the real number. Zero or a negative value leaves
@@ -537,34 +537,34 @@ public class ActivityManagerPersonnelDetails extends BaseActivity
             for (int i = 1; i <= hours; i++) {
                 switch (i) {
                     case 1:
-                        txtSunDay1.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
+                        hourSlot1.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
                         break;
                     case 2:
-                        txtSunDay2.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
+                        hourSlot2.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
                         break;
                     case 3:
-                        txtSunDay3.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
+                        hourSlot3.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
                         break;
                     case 4:
-                        txtSunDay4.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
+                        hourSlot4.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
                         break;
                     case 5:
-                        txtSunDay5.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
+                        hourSlot5.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
                         break;
                     case 6:
-                        txtSunDay6.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
+                        hourSlot6.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
                         break;
                     case 7:
-                        txtSunDay7.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
+                        hourSlot7.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
                         break;
                     case 8:
-                        txtSunDay8.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
+                        hourSlot8.setBackgroundResource(R.drawable.personnel_time_unit_available_background);
                         break;
                 }
             }
             // Locale.US keeps the digits ASCII whatever the device locale. Only exactly 1 takes
             // the singular, so 1 gives "1 hr" and 0 gives "0 hrs".
-            txtSunDayTotal.setText(String.format(Locale.US, "%d %s", hours, (hours == 1) ? "hr" : "hrs"));
+            txtDayTotal.setText(String.format(Locale.US, "%d %s", hours, (hours == 1) ? "hr" : "hrs"));
         }
 
         @Override

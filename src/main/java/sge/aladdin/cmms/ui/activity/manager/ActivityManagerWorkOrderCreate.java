@@ -257,20 +257,20 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
             workOrderDetail.setAssetId(item.getAssetId());
             workOrderDetail.setAssetName(item.getAssetName());
             workOrderDetail.setAssetNumber(item.getAssetNumber());
-            String asset1 = workOrderDetail.getAssetName();
+            String assetName = workOrderDetail.getAssetName();
             String number = workOrderDetail.getAssetNumber();
             // Name and number each become "" when null or the literal text "null". The field is
             // left blank only when both are empty. For example, name "Pump" with a null number
             // shows "Pump []".
-            if (asset1 == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
-                asset1 = "";
+            if (assetName == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
+                assetName = "";
             else
-                asset1 = workOrderDetail.getAssetName();
+                assetName = workOrderDetail.getAssetName();
             if (workOrderDetail.getAssetNumber() == null || workOrderDetail.getAssetNumber().equalsIgnoreCase("null"))
                 number = "";
             else
                 number = workOrderDetail.getAssetNumber();
-            asset.setText((asset1.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", asset1, number));
+            asset.setText((assetName.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", assetName, number));
             // The tag holds the asset id as an Integer. The warranty, contract and service type
             // lookups and the final check all read it, so it must be set before
             // getAssetWarrantyInformation runs.
@@ -603,17 +603,17 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
             workOrderDetail.setAssetId(workRequestDetail.getAssetId());
             workOrderDetail.setAssetName(workRequestDetail.getAssetName());
             workOrderDetail.setAssetNumber(workRequestDetail.getAssetNumber());
-            String asset1 = workOrderDetail.getAssetName();
+            String assetName = workOrderDetail.getAssetName();
             String number = workOrderDetail.getAssetNumber();
-            if (asset1 == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
-                asset1 = "";
+            if (assetName == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
+                assetName = "";
             else
-                asset1 = workOrderDetail.getAssetName();
+                assetName = workOrderDetail.getAssetName();
             if (workOrderDetail.getAssetNumber() == null || workOrderDetail.getAssetNumber().equalsIgnoreCase("null"))
                 number = "";
             else
                 number = workOrderDetail.getAssetNumber();
-            asset.setText((asset1.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", asset1, number));
+            asset.setText((assetName.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", assetName, number));
             asset.setTag(workOrderDetail.getAssetId());
             getAssetWarrantyInformation();
 
@@ -696,17 +696,17 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                 workOrderDetail.setAssetId(woDetail.getAssetId());
                 workOrderDetail.setAssetName(woDetail.getAssetName());
                 workOrderDetail.setAssetNumber(woDetail.getAssetNumber());
-                String asset1 = workOrderDetail.getAssetName();
+                String assetName = workOrderDetail.getAssetName();
                 String number = workOrderDetail.getAssetNumber();
-                if (asset1 == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
-                    asset1 = "";
+                if (assetName == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
+                    assetName = "";
                 else
-                    asset1 = workOrderDetail.getAssetName();
+                    assetName = workOrderDetail.getAssetName();
                 if (workOrderDetail.getAssetNumber() == null || workOrderDetail.getAssetNumber().equalsIgnoreCase("null"))
                     number = "";
                 else
                     number = workOrderDetail.getAssetNumber();
-                asset.setText((asset1.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", asset1, number));
+                asset.setText((assetName.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", assetName, number));
                 asset.setTag(workOrderDetail.getAssetId());
                 getAssetWarrantyInformation();
                 Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(ActivityManagerWorkOrderCreate.this, user.getCompanyId(), Integer.toString(workOrderDetail.getAssetId()), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
@@ -1732,17 +1732,17 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                         workOrderDetail.setAssetId(a.getAssetId());
                         workOrderDetail.setAssetName(a.getAssetName());
                         workOrderDetail.setAssetNumber(a.getAssetNumber());
-                        String asset = workOrderDetail.getAssetName();
+                        String assetName = workOrderDetail.getAssetName();
                         String number = workOrderDetail.getAssetNumber();
-                        if (asset == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
-                            asset = "";
+                        if (assetName == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
+                            assetName = "";
                         else
-                            asset = workOrderDetail.getAssetName();
+                            assetName = workOrderDetail.getAssetName();
                         if (workOrderDetail.getAssetNumber() == null || workOrderDetail.getAssetNumber().equalsIgnoreCase("null"))
                             number = "";
                         else
                             number = workOrderDetail.getAssetNumber();
-                        ActivityManagerWorkOrderCreate.this.asset.setText((asset.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", asset, number));
+                        ActivityManagerWorkOrderCreate.this.asset.setText((assetName.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", assetName, number));
                         ActivityManagerWorkOrderCreate.this.asset.setTag(a.getAssetId());
                         getAssetWarrantyInformation();
                         Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(ActivityManagerWorkOrderCreate.this, user.getCompanyId(), Integer.toString(a.getAssetId()), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {

@@ -248,19 +248,19 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
             workOrderDetail.setAssetName(asset.getAssetName());
             workOrderDetail.setAssetNumber(asset.getAssetNumber());
 
-            String createdBy = workOrderDetail.getAssetName();
-            String troubleCode = "";
-            if (createdBy == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
-                createdBy = "";
+            String assetName = workOrderDetail.getAssetName();
+            String assetNumber = "";
+            if (assetName == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
+                assetName = "";
             else
-                createdBy = workOrderDetail.getAssetName();
+                assetName = workOrderDetail.getAssetName();
 
             if (workOrderDetail.getAssetNumber() == null || workOrderDetail.getAssetNumber().equalsIgnoreCase("null"))
-                troubleCode = "";
+                assetNumber = "";
             else
-                troubleCode = workOrderDetail.getAssetNumber();
+                assetNumber = workOrderDetail.getAssetNumber();
 
-            ActivityManagerWorkOrderEdit.this.asset.setText(createdBy.isEmpty() && troubleCode.isEmpty() ? "" : String.format("%s [%s]", createdBy, troubleCode));
+            ActivityManagerWorkOrderEdit.this.asset.setText(assetName.isEmpty() && assetNumber.isEmpty() ? "" : String.format("%s [%s]", assetName, assetNumber));
 
             ActivityManagerWorkOrderEdit.this.asset.setTag(asset.getAssetId());
 
@@ -1260,9 +1260,9 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
             txtFrequency.setVisibility(Utils.isFrequencyAvailable(workOrderDetail) ? View.VISIBLE : View.GONE);
             txtFrequency.setText(Utils.getFrequency(workOrderDetail));
 
-            String createdBy = workOrderDetail.getAssetName() == null || workOrderDetail.getAssetName().equalsIgnoreCase("null") ? "" : workOrderDetail.getAssetName();
-            String troubleCode = workOrderDetail.getAssetNumber() == null || workOrderDetail.getAssetNumber().equalsIgnoreCase("null") ? "" : workOrderDetail.getAssetNumber();
-            asset.setText(createdBy.isEmpty() && troubleCode.isEmpty() ? "" : String.format("%s [%s]", createdBy, troubleCode));
+            String assetName = workOrderDetail.getAssetName() == null || workOrderDetail.getAssetName().equalsIgnoreCase("null") ? "" : workOrderDetail.getAssetName();
+            String assetNumber = workOrderDetail.getAssetNumber() == null || workOrderDetail.getAssetNumber().equalsIgnoreCase("null") ? "" : workOrderDetail.getAssetNumber();
+            asset.setText(assetName.isEmpty() && assetNumber.isEmpty() ? "" : String.format("%s [%s]", assetName, assetNumber));
             asset.setTag(workOrderDetail.getAssetId());
 
             getAssetWarrantyInformation(false);
@@ -1875,11 +1875,11 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                                 ids.add(simpleInteger.getValue());
                             }
 
-                    int workOderId = workOrderDetail == null ? 0 : workOrderDetail.getWorkOrderId();
+                    int workOrderId = workOrderDetail == null ? 0 : workOrderDetail.getWorkOrderId();
                     int assetId = workOrderDetail == null ? 0 : workOrderDetail.getAssetId();
                     int serviceId = workOrderDetail == null ? 0 : workOrderDetail.getContractServiceId();
 
-                    showPersonnels(ids, workOderId, assetId, serviceId, personnelRecyclerViewListener);
+                    showPersonnels(ids, workOrderId, assetId, serviceId, personnelRecyclerViewListener);
                 }
                 break;
             case R.id.priority:
@@ -2065,19 +2065,19 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                 workOrderDetail.setAssetName(asset.getAssetName());
                 workOrderDetail.setAssetNumber(asset.getAssetNumber());
 
-                String createdBy = workOrderDetail.getAssetName();
-                String troubleCode = "";
-                if (createdBy == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
-                    createdBy = "";
+                String assetName = workOrderDetail.getAssetName();
+                String assetNumber = "";
+                if (assetName == null || workOrderDetail.getAssetName().equalsIgnoreCase("null"))
+                    assetName = "";
                 else
-                    createdBy = workOrderDetail.getAssetName();
+                    assetName = workOrderDetail.getAssetName();
 
                 if (workOrderDetail.getAssetNumber() == null || workOrderDetail.getAssetNumber().equalsIgnoreCase("null"))
-                    troubleCode = "";
+                    assetNumber = "";
                 else
-                    troubleCode = workOrderDetail.getAssetNumber();
+                    assetNumber = workOrderDetail.getAssetNumber();
 
-                this.asset.setText(createdBy.isEmpty() && troubleCode.isEmpty() ? "" : String.format("%s [%s]", createdBy, troubleCode));
+                this.asset.setText(assetName.isEmpty() && assetNumber.isEmpty() ? "" : String.format("%s [%s]", assetName, assetNumber));
 
                 this.asset.setTag(asset.getAssetId());
                 getAssetWarrantyInformation(true);
