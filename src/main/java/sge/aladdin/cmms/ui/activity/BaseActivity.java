@@ -760,8 +760,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * 1920. With no animator the panel is shown at once.
      */
     private void showSearchResultView() {
-        int cx = (int) menuItemSearch.getLeft() + menuItemSearch.getWidth() / 2;
-        int cy = (int) menuItemSearch.getTop() + menuItemSearch.getHeight() / 2;
+        int cx = menuItemSearch.getLeft() + menuItemSearch.getWidth() / 2;
+        int cy = menuItemSearch.getTop() + menuItemSearch.getHeight() / 2;
         int finalRadius = Math.max(findViewById(R.id.container).getWidth(), findViewById(R.id.container).getHeight());
         Animator anim = ViewAnimationUtils.createCircularReveal(searchResultParent, cx, cy, 0, finalRadius);
         if (anim != null) {
@@ -796,8 +796,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     protected void hideSearchView() {
-        int cx = (int) menuItemSearch.getLeft() + menuItemSearch.getWidth() / 2;
-        int cy = (int) menuItemSearch.getTop() + menuItemSearch.getHeight() / 2;
+        int cx = menuItemSearch.getLeft() + menuItemSearch.getWidth() / 2;
+        int cy = menuItemSearch.getTop() + menuItemSearch.getHeight() / 2;
         int initialRadius = Math.max(toolbarContainer.getWidth(), toolbarContainer.getHeight());
         Animator anim = ViewAnimationUtils.createCircularReveal(searchParent, cx, cy, initialRadius, 0);
         if (anim != null) {
@@ -838,8 +838,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void hideSearchResultView() {
-        int cx = (int) menuItemSearch.getLeft() + menuItemSearch.getWidth() / 2;
-        int cy = (int) menuItemSearch.getTop() + menuItemSearch.getHeight() / 2;
+        int cx = menuItemSearch.getLeft() + menuItemSearch.getWidth() / 2;
+        int cy = menuItemSearch.getTop() + menuItemSearch.getHeight() / 2;
         int initialRadius = Math.max(findViewById(R.id.container).getWidth(), findViewById(R.id.container).getHeight());
         Animator anim = ViewAnimationUtils.createCircularReveal(searchResultParent, cx, cy, initialRadius, 0);
         if (anim != null) {
@@ -903,12 +903,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        int tempuid = user.getUserId();
         Log.e("performSearch: ", "uid= " + user.getUserId());
         Log.e("performSearch: ", "pid= " + user.getPersonalId());
         // Runs after the supervisor remap above, so a supervisor searching Work Order sends the
         // personal id. Every other search type sends the user id.
-        int searchUserId = selectedSearchType.equalsIgnoreCase(getString(R.string.srch_crew_work_order)) ? user.getPersonalId() : tempuid;
+        int searchUserId = selectedSearchType.equalsIgnoreCase(getString(R.string.srch_crew_work_order)) ? user.getPersonalId() : user.getUserId();
         Log.e("performSearch: ", "idToPass= " + searchUserId);
         final String finalSearchType;
 
@@ -1366,10 +1365,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     protected boolean isWorkRequestCancelled(String statusValue) {
-        boolean isStatus = false;
         // Matches the localized cancel label and both spellings, trimmed and case-insensitive.
-        isStatus = statusValue.trim().equalsIgnoreCase(getString(R.string.cancel)) || statusValue.trim().equalsIgnoreCase("canceled") || statusValue.trim().equalsIgnoreCase("cancelled");
-        return isStatus;
+        return statusValue.trim().equalsIgnoreCase(getString(R.string.cancel)) || statusValue.trim().equalsIgnoreCase("canceled") || statusValue.trim().equalsIgnoreCase("cancelled");
     }
 
     protected boolean isReconciliationEditable(int statusId) {
@@ -1384,12 +1381,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * be null.
      */
     protected boolean isReconciliationEditable(String statustext) {
-        boolean statusvalue = false;
-        if (statustext.trim().equalsIgnoreCase("closed"))
-            statusvalue = false;
-        else
-            statusvalue = true;
-        return statusvalue;
+        return !statustext.trim().equalsIgnoreCase("closed");
     }
 
     protected boolean isTransferEditable(int statusId) {
@@ -1401,16 +1393,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * editable. The type must not be null.
      */
     protected boolean isTransferEditable(String statusType) {
-        boolean statusvalue = false;
-        if (statusType.trim().equalsIgnoreCase("Closed")) {
-            statusvalue = false;
-        } else if (statusType.trim().equalsIgnoreCase("Cancelled")) {
-            statusvalue = false;
-        } else {
-            statusvalue = true;
-        }
-
-        return statusvalue;
+        return !statusType.trim().equalsIgnoreCase("Closed") && !statusType.trim().equalsIgnoreCase("Cancelled");
     }
 
     /**
@@ -2473,7 +2456,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                             // work order sub instructions.
                             if (mainInstructionListener != null)
                                 mainInstructionListener
-                                        .selected((MainInstruction) adapter.getItem(spinner.getSelectedItemPosition()), adapterSubInstructions.getWorkOrderSubInstructions(), deletedFileNames, deletedFileIds);
+                                        .selected(adapter.getItem(spinner.getSelectedItemPosition()), adapterSubInstructions.getWorkOrderSubInstructions(), deletedFileNames, deletedFileIds);
                         }
                     });
             // The bottom sheet can't be cancelled while the ASFM report option is on.
@@ -4386,14 +4369,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 if (name == null || name.trim().isEmpty())
                     name = "";
 
-                final String name1 = name;
-
                 // Only GenerateAsset and GenerateAssetMultiple receive the selection. Any other
                 // object type, or null, updates the fields alone.
                 if (object != null) {
                     if (object instanceof GenerateAsset) {
                         ((GenerateAsset) object).setLocation1Id(locationId);
-                        ((GenerateAsset) object).setLocation1Text(name1);
+                        ((GenerateAsset) object).setLocation1Text(name);
                         ((GenerateAsset) object).setLocation2Id(0);
                         ((GenerateAsset) object).setLocation2Text("");
                         ((GenerateAsset) object).setLocation3Id(0);
@@ -4402,7 +4383,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                         ((GenerateAsset) object).setLocation4Text("");
                     } else if (object instanceof GenerateAssetMultiple) {
                         ((GenerateAssetMultiple) object).setLocation1Id(locationId);
-                        ((GenerateAssetMultiple) object).setLocation1Text(name1);
+                        ((GenerateAssetMultiple) object).setLocation1Text(name);
                         ((GenerateAssetMultiple) object).setLocation2Id(0);
                         ((GenerateAssetMultiple) object).setLocation2Text("");
                         ((GenerateAssetMultiple) object).setLocation3Id(0);
@@ -4412,7 +4393,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
 
-                etLocation1.setText(name1);
+                etLocation1.setText(name);
                 etLocation1.setTag(locationId);
                 if (etLocation1 instanceof DrawableClickEditText)
                     ((DrawableClickEditText) etLocation1).setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(BaseActivity.this, R.drawable.sge_counter_add_dark), null);
@@ -4465,19 +4446,18 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 String name = location1.getLocationLevel2Name();
                 if (name == null || name.trim().isEmpty())
                     name = "";
-                final String name2 = name;
 
                 if (object != null) {
                     if (object instanceof GenerateAsset) {
                         ((GenerateAsset) object).setLocation2Id(locationId);
-                        ((GenerateAsset) object).setLocation2Text(name2);
+                        ((GenerateAsset) object).setLocation2Text(name);
                         ((GenerateAsset) object).setLocation3Id(0);
                         ((GenerateAsset) object).setLocation3Text("");
                         ((GenerateAsset) object).setLocation4Id(0);
                         ((GenerateAsset) object).setLocation4Text("");
                     } else if (object instanceof GenerateAssetMultiple) {
                         ((GenerateAssetMultiple) object).setLocation2Id(locationId);
-                        ((GenerateAssetMultiple) object).setLocation2Text(name2);
+                        ((GenerateAssetMultiple) object).setLocation2Text(name);
                         ((GenerateAssetMultiple) object).setLocation3Id(0);
                         ((GenerateAssetMultiple) object).setLocation3Text("");
                         ((GenerateAssetMultiple) object).setLocation4Id(0);
@@ -4488,7 +4468,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 if (etLocation1 instanceof DrawableClickEditText)
                     ((DrawableClickEditText) etLocation1).setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(BaseActivity.this, R.drawable.sge_counter_add_dark), null);
 
-                etLocation2.setText(name2);
+                etLocation2.setText(name);
                 etLocation2.setTag(locationId);
                 if (etLocation2 instanceof DrawableClickEditText)
                     ((DrawableClickEditText) etLocation2).setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(BaseActivity.this, R.drawable.sge_counter_add_dark), null);
@@ -4533,17 +4513,16 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 String name = location1.getLocationLevel3Name();
                 if (name == null || name.trim().isEmpty())
                     name = "";
-                final String name3 = name;
 
                 if (object != null) {
                     if (object instanceof GenerateAsset) {
                         ((GenerateAsset) object).setLocation3Id(locationId);
-                        ((GenerateAsset) object).setLocation3Text(name3);
+                        ((GenerateAsset) object).setLocation3Text(name);
                         ((GenerateAsset) object).setLocation4Id(0);
                         ((GenerateAsset) object).setLocation4Text("");
                     } else if (object instanceof GenerateAssetMultiple) {
                         ((GenerateAssetMultiple) object).setLocation3Id(locationId);
-                        ((GenerateAssetMultiple) object).setLocation3Text(name3);
+                        ((GenerateAssetMultiple) object).setLocation3Text(name);
                         ((GenerateAssetMultiple) object).setLocation4Id(0);
                         ((GenerateAssetMultiple) object).setLocation4Text("");
                     }
@@ -4555,7 +4534,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 if (etLocation2 instanceof DrawableClickEditText)
                     ((DrawableClickEditText) etLocation2).setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(BaseActivity.this, R.drawable.sge_counter_add_dark), null);
 
-                etLocation3.setText(name3);
+                etLocation3.setText(name);
                 etLocation3.setTag(locationId);
                 if (etLocation3 instanceof DrawableClickEditText)
                     ((DrawableClickEditText) etLocation3).setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(BaseActivity.this, R.drawable.sge_counter_add_dark), null);
@@ -4596,15 +4575,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 String name = location1.getLocationLevel4Name();
                 if (name == null || name.trim().isEmpty())
                     name = "";
-                final String name4 = name;
 
                 if (object != null) {
                     if (object instanceof GenerateAsset) {
                         ((GenerateAsset) object).setLocation4Id(locationId);
-                        ((GenerateAsset) object).setLocation4Text(name4);
+                        ((GenerateAsset) object).setLocation4Text(name);
                     } else if (object instanceof GenerateAssetMultiple) {
                         ((GenerateAssetMultiple) object).setLocation4Id(locationId);
-                        ((GenerateAssetMultiple) object).setLocation4Text(name4);
+                        ((GenerateAssetMultiple) object).setLocation4Text(name);
                     }
                 }
 
@@ -4617,7 +4595,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 if (etLocation3 instanceof DrawableClickEditText)
                     ((DrawableClickEditText) etLocation3).setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(BaseActivity.this, R.drawable.sge_counter_add_dark), null);
 
-                etLocation4.setText(name4);
+                etLocation4.setText(name);
                 etLocation4.setTag(locationId);
                 if (etLocation4 instanceof DrawableClickEditText)
                     ((DrawableClickEditText) etLocation4).setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(BaseActivity.this, R.drawable.sge_counter_add_dark), null);
@@ -4672,9 +4650,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             //Resize
-            Bitmap bitmap;
-            bitmap = bm;
-            bitmap = ImageUtils.resize(bitmap, 720);
+            Bitmap bitmap = ImageUtils.resize(bm, 720);
 
             OutputStream outStream;
             // The name is the current time to the millisecond, with the month written in English

@@ -974,17 +974,15 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                         assetContractList.clear();
                         assetContractList.addAll(Objects.requireNonNull(assetDocuments.get("AllContracts")));
                         llContracts.setVisibility(View.VISIBLE);
-                        // The labelled block ends at the first contract whose id matches the work
+                        // The loop ends at the first contract whose id matches the work
                         // order's contract id. That contract becomes the selection and its title
                         // is shown.
-                        loop1:
                         if (workOrderDetail.getContractId() > 0) {
                             for (AssetContract assetContract : assetContractList) {
                                 if (assetContract.getContractId().intValue() == workOrderDetail.getContractId()) {
-                                    workOrderDetail.setContractId(workOrderDetail.getContractId());
                                     assetContractSelected = assetContract;
                                     contract.setText(assetContract.getTitle());
-                                    break loop1;
+                                    break;
                                 }
                             }
                         }

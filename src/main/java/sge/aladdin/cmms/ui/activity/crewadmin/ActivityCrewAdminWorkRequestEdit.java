@@ -538,9 +538,7 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
 
                 Date now = new Date();
                 if (d != null && d.before(now)) {
-                    Date selected = d;
-                    Date current = now;
-                    long mills = current.getTime() - selected.getTime();
+                    long mills = now.getTime() - d.getTime();
                     Log.e("TAG", "Mins: " + TimeUnit.MILLISECONDS.toMinutes(mills));
                     // Minutes are truncated, so exactly 60 full minutes does not count as more
                     // than an hour.

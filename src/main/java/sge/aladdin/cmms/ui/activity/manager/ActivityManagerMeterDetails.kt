@@ -108,10 +108,7 @@ class ActivityManagerMeterDetails : BaseActivity(), DateTimeListener, View.OnCli
 
     fun isEmailValid(email: String): Boolean {
         val expression = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
-        val pattern: CharSequence = email
-        val pat = Pattern.compile(expression)
-        val matcher = pat.matcher(pattern)
-        return matcher.matches()
+        return Pattern.compile(expression).matcher(email).matches()
     }
 
     private val radioGroupChangeListener = RadioGroup.OnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
