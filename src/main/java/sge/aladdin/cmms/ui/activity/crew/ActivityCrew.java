@@ -42,6 +42,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import sge.aladdin.cmms.R;
+import sge.aladdin.cmms.constants.Constants;
 import sge.aladdin.cmms.database.entity.realm.PendingCrewWorkStatus;
 import sge.aladdin.cmms.database.entity.realm.Transfer;
 import sge.aladdin.cmms.database.manager.DatabaseManager;
@@ -187,7 +188,7 @@ public class ActivityCrew extends BaseActivity
     Preferences.getInstance(this).setLocation(null);
 
     // Set before setTitle and actionOnDrawerClose so the first screen is the dashboard.
-    navigationMenuSelection = 1;
+    navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
     myReceiverLocation = new MyReceiver();
     locationSettingsUtils = new LocationSettingsUtils(this, new LocationSettingsUtils.onLocationSettingsListener() {
       @Override
@@ -342,40 +343,40 @@ public class ActivityCrew extends BaseActivity
    */
   private void setTitle() {
     switch (navigationMenuSelection) {
-      case 1: {
+      case Constants.NAVIGATION_MENU_DASHBOARD: {
         toolbarTitle.setText(getString(R.string.fragment_title_dashboard));
         break;
       }
-      case 2: {
+      case Constants.NAVIGATION_MENU_WORK_ORDER: {
         toolbarTitle.setText(getString(R.string.fragment_title_work_order));
         break;
       }
 
-      case 5: {
+      case Constants.NAVIGATION_MENU_ASSETS: {
         toolbarTitle.setText(getString(R.string.fragment_title_assets));
         break;
       }
-      case 6: {
+      case Constants.NAVIGATION_MENU_RECONCILIATION: {
         toolbarTitle.setText(getString(R.string.fragment_title_reconciliation));
         break;
       }
-      case 7: {
+      case Constants.NAVIGATION_MENU_TRANSFER: {
         toolbarTitle.setText(getString(R.string.fragment_title_transfer));
         break;
       }
-      case 9: {
+      case Constants.NAVIGATION_MENU_PROFILE: {
         toolbarTitle.setText(getString(R.string.fragment_title_profile));
         break;
       }
-      case 10: {
+      case Constants.NAVIGATION_MENU_NOTIFICATION: {
         toolbarTitle.setText(getString(R.string.fragment_title_notification));
         break;
       }
-      case 12: {
+      case Constants.NAVIGATION_MENU_CHANGE_LOG: {
         toolbarTitle.setText(getString(R.string.fragment_title_change_log));
         break;
       }
-      case 13: {
+      case Constants.NAVIGATION_MENU_SETTINGS: {
         toolbarTitle.setText(getString(R.string.action_settings));
         break;
       }
@@ -389,7 +390,7 @@ public class ActivityCrew extends BaseActivity
   private void actionOnDrawerClose(boolean doAction) {
     switch (navigationMenuSelection) {
 
-      case 1: {
+      case Constants.NAVIGATION_MENU_DASHBOARD: {
         // Dashboard
         if (doAction) {
           FragmentCrewDashboard.getInstance().setFragmentListener(this);
@@ -398,7 +399,7 @@ public class ActivityCrew extends BaseActivity
         }
         break;
       }
-      case 2: {
+      case Constants.NAVIGATION_MENU_WORK_ORDER: {
         // Work Order
         if (doAction) {
           FragmentCrewWorkOrderRequest.getInstance().setFragmentListener(this);
@@ -408,7 +409,7 @@ public class ActivityCrew extends BaseActivity
         break;
       }
 
-      case 5: {
+      case Constants.NAVIGATION_MENU_ASSETS: {
         // Assets
         if (doAction) {
           FragmentManagerAssets.getInstance().setFragmentListener(this);
@@ -418,7 +419,7 @@ public class ActivityCrew extends BaseActivity
         break;
       }
 
-      case 6: {
+      case Constants.NAVIGATION_MENU_RECONCILIATION: {
         // Reconciliation
         if (doAction) {
           FragmentCrewReconciliation.getInstance().setFragmentListener(this);
@@ -427,7 +428,7 @@ public class ActivityCrew extends BaseActivity
         }
         break;
       }
-      case 7: {
+      case Constants.NAVIGATION_MENU_TRANSFER: {
         // Transfer
         if (doAction) {
           FragmentCrewTransfer.getInstance().setFragmentListener(this);
@@ -436,14 +437,14 @@ public class ActivityCrew extends BaseActivity
         }
         break;
       }
-      case 9: {
+      case Constants.NAVIGATION_MENU_PROFILE: {
         if (doAction) {
           FragmentProfile.getInstance().setFragmentListener(this);
           showFragment(FragmentProfile.getInstance(), getString(R.string.fragment_title_profile), R.id.container);
         }
         break;
       }
-      case 10: {
+      case Constants.NAVIGATION_MENU_NOTIFICATION: {
         if (doAction) {
           FragmentNotification.getInstance().setFragmentListener(this);
           showFragment(FragmentNotification.getInstance(), getString(R.string.fragment_title_notification), R.id.container);
@@ -451,7 +452,7 @@ public class ActivityCrew extends BaseActivity
         break;
       }
 
-      case 12: {
+      case Constants.NAVIGATION_MENU_CHANGE_LOG: {
         if (doAction) {
           FragmentChangeLog.getInstance().setFragmentListener(this);
           showFragment(FragmentChangeLog.getInstance(), getString(R.string.fragment_title_change_log), R.id.container);
@@ -459,14 +460,14 @@ public class ActivityCrew extends BaseActivity
         break;
       }
 
-      case 13: {
+      case Constants.NAVIGATION_MENU_SETTINGS: {
         if (doAction) {
           FragmentSettings.getInstance().setFragmentListener(this);
           showFragment(FragmentSettings.getInstance(), getString(R.string.action_settings), R.id.container);
         }
         break;
       }
-      case 14: {
+      case Constants.NAVIGATION_MENU_LOG_OUT: {
         if (doAction) {
           navigationMenuSelection = 0;
           showLogOutDialog();
@@ -498,39 +499,39 @@ public class ActivityCrew extends BaseActivity
   public boolean onNavigationItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.nav_dashboard: {
-        navigationMenuSelection = 1;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
         break;
       }
       case R.id.nav_profile: {
-        navigationMenuSelection = 9;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_PROFILE;
         break;
       }
       case R.id.nav_notification: {
-        navigationMenuSelection = 10;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_NOTIFICATION;
         break;
       }
       case R.id.nav_work_order: {
-        navigationMenuSelection = 2;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
         break;
       }
       case R.id.nav_assets: {
-        navigationMenuSelection = 5;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_ASSETS;
         break;
       }
       case R.id.nav_reconciliation: {
-        navigationMenuSelection = 6;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_RECONCILIATION;
         break;
       }
       case R.id.nav_transfer: {
-        navigationMenuSelection = 7;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_TRANSFER;
         break;
       }
       case R.id.nav_settings: {
-        navigationMenuSelection = 13;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_SETTINGS;
         break;
       }
       case R.id.nav_logout: {
-        navigationMenuSelection = 14;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_LOG_OUT;
         break;
       }
     }
@@ -609,25 +610,25 @@ public class ActivityCrew extends BaseActivity
     toolbarTitle.setText(title);
 
     if (title.equalsIgnoreCase(getString(R.string.fragment_title_dashboard))) {
-      navigationMenuSelection = 1;
+      navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
       navigationView.getMenu().findItem(R.id.nav_dashboard).setChecked(true);
     } else if (title.equalsIgnoreCase(getString(R.string.fragment_title_work_order))) {
-      navigationMenuSelection = 2;
+      navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
       navigationView.getMenu().findItem(R.id.nav_work_order).setChecked(true);
     } else if (title.equalsIgnoreCase(getString(R.string.fragment_title_assets))) {
-      navigationMenuSelection = 5;
+      navigationMenuSelection = Constants.NAVIGATION_MENU_ASSETS;
       navigationView.getMenu().findItem(R.id.nav_assets).setChecked(true);
     } else if (title.equalsIgnoreCase(getString(R.string.fragment_title_reconciliation))) {
-      navigationMenuSelection = 6;
+      navigationMenuSelection = Constants.NAVIGATION_MENU_RECONCILIATION;
       navigationView.getMenu().findItem(R.id.nav_reconciliation).setChecked(true);
     } else if (title.equalsIgnoreCase(getString(R.string.fragment_title_transfer))) {
-      navigationMenuSelection = 7;
+      navigationMenuSelection = Constants.NAVIGATION_MENU_TRANSFER;
       navigationView.getMenu().findItem(R.id.nav_transfer).setChecked(true);
     } else if (title.equalsIgnoreCase(getString(R.string.fragment_title_profile))) {
-      navigationMenuSelection = 9;
+      navigationMenuSelection = Constants.NAVIGATION_MENU_PROFILE;
       navigationView.getMenu().findItem(R.id.nav_profile).setChecked(true);
     } else if (title.equalsIgnoreCase(getString(R.string.fragment_title_notification))) {
-      navigationMenuSelection = 10;
+      navigationMenuSelection = Constants.NAVIGATION_MENU_NOTIFICATION;
       navigationView.getMenu().findItem(R.id.nav_notification).setChecked(true);
     }
 
@@ -802,7 +803,7 @@ public class ActivityCrew extends BaseActivity
 
   private void navigateToWorkOrder() {
     navigationView.setCheckedItem(R.id.nav_work_order);
-    navigationMenuSelection = 2;
+    navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
     FragmentCrewWorkOrderRequest.getInstance().setFragmentListener(this);
     showFragment(FragmentCrewWorkOrderRequest.getInstance(),
             getString(R.string.fragment_title_work_order), R.id.container);

@@ -41,6 +41,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import sge.aladdin.cmms.R;
+import sge.aladdin.cmms.constants.Constants;
 import sge.aladdin.cmms.database.entity.realm.Transfer;
 import sge.aladdin.cmms.database.manager.DatabaseManager;
 import sge.aladdin.cmms.database.manager.offline.OfflineManagerCrewAdmin;
@@ -156,7 +157,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
         Preferences.getInstance(this).setLocation(null);
         // Dashboard is the starting selection. It must be set before setTitle and
         // actionOnDrawerClose below, which read it.
-        navigationMenuSelection = 1;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
         myReceiverLocation = new MyReceiver();
         isFirstTimeGpsSettingTest = true;
         locationSettingsUtils = new LocationSettingsUtils(this, new LocationSettingsUtils.onLocationSettingsListener() {
@@ -318,31 +319,31 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
     private void setTitle() {
         switch (navigationMenuSelection) {
 
-            case 1:
+            case Constants.NAVIGATION_MENU_DASHBOARD:
                 toolbarTitle.setText(getString(R.string.fragment_title_dashboard));
                 break;
-            case 2:
+            case Constants.NAVIGATION_MENU_WORK_ORDER:
                 toolbarTitle.setText(getString(R.string.fragment_title_work_order));
                 break;
-            case 5:
+            case Constants.NAVIGATION_MENU_ASSETS:
                 toolbarTitle.setText(getString(R.string.fragment_title_assets));
                 break;
-            case 6:
+            case Constants.NAVIGATION_MENU_RECONCILIATION:
                 toolbarTitle.setText(getString(R.string.fragment_title_reconciliation));
                 break;
-            case 7:
+            case Constants.NAVIGATION_MENU_TRANSFER:
                 toolbarTitle.setText(getString(R.string.fragment_title_transfer));
                 break;
-            case 9:
+            case Constants.NAVIGATION_MENU_PROFILE:
                 toolbarTitle.setText(getString(R.string.fragment_title_profile));
                 break;
-            case 10:
+            case Constants.NAVIGATION_MENU_NOTIFICATION:
                 toolbarTitle.setText(getString(R.string.fragment_title_notification));
                 break;
-            case 12:
+            case Constants.NAVIGATION_MENU_CHANGE_LOG:
                 toolbarTitle.setText(getString(R.string.fragment_title_change_log));
                 break;
-            case 13:
+            case Constants.NAVIGATION_MENU_SETTINGS:
                 toolbarTitle.setText(getString(R.string.action_settings));
                 break;
 
@@ -357,63 +358,63 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
      */
     private void actionOnDrawerClose(boolean isNavigation) {
         switch (navigationMenuSelection) {
-            case 1:
+            case Constants.NAVIGATION_MENU_DASHBOARD:
                 if (isNavigation) {
                     FragmentCrewAdminDashboard.getInstance().setFragmentListener(this);
                     showFragment(FragmentCrewAdminDashboard.getInstance(), getString(R.string.fragment_title_dashboard), R.id.container);
                 }
                 break;
-            case 2:
+            case Constants.NAVIGATION_MENU_WORK_ORDER:
                 if (isNavigation) {
                     FragmentCrewAdminWorkOrderRequest.getInstance().setFragmentListener(this);
                     showFragment(FragmentCrewAdminWorkOrderRequest.getInstance(), getString(R.string.fragment_title_work_order), R.id.container);
                 }
 
                 break;
-            case 5:
+            case Constants.NAVIGATION_MENU_ASSETS:
                 if (isNavigation) {
                     FragmentManagerAssets.getInstance().setFragmentListener(this);
                     showFragment(FragmentManagerAssets.getInstance(), getString(R.string.fragment_title_assets), R.id.container);
                 }
 
                 break;
-            case 6:
+            case Constants.NAVIGATION_MENU_RECONCILIATION:
                 if (isNavigation) {
                     FragmentCrewAdminReconciliation.getInstance().setFragmentListener(this);
                     showFragment(FragmentCrewAdminReconciliation.getInstance(), getString(R.string.fragment_title_reconciliation), R.id.container);
                 }
                 break;
-            case 7:
+            case Constants.NAVIGATION_MENU_TRANSFER:
                 if (isNavigation) {
                     FragmentCrewAdminTransfer.getInstance().setFragmentListener(this);
                     showFragment(FragmentCrewAdminTransfer.getInstance(), getString(R.string.fragment_title_transfer), R.id.container);
                 }
                 break;
-            case 9:
+            case Constants.NAVIGATION_MENU_PROFILE:
                 if (isNavigation) {
                     FragmentProfile.getInstance().setFragmentListener(this);
                     showFragment(FragmentProfile.getInstance(), getString(R.string.fragment_title_profile), R.id.container);
                 }
                 break;
-            case 10:
+            case Constants.NAVIGATION_MENU_NOTIFICATION:
                 if (isNavigation) {
                     FragmentNotification.getInstance().setFragmentListener(this);
                     showFragment(FragmentNotification.getInstance(), getString(R.string.fragment_title_notification), R.id.container);
                 }
                 break;
-            case 12:
+            case Constants.NAVIGATION_MENU_CHANGE_LOG:
                 if (isNavigation) {
                     FragmentChangeLog.getInstance().setFragmentListener(this);
                     showFragment(FragmentChangeLog.getInstance(), getString(R.string.fragment_title_change_log), R.id.container);
                 }
                 break;
-            case 13:
+            case Constants.NAVIGATION_MENU_SETTINGS:
                 if (isNavigation) {
                     FragmentSettings.getInstance().setFragmentListener(this);
                     showFragment(FragmentSettings.getInstance(), getString(R.string.action_settings), R.id.container);
                 }
                 break;
-            case 14:
+            case Constants.NAVIGATION_MENU_LOG_OUT:
                 navigationMenuSelection = 0;
                 showLogOutDialog();
                 break;
@@ -446,32 +447,32 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
         // as selected in the drawer.
         switch (item.getItemId()) {
             case R.id.nav_dashboard:
-                navigationMenuSelection = 1;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
                 break;
             case R.id.nav_work_order:
-                navigationMenuSelection = 2;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
                 break;
             case R.id.nav_assets:
-                navigationMenuSelection = 5;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_ASSETS;
                 break;
             case R.id.nav_reconciliation:
-                navigationMenuSelection = 6;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_RECONCILIATION;
                 break;
             case R.id.nav_transfer:
-                navigationMenuSelection = 7;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_TRANSFER;
                 break;
             case R.id.nav_profile:
-                navigationMenuSelection = 9;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_PROFILE;
                 break;
             case R.id.nav_notification:
-                navigationMenuSelection = 10;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_NOTIFICATION;
                 break;
             case R.id.nav_settings:
-                navigationMenuSelection = 13;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_SETTINGS;
                 break;
 
             case R.id.nav_logout:
-                navigationMenuSelection = 14;
+                navigationMenuSelection = Constants.NAVIGATION_MENU_LOG_OUT;
                 break;
         }
         setTitle();
@@ -546,25 +547,25 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
     public void fragmentResumed(String fragmentTitle) {
         toolbarTitle.setText(fragmentTitle);
         if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_dashboard))) {
-            navigationMenuSelection = 1;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
             navigationView.getMenu().findItem(R.id.nav_dashboard).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_work_order))) {
-            navigationMenuSelection = 2;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
             navigationView.getMenu().findItem(R.id.nav_work_order).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_assets))) {
-            navigationMenuSelection = 5;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_ASSETS;
             navigationView.getMenu().findItem(R.id.nav_assets).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_reconciliation))) {
-            navigationMenuSelection = 6;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_RECONCILIATION;
             navigationView.getMenu().findItem(R.id.nav_reconciliation).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_transfer))) {
-            navigationMenuSelection = 7;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_TRANSFER;
             navigationView.getMenu().findItem(R.id.nav_transfer).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_profile))) {
-            navigationMenuSelection = 9;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_PROFILE;
             navigationView.getMenu().findItem(R.id.nav_profile).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_notification))) {
-            navigationMenuSelection = 10;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_NOTIFICATION;
             navigationView.getMenu().findItem(R.id.nav_notification).setChecked(true);
         }
         // Passing false keeps this callback from showing the same fragment again, which would
@@ -761,7 +762,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
      */
     private void navigateToWorkOrder() {
         navigationView.setCheckedItem(R.id.nav_work_order);
-        navigationMenuSelection = 2;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
         FragmentCrewAdminWorkOrderRequest.getInstance().setFragmentListener(this);
         showFragment(FragmentCrewAdminWorkOrderRequest.getInstance(), getString(R.string.fragment_title_work_order), R.id.container);
     }

@@ -41,6 +41,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import sge.aladdin.cmms.R;
+import sge.aladdin.cmms.constants.Constants;
 import sge.aladdin.cmms.database.entity.realm.Permission;
 import sge.aladdin.cmms.database.manager.DatabaseManager;
 import sge.aladdin.cmms.database.manager.offline.OfflineManagerCrewAdmin;
@@ -312,34 +313,34 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
         // the item just hidden was the current start. For example, with DASH and WO-WO hidden it
         // goes 1 -> 2 -> 3, so scheduling opens first. With only WO-WO hidden it stays 1. A null
         // permission leaves the item visible.
-        navigationMenuSelection = 1;
+        navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
 
         Permission permission = getPermission("DASH");
         if (permission != null && !permission.isView()) {
             navigationView.getMenu().findItem(R.id.nav_dashboard).setVisible(false);
             navigationView.getMenu().findItem(R.id.nav_work_order).setChecked(true);
-            navigationMenuSelection = 2;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
         }
 
         permission = getPermission("WO-WO");
         if (permission != null && !permission.isView()) {
             navigationView.getMenu().findItem(R.id.nav_work_order).setVisible(false);
             navigationView.getMenu().findItem(R.id.nav_scheduling).setChecked(true);
-            navigationMenuSelection = navigationMenuSelection == 2 ? 3 : navigationMenuSelection;
+            navigationMenuSelection = navigationMenuSelection == Constants.NAVIGATION_MENU_WORK_ORDER ? Constants.NAVIGATION_MENU_SCHEDULING : navigationMenuSelection;
         }
 
         permission = getPermission("SCHD");
         if (permission != null && !permission.isView()) {
             navigationView.getMenu().findItem(R.id.nav_scheduling).setVisible(false);
             navigationView.getMenu().findItem(R.id.nav_personnel).setChecked(true);
-            navigationMenuSelection = navigationMenuSelection == 3 ? 4 : navigationMenuSelection;
+            navigationMenuSelection = navigationMenuSelection == Constants.NAVIGATION_MENU_SCHEDULING ? Constants.NAVIGATION_MENU_PERSONNEL : navigationMenuSelection;
         }
 
         permission = getPermission("PER");
         if (permission != null && !permission.isView()) {
             navigationView.getMenu().findItem(R.id.nav_personnel).setVisible(false);
             navigationView.getMenu().findItem(R.id.nav_assets).setChecked(true);
-            navigationMenuSelection = navigationMenuSelection == 4 ? 5 : navigationMenuSelection;
+            navigationMenuSelection = navigationMenuSelection == Constants.NAVIGATION_MENU_PERSONNEL ? Constants.NAVIGATION_MENU_ASSETS : navigationMenuSelection;
         }
 
         permission = getPermission("AST-LIST");
@@ -347,7 +348,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
             navigationView.getMenu().findItem(R.id.nav_assets).setVisible(false);
             navigationView.getMenu().findItem(R.id.nav_transfer).setChecked(true);
             // Transfer follows assets in the menu, so the code jumps from 5 to 7, not 6.
-            navigationMenuSelection = navigationMenuSelection == 5 ? 7 : navigationMenuSelection;
+            navigationMenuSelection = navigationMenuSelection == Constants.NAVIGATION_MENU_ASSETS ? Constants.NAVIGATION_MENU_TRANSFER : navigationMenuSelection;
         }
 
         permission = getPermission("AST-TRANS");
@@ -355,21 +356,21 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
             navigationView.getMenu().findItem(R.id.nav_transfer).setVisible(false);
             navigationView.getMenu().findItem(R.id.nav_reconciliation).setChecked(true);
             // Reconciliation follows transfer in the menu, so the code goes from 7 back down to 6.
-            navigationMenuSelection = navigationMenuSelection == 7 ? 6 : navigationMenuSelection;
+            navigationMenuSelection = navigationMenuSelection == Constants.NAVIGATION_MENU_TRANSFER ? Constants.NAVIGATION_MENU_RECONCILIATION : navigationMenuSelection;
         }
 
         permission = getPermission("AST-RECON");
         if (permission != null && !permission.isView()) {
             navigationView.getMenu().findItem(R.id.nav_reconciliation).setVisible(false);
             navigationView.getMenu().findItem(R.id.nav_inventory).setChecked(true);
-            navigationMenuSelection = navigationMenuSelection == 6 ? 8 : navigationMenuSelection;
+            navigationMenuSelection = navigationMenuSelection == Constants.NAVIGATION_MENU_RECONCILIATION ? Constants.NAVIGATION_MENU_INVENTORY : navigationMenuSelection;
         }
 
         permission = getPermission("INV");
         if (permission != null && !permission.isView()) {
             navigationView.getMenu().findItem(R.id.nav_inventory).setVisible(false);
             navigationView.getMenu().findItem(R.id.nav_profile).setChecked(true);
-            navigationMenuSelection = navigationMenuSelection == 8 ? 9 : navigationMenuSelection;
+            navigationMenuSelection = navigationMenuSelection == Constants.NAVIGATION_MENU_INVENTORY ? Constants.NAVIGATION_MENU_PROFILE : navigationMenuSelection;
         }
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -381,40 +382,40 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
      */
     private void setTitle() {
         switch (navigationMenuSelection) {
-            case 1:
+            case Constants.NAVIGATION_MENU_DASHBOARD:
                 toolbarTitle.setText(getString(R.string.fragment_title_dashboard));
                 break;
-            case 2:
+            case Constants.NAVIGATION_MENU_WORK_ORDER:
                 toolbarTitle.setText(getString(R.string.fragment_title_work_order));
                 break;
-            case 3:
+            case Constants.NAVIGATION_MENU_SCHEDULING:
                 toolbarTitle.setText(getString(R.string.fragment_title_scheduling));
                 break;
-            case 4:
+            case Constants.NAVIGATION_MENU_PERSONNEL:
                 toolbarTitle.setText(getString(R.string.fragment_title_personnel));
                 break;
-            case 5:
+            case Constants.NAVIGATION_MENU_ASSETS:
                 toolbarTitle.setText(getString(R.string.fragment_title_assets));
                 break;
-            case 6:
+            case Constants.NAVIGATION_MENU_RECONCILIATION:
                 toolbarTitle.setText(getString(R.string.fragment_title_reconciliation));
                 break;
-            case 7:
+            case Constants.NAVIGATION_MENU_TRANSFER:
                 toolbarTitle.setText(getString(R.string.fragment_title_transfer));
                 break;
-            case 8:
+            case Constants.NAVIGATION_MENU_INVENTORY:
                 toolbarTitle.setText(getString(R.string.fragment_title_inventory));
                 break;
-            case 9:
+            case Constants.NAVIGATION_MENU_PROFILE:
                 toolbarTitle.setText(getString(R.string.fragment_title_profile));
                 break;
-            case 10:
+            case Constants.NAVIGATION_MENU_NOTIFICATION:
                 toolbarTitle.setText(getString(R.string.fragment_title_notification));
                 break;
-            case 12:
+            case Constants.NAVIGATION_MENU_CHANGE_LOG:
                 toolbarTitle.setText(getString(R.string.fragment_title_change_log));
                 break;
-            case 13:
+            case Constants.NAVIGATION_MENU_SETTINGS:
                 toolbarTitle.setText(getString(R.string.action_settings));
                 break;
         }
@@ -429,7 +430,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
      */
     private void actionOnDrawerClose(boolean isProceed) {
         switch (navigationMenuSelection) {
-            case 1:
+            case Constants.NAVIGATION_MENU_DASHBOARD:
                 if (isProceed) {
                     // The preference decides which dashboard fragment is shown.
                     if (Preferences.getInstance(mActivity).getIsNewDashboardAvailable()) {
@@ -443,7 +444,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                     }
                 }
                 break;
-            case 2:
+            case Constants.NAVIGATION_MENU_WORK_ORDER:
                 if (isProceed) {
                     // Supervisors get the crew admin work order screen, and every other role gets
                     // the manager one.
@@ -456,7 +457,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                     }
                 }
                 break;
-            case 3:
+            case Constants.NAVIGATION_MENU_SCHEDULING:
                 if (isProceed) {
                     // The scheduling parent screen needs both the team location setting and view
                     // rights for TEAM-LOCATION. Otherwise the plain scheduling screen is shown.
@@ -470,61 +471,61 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                     }
                 }
                 break;
-            case 4:
+            case Constants.NAVIGATION_MENU_PERSONNEL:
                 if (isProceed) {
                     FragmentManagerPersonnel.getInstance().setFragmentListener(this);
                     showFragment(FragmentManagerPersonnel.getInstance(), getString(R.string.fragment_title_personnel), R.id.container);
                 }
                 break;
-            case 5:
+            case Constants.NAVIGATION_MENU_ASSETS:
                 if (isProceed) {
                     FragmentManagerAssets.getInstance().setFragmentListener(this);
                     showFragment(FragmentManagerAssets.getInstance(), getString(R.string.fragment_title_assets), R.id.container);
                 }
                 break;
-            case 6:
+            case Constants.NAVIGATION_MENU_RECONCILIATION:
                 if (isProceed) {
                     FragmentManagerReconciliation.getInstance().setFragmentListener(this);
                     showFragment(FragmentManagerReconciliation.getInstance(), getString(R.string.fragment_title_reconciliation), R.id.container);
                 }
                 break;
-            case 7:
+            case Constants.NAVIGATION_MENU_TRANSFER:
                 if (isProceed) {
                     FragmentManagerTransfer.getInstance().setFragmentListener(this);
                     showFragment(FragmentManagerTransfer.getInstance(), getString(R.string.fragment_title_transfer), R.id.container);
                 }
                 break;
-            case 8:
+            case Constants.NAVIGATION_MENU_INVENTORY:
                 if (isProceed) {
                     FragmentManagerInventory.getInstance().setFragmentListener(this);
                     showFragment(FragmentManagerInventory.getInstance(), getString(R.string.fragment_title_inventory), R.id.container);
                 }
                 break;
-            case 9:
+            case Constants.NAVIGATION_MENU_PROFILE:
                 if (isProceed) {
                     FragmentProfile.getInstance().setFragmentListener(this);
                     showFragment(FragmentProfile.getInstance(), getString(R.string.fragment_title_profile), R.id.container);
                 }
                 break;
-            case 10:
+            case Constants.NAVIGATION_MENU_NOTIFICATION:
                 if (isProceed) {
                     FragmentNotification.getInstance().setFragmentListener(this);
                     showFragment(FragmentNotification.getInstance(), getString(R.string.fragment_title_notification), R.id.container);
                 }
                 break;
-            case 12:
+            case Constants.NAVIGATION_MENU_CHANGE_LOG:
                 if (isProceed) {
                     FragmentChangeLog.getInstance().setFragmentListener(this);
                     showFragment(FragmentChangeLog.getInstance(), getString(R.string.fragment_title_change_log), R.id.container);
                 }
                 break;
-            case 13:
+            case Constants.NAVIGATION_MENU_SETTINGS:
                 if (isProceed) {
                     FragmentSettings.getInstance().setFragmentListener(this);
                     showFragment(FragmentSettings.getInstance(), getString(R.string.action_settings), R.id.container);
                 }
                 break;
-            case 14:
+            case Constants.NAVIGATION_MENU_LOG_OUT:
                 showLogOutDialog();
                 navigationMenuSelection = menuSelectionBeforeLogout;
                 setTitle();
@@ -566,30 +567,30 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int i = item.getItemId();
         if (i == R.id.nav_dashboard) {
-            navigationMenuSelection = 1;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
         } else if (i == R.id.nav_work_order) {
-            navigationMenuSelection = 2;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
         } else if (i == R.id.nav_scheduling) {
-            navigationMenuSelection = 3;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_SCHEDULING;
         } else if (i == R.id.nav_personnel) {
-            navigationMenuSelection = 4;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_PERSONNEL;
         } else if (i == R.id.nav_assets) {
-            navigationMenuSelection = 5;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_ASSETS;
         } else if (i == R.id.nav_reconciliation) {
-            navigationMenuSelection = 6;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_RECONCILIATION;
         } else if (i == R.id.nav_transfer) {
-            navigationMenuSelection = 7;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_TRANSFER;
         } else if (i == R.id.nav_inventory) {
-            navigationMenuSelection = 8;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_INVENTORY;
         } else if (i == R.id.nav_profile) {
-            navigationMenuSelection = 9;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_PROFILE;
         } else if (i == R.id.nav_notification) {
-            navigationMenuSelection = 10;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_NOTIFICATION;
         } else if (i == R.id.nav_settings) {
-            navigationMenuSelection = 13;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_SETTINGS;
         } else if (i == R.id.nav_logout) {
             menuSelectionBeforeLogout = navigationMenuSelection;
-            navigationMenuSelection = 14;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_LOG_OUT;
         }
         setTitle();
         drawerLayout.closeDrawer(GravityCompat.START);
@@ -662,37 +663,37 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
     public void fragmentResumed(String fragmentTitle) {
         toolbarTitle.setText(fragmentTitle);
         if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_dashboard))) {
-            navigationMenuSelection = 1;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_DASHBOARD;
             navigationView.getMenu().findItem(R.id.nav_dashboard).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_work_order))) {
-            navigationMenuSelection = 2;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_WORK_ORDER;
             navigationView.getMenu().findItem(R.id.nav_work_order).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_scheduling))) {
-            navigationMenuSelection = 3;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_SCHEDULING;
             navigationView.getMenu().findItem(R.id.nav_scheduling).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_personnel))) {
-            navigationMenuSelection = 4;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_PERSONNEL;
             navigationView.getMenu().findItem(R.id.nav_personnel).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_assets))) {
-            navigationMenuSelection = 5;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_ASSETS;
             navigationView.getMenu().findItem(R.id.nav_assets).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_reconciliation))) {
-            navigationMenuSelection = 6;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_RECONCILIATION;
             navigationView.getMenu().findItem(R.id.nav_reconciliation).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_transfer))) {
-            navigationMenuSelection = 7;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_TRANSFER;
             navigationView.getMenu().findItem(R.id.nav_transfer).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_inventory))) {
-            navigationMenuSelection = 8;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_INVENTORY;
             navigationView.getMenu().findItem(R.id.nav_inventory).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_profile))) {
-            navigationMenuSelection = 9;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_PROFILE;
             navigationView.getMenu().findItem(R.id.nav_profile).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.fragment_title_notification))) {
-            navigationMenuSelection = 10;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_NOTIFICATION;
             navigationView.getMenu().findItem(R.id.nav_notification).setChecked(true);
         } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.action_settings))) {
-            navigationMenuSelection = 13;
+            navigationMenuSelection = Constants.NAVIGATION_MENU_SETTINGS;
             navigationView.getMenu().findItem(R.id.nav_settings).setChecked(true);
         }
         // Passing false keeps this from showing the same fragment again, which would resume it and
