@@ -504,13 +504,13 @@ public class ActivityAssetsManager extends BaseActivity implements View.OnClickL
         AppUtils.parseIntentExtras(intent, hm);
 
         // The request code 996 must match the check in onActivityResult.
-        startActivityForResult(intent, 996);
+        startActivityForResult(intent, Constants.QR_SCAN_REQUEST_CODE);
 
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && requestCode == 996) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             // A missing key becomes "", which matches no case, so the result is dropped without a
             // message.
             String qrScanKey = data.getStringExtra("extra_qr_scan_key") == null ? "" : data.getStringExtra("extra_qr_scan_key");

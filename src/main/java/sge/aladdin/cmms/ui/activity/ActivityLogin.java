@@ -74,7 +74,7 @@ import sge.aladdin.cmms.utils.Validator;
 public class ActivityLogin extends BaseActivity implements
         View.OnClickListener, CodeInputWatcher, CodeInputListener, AdapterView.OnItemSelectedListener {
     private static final String TAG = "ActivityLogin";
-    private static final int REQUEST_CODE_POST_NOTIFICATIONS = 7876;
+    private static final int REQUEST_CODE_POST_NOTIFICATIONS = Constants.PERMISSION_REQUEST_NOTIFICATION;
     private final int CODE_RESULT_CLEAR = 0, CODE_RESULT_IN_PROGRESS = 1, CODE_RESULT_CORRECT = 2, CODE_RESULT_WRONG = 3;
     private RelativeLayout rlProgressView;
     private Handler mHandler = new Handler();

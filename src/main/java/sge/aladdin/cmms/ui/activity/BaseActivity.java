@@ -5516,7 +5516,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 	protected void pickLocationActivity(Activity activity, Double specLatitudeSelected, Double specLongitudeSelected, boolean withInitialLocationPin) {
 		// The result goes to the given activity, whose onActivityResult must check request code
 		// 9002.
-		activity.startActivityForResult(PickLocationOnMapActivity.getPickLocationOnMapIntent(this, specLatitudeSelected, specLongitudeSelected, withInitialLocationPin), 9002);
+		activity.startActivityForResult(PickLocationOnMapActivity.getPickLocationOnMapIntent(this, specLatitudeSelected, specLongitudeSelected, withInitialLocationPin), Constants.PICK_LOCATION_MAP_REQUEST_CODE);
 	}
 
 	protected SpannableString getOptionsMenuButtonSpannable(String save, boolean colorfulMenuIcon) {

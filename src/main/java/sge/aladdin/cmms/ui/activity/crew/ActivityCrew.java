@@ -156,7 +156,7 @@ public class ActivityCrew extends BaseActivity
                 mActivity,
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION},
-                1345);
+                LocationSettingsUtils.PERMISSION_REQUEST_LOCATION);
       } else {
         if (mService != null) {
           mService.requestLocationUpdates();
@@ -243,7 +243,7 @@ public class ActivityCrew extends BaseActivity
       if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
               PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                7876);
+                Constants.PERMISSION_REQUEST_NOTIFICATION);
       }
     }
   }
@@ -640,10 +640,10 @@ public class ActivityCrew extends BaseActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // 9004 is the request code used by startCrewTransferDetailsActivity; an OK result returns to
     // the work order list.
-    if (RESULT_OK == resultCode && requestCode == 9004) {
+    if (RESULT_OK == resultCode && requestCode == Constants.WORK_ORDER_CREW_UPDATE_CODE) {
       // Posted to the view so showFragment runs after this callback returns rather than inside it.
       navigationView.post(() -> navigateToWorkOrder());
-    } else if (resultCode == Activity.RESULT_OK && requestCode == 1982) {
+    } else if (resultCode == Activity.RESULT_OK && requestCode == LocationSettingsUtils.REQUEST_CHECK_GPS_SETTINGS) {
       // location settings were enabled by the user
       isGPSEnable = true;
       mHandler.postDelayed(new Runnable() {
@@ -675,7 +675,7 @@ public class ActivityCrew extends BaseActivity
 
       // Only grantResults[0], the coarse permission, is checked. A grant with GPS off or no bound
       // service starts nothing here; the status or bind callbacks retry.
-      case 1345: {
+      case LocationSettingsUtils.PERMISSION_REQUEST_LOCATION: {
         // If request is cancelled, the result arrays are empty.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           if (isGPSEnable && mService != null) {
@@ -688,7 +688,7 @@ public class ActivityCrew extends BaseActivity
       }
       break;
 
-      case 7876: {
+      case Constants.PERMISSION_REQUEST_NOTIFICATION: {
         // Asks again only while the system still offers a rationale, so the request stops
         // repeating once the user denies for good.
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -696,7 +696,7 @@ public class ActivityCrew extends BaseActivity
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.POST_NOTIFICATIONS)) {
               ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                      7876);
+                      Constants.PERMISSION_REQUEST_NOTIFICATION);
             }
           }
         }
@@ -798,7 +798,7 @@ public class ActivityCrew extends BaseActivity
     intent.putExtra("extra_transfer_id", transfer.getTransferId());
     intent.putExtra("extra_transfer_number", transfer.getTransferNo());
     intent.putExtra("extra_from_crew_work_order_edit", true);
-    startActivityForResult(intent, 9004);
+    startActivityForResult(intent, Constants.WORK_ORDER_CREW_UPDATE_CODE);
   }
 
   private void navigateToWorkOrder() {

@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import sge.aladdin.cmms.Aladdin;
 import sge.aladdin.cmms.R;
+import sge.aladdin.cmms.constants.Constants;
 import sge.aladdin.cmms.controller.APIController;
 import sge.aladdin.cmms.database.entity.realm.AssetSimpleDetails;
 import sge.aladdin.cmms.database.entity.realm.ReconciliationAssetStatus;
@@ -47,7 +48,7 @@ public class ActivityCrewReconciliationAssets extends BaseActivity implements Te
      * The scan result is matched on this code in onActivityResult, so both must stay the same
      * value.
      */
-    private static final int REQUEST_CODE_ASSET_SCAN = 996;
+    private static final int REQUEST_CODE_ASSET_SCAN = Constants.QR_SCAN_REQUEST_CODE;
 
     private TextView result;
     private EditText filterAsset;

@@ -454,7 +454,7 @@ public class ActivityCrewWorkRequestCreate extends BaseActivity implements View.
 
             case R.id.asset:
                 // The result arrives in onActivityResult under code 2653.
-                startActivityForResult(new Intent(this, ActivityAssetsManager.class), 2653);
+                startActivityForResult(new Intent(this, ActivityAssetsManager.class), ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
                 break;
             case R.id.contract:
                 showContractDropDown(contractRecyclerViewListener, assetContractList);
@@ -488,7 +488,7 @@ public class ActivityCrewWorkRequestCreate extends BaseActivity implements View.
 
         AppUtils.parseIntentExtras(intent, data);
 
-        startActivityForResult(intent, 996);
+        startActivityForResult(intent, Constants.QR_SCAN_REQUEST_CODE);
     }
 
     @Override
@@ -536,7 +536,7 @@ public class ActivityCrewWorkRequestCreate extends BaseActivity implements View.
 
         // Request codes: 996 is the QR scan, 9000 is the finished transfer flow, 1254 is a picked
         // PDF, and 2653 is the asset manager. Any other code goes to the base class.
-        if (resultCode == RESULT_OK && requestCode == 996) {
+        if (resultCode == RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
 
             // The scanner returns the name of the extra that carries the scanned value, so the
             // value needs a second lookup under that name.
@@ -630,7 +630,7 @@ public class ActivityCrewWorkRequestCreate extends BaseActivity implements View.
                     break;
             }
 
-        } else  if(requestCode == 9000) {
+        } else  if(requestCode == Constants.WORK_REQUEST_REQUEST_CODE) {
 
             hideProgressDialog();
             if (resultCode == RESULT_OK) {
@@ -645,7 +645,7 @@ public class ActivityCrewWorkRequestCreate extends BaseActivity implements View.
             File file = new File(FileUtils.getPathUriPdf(this, uri, "workrequest-attachment", workRequestId, FileUtils.timestampFileFormat.format(Calendar.getInstance().getTime()) + ".pdf"));
             addNewAttachment(Uri.fromFile(file), workRequestDetail, adapterAttachments);
 
-        }else if (RESULT_OK == resultCode && requestCode == 2653) {
+        }else if (RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
             if (data != null) {
                 if (data.getExtras().containsKey("KEY_ASSET")) {
                     String assetJsonString = data.getExtras().getString("KEY_ASSET");
@@ -912,7 +912,7 @@ public class ActivityCrewWorkRequestCreate extends BaseActivity implements View.
                                                 Intent intent = ActivityAssetTransferRequest.getCreateActivityIntent(this, workRequestDetail, assetIDs);
                                                 // RESULT_OK from this screen comes back as request
                                                 // 9000 and closes this form as well.
-                                                startActivityForResult(intent, 9000);
+                                                startActivityForResult(intent, Constants.WORK_REQUEST_REQUEST_CODE);
                                             } else {
                                                 Aladdin.getInstance().getApiController().getWorkRequestController().postCreateWorkRequest(ActivityCrewWorkRequestCreate.this, user, workRequestDetail, this);
                                             }

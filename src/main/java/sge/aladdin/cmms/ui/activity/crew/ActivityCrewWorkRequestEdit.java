@@ -636,7 +636,7 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
                 case R.id.asset:
                     if (workRequestDetail != null && isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
                         // Result code 2653 returns the picked asset to onActivityResult.
-                        startActivityForResult(new Intent(ActivityCrewWorkRequestEdit.this, ActivityAssetsManager.class), 2653);
+                        startActivityForResult(new Intent(ActivityCrewWorkRequestEdit.this, ActivityAssetsManager.class), ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
                     }
                     break;
                 case R.id.work_request_type:
@@ -705,7 +705,7 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
         // Result 996 is a QR scan. The "extra_qr_scan_key" extra names the extra that holds the
         // scanned value, and only asset numbers are handled. A missing key or value becomes an
         // empty string.
-        if (resultCode == RESULT_OK && requestCode == 996) {
+        if (resultCode == RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             String qrScanKey = data.getStringExtra("extra_qr_scan_key") == null ? "" : data.getStringExtra("extra_qr_scan_key");
             String qrScanValue = data.getStringExtra(qrScanKey) == null ? "" : data.getStringExtra(qrScanKey);
             switch (qrScanKey) {
@@ -757,7 +757,7 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
                     }
                     break;
             }
-        } else if (requestCode == 9000 && data != null
+        } else if (requestCode == Constants.WORK_REQUEST_REQUEST_CODE && data != null
                 && data.getBooleanExtra("SGE.ALADDIN.CMMS.UI.ACTIVITY.MANAGER.ACTIVITYASSETTRANSFERREQUEST.CREATE_ASSET_TRANSFER_EXTRA", false)) {
             // The transfer screen reports a created transfer through this flag, checked regardless
             // of result code, and the request is reloaded to pick it up.
@@ -770,7 +770,7 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
             String fileNamePath = FileUtils.getPathUriPdf(this, pdfFile, "workrequest-attachment", workRequestId, filename);
             Uri uri = Uri.fromFile(new File(fileNamePath));
             addNewAttachment(uri, workRequestDetail, adapterAttachments);
-        } else if (RESULT_OK == resultCode && requestCode == 2653) {
+        } else if (RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
             // The asset picker returns the asset as JSON under "KEY_ASSET". A new asset resets the
             // contract choice by passing 0.
             if (data != null && data.getExtras().containsKey("KEY_ASSET")) {
@@ -1164,7 +1164,7 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
                                 // Result code 9000 brings the flow back to onActivityResult, which
                                 // reloads the request when a transfer was created.
                                 startActivityForResult(intent,
-                                        9000);
+                                        Constants.WORK_REQUEST_REQUEST_CODE);
 
                             }
 

@@ -123,7 +123,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
                     && ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(mActivity,
                         new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                        1345);
+                        LocationSettingsUtils.PERMISSION_REQUEST_LOCATION);
             } else if (mService != null) {
                 mService.requestLocationUpdates();
             }
@@ -213,7 +213,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                        7876);
+                        Constants.PERMISSION_REQUEST_NOTIFICATION);
             }
         }
     }
@@ -222,13 +222,13 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 9004 is the request code used when opening the transfer details screen, and a successful
         // return lands on the work order list.
-        if (RESULT_OK == resultCode && requestCode == 9004) {
+        if (RESULT_OK == resultCode && requestCode == Constants.WORK_ORDER_CREW_UPDATE_CODE) {
             // Deferred via post so the switch to the work order list runs after this callback has
             // returned, not during it.
             navigationView.post(() -> {
                 navigateToWorkOrder();
             });
-        } else if (resultCode == RESULT_OK && requestCode == 1982) {
+        } else if (resultCode == RESULT_OK && requestCode == LocationSettingsUtils.REQUEST_CHECK_GPS_SETTINGS) {
             isGPSEnable = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -591,7 +591,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
                 }
                 break;
             }
-            case 1345: {
+            case LocationSettingsUtils.PERMISSION_REQUEST_LOCATION: {
                 // Only the first result is checked. It is coarse location, the first permission in
                 // the 1345 request.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -604,14 +604,14 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
                 }
                 break;
             }
-            case 7876: {
+            case Constants.PERMISSION_REQUEST_NOTIFICATION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.POST_NOTIFICATIONS)) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                                7876);
+                                Constants.PERMISSION_REQUEST_NOTIFICATION);
                     }
                 }
                 break;
@@ -753,7 +753,7 @@ public class ActivityCrewAdmin extends BaseActivity implements NavigationView.On
         intent.putExtra("extra_transfer_id", transfer.getTransferId());
         intent.putExtra("extra_transfer_number", transfer.getTransferNo());
         intent.putExtra("extra_from_crew_work_order_edit", true);
-        startActivityForResult(intent, 9004);
+        startActivityForResult(intent, Constants.WORK_ORDER_CREW_UPDATE_CODE);
     }
 
     /**

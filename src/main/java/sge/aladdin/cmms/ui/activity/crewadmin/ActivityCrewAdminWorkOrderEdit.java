@@ -688,12 +688,12 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
         // The update extra is checked before the result code, so any reply to request 9004 that
         // carries extra_from_crew_work_order_update reloads the details whatever the result was.
         // Only without that extra does RESULT_OK close this screen and pass RESULT_OK back.
-        if (requestCode == 9004 &&
+        if (requestCode == Constants.WORK_ORDER_CREW_UPDATE_CODE &&
                 null != data && data.getBooleanExtra("extra_from_crew_work_order_update", false)) {
 
             loadWorkOrderDetails(LOAD_WORK_ORDER_DETAILS_INITIAL_LISTENER);
 
-        } else if (RESULT_OK == resultCode && requestCode == 9004) {
+        } else if (RESULT_OK == resultCode && requestCode == Constants.WORK_ORDER_CREW_UPDATE_CODE) {
             setResult(RESULT_OK);
             finish();
         } else if (RESULT_OK == resultCode && requestCode == 1254) {
@@ -705,7 +705,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
             Uri attachmentImageUri = Uri.fromFile(new File(src));
             addNewAttachment(attachmentImageUri, workOrderDetail, adapterAttachments);
         } else if (resultCode == RESULT_OK
-                && requestCode == 5463) /*StartWO*/ {
+                && requestCode == Constants.QR_SCAN_REQUEST_CODE_START_WO) {
             String value = "";
             // The scan result takes two lookups: extra_qr_scan_key names the extra that holds the
             // scanned text. If either is missing, the value becomes "". That never matches,
@@ -729,7 +729,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                 AppUtils.showSnackBarMessage(this, tabLayout, getString(R.string.asset_for_wo_not_found));
             }
         } else if (resultCode == RESULT_OK
-                && requestCode == 5464) {/*CompleteWO*/
+                && requestCode == Constants.QR_SCAN_REQUEST_CODE_COMPLETE_WO) {
 
             String value = "";
             if (data.getStringExtra("extra_qr_scan_key") == null) {
@@ -1230,7 +1230,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                                     AppUtils.parseIntentExtras(intentQrCode,data);
                                     // Start scans use request code 5463 and complete scans use
                                     // 5464, so the two results can be told apart.
-                                    startActivityForResult(intentQrCode,5463);
+                                    startActivityForResult(intentQrCode,Constants.QR_SCAN_REQUEST_CODE_START_WO);
                                 }
                                 else {
                                     startWOstatus();
@@ -1255,7 +1255,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                             HashMap<String, Object> data = new HashMap<>();
                             data.put("extra_qr_scan_key", "extra_asset_number");
                             AppUtils.parseIntentExtras(intentQrCode, data);
-                            startActivityForResult(intentQrCode, 5463);
+                            startActivityForResult(intentQrCode, Constants.QR_SCAN_REQUEST_CODE_START_WO);
                         } else {
                             startWOstatus();
                         }
@@ -1293,7 +1293,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("extra_qr_scan_key", "extra_asset_number");
                         AppUtils.parseIntentExtras(intentQrCode, data);
-                        startActivityForResult(intentQrCode, 5464);
+                        startActivityForResult(intentQrCode, Constants.QR_SCAN_REQUEST_CODE_COMPLETE_WO);
                     } else {
                         completeWOstatus();
                     }
@@ -1411,7 +1411,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
             intent.putExtra("extra_from_crew_work_order_complete", true);
             // The transfer screen's result comes back with request code 9004. The two extras tell
             // it that the call came from completing this work order.
-            startActivityForResult(intent, 9004);
+            startActivityForResult(intent, Constants.WORK_ORDER_CREW_UPDATE_CODE);
         } else {
             runningWO = false;
             isWOTimeStarted = true;
@@ -2296,7 +2296,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
         // stacking a second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 9004 identifies this launch when the result comes back.
-        startActivityForResult(intent, 9004);
+        startActivityForResult(intent, Constants.WORK_ORDER_CREW_UPDATE_CODE);
     }
 
     /**

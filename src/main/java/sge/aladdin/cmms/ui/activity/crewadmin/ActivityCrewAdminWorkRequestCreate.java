@@ -563,7 +563,7 @@ public class ActivityCrewAdminWorkRequestCreate extends BaseActivity implements 
             case R.id.asset:
                 // Request code 2653 is handled in onActivityResult, which reads the KEY_ASSET
                 // extra.
-                startActivityForResult(new Intent(this, ActivityAssetsManager.class), 2653);
+                startActivityForResult(new Intent(this, ActivityAssetsManager.class), ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
                 break;
             case R.id.priority:
                 showWorkRequestPriorityList(workPriorityRecyclerViewListener);
@@ -581,7 +581,7 @@ public class ActivityCrewAdminWorkRequestCreate extends BaseActivity implements 
         // reads this key back and then the value stored under it.
         map.put("extra_qr_scan_key", "extra_asset_number");
         AppUtils.parseIntentExtras(intent, map);
-        startActivityForResult(intent, 996);
+        startActivityForResult(intent, Constants.QR_SCAN_REQUEST_CODE);
     }
 
     @Override
@@ -616,7 +616,7 @@ public class ActivityCrewAdminWorkRequestCreate extends BaseActivity implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 996) {
+        if (resultCode == RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             // Missing extras fall back to "". An unknown or empty key matches no case and is
             // ignored.
             final String qrKey = data.getStringExtra("extra_qr_scan_key") == null
@@ -697,7 +697,7 @@ public class ActivityCrewAdminWorkRequestCreate extends BaseActivity implements 
                             });
                     break;
             }
-        } else if (requestCode == 9000) {
+        } else if (requestCode == Constants.WORK_REQUEST_REQUEST_CODE) {
             hideProgressDialog();
             if (resultCode == RESULT_OK) {
                 finish();
@@ -710,7 +710,7 @@ public class ActivityCrewAdminWorkRequestCreate extends BaseActivity implements 
             File file = new File(FileUtils.getPathUriPdf(this, uri, "workrequest-attachment", workRequestId, FileUtils.timestampFileFormat.format(Calendar.getInstance().getTime()) + ".pdf"));
 
             addNewAttachment(Uri.fromFile(file), workRequestDetail, adapterAttachments);
-        } else if (RESULT_OK == resultCode && requestCode == 2653) {
+        } else if (RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
 
             if (data != null && data.getExtras().containsKey("KEY_ASSET")) {
                 String assetJson = data.getExtras().getString("KEY_ASSET");
@@ -902,7 +902,7 @@ public class ActivityCrewAdminWorkRequestCreate extends BaseActivity implements 
                                                 // String.valueOf turns either tag form into text. An
                                                 // Integer tag of 42 becomes "42", and a joined
                                                 // String tag passes through unchanged.
-                                                startActivityForResult(ActivityAssetTransferRequest.getCreateActivityIntent(this, workRequestDetail, String.valueOf(asset.getTag())), 9000);
+                                                startActivityForResult(ActivityAssetTransferRequest.getCreateActivityIntent(this, workRequestDetail, String.valueOf(asset.getTag())), Constants.WORK_REQUEST_REQUEST_CODE);
                                             } else {
                                                 Aladdin.getInstance().getApiController().getWorkRequestController().postCreateWorkRequest(this, user,
                                                         workRequestDetail, this);

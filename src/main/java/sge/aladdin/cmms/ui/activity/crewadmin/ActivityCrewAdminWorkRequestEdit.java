@@ -598,7 +598,7 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
             switch (view.getId()) {
                 case R.id.asset:
                     if (isWorkRequestEditable(workRequestDetail.getWorkStatusId()))
-                        startActivityForResult(new Intent(ActivityCrewAdminWorkRequestEdit.this, ActivityAssetsManager.class), 2653);
+                        startActivityForResult(new Intent(ActivityCrewAdminWorkRequestEdit.this, ActivityAssetsManager.class), ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
                     break;
                 case R.id.priority:
                     if (isWorkRequestEditable(workRequestDetail.getWorkStatusId()))
@@ -681,7 +681,7 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // Results that no branch handles are passed on to the base class.
-        if (resultCode == Activity.RESULT_OK && requestCode == 996) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             // The scan key names the extra that holds the scanned value. Only "extra_asset_number"
             // is handled, and any other key is ignored.
             String extra = data.getStringExtra("extra_qr_scan_key") == null
@@ -742,7 +742,7 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
                 default:
                     break;
             }
-        }else if (requestCode == 9000 && data != null && data.getBooleanExtra("SGE.ALADDIN.CMMS.UI.ACTIVITY.MANAGER.ACTIVITYASSETTRANSFERREQUEST.CREATE_ASSET_TRANSFER_EXTRA", false))
+        }else if (requestCode == Constants.WORK_REQUEST_REQUEST_CODE && data != null && data.getBooleanExtra("SGE.ALADDIN.CMMS.UI.ACTIVITY.MANAGER.ACTIVITYASSETTRANSFERREQUEST.CREATE_ASSET_TRANSFER_EXTRA", false))
         {
             loadWorkRequestDetails();
         } else if (Activity.RESULT_OK == resultCode && requestCode == 1254) {
@@ -755,7 +755,7 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
                             workRequestId, FileUtils.timestampFileFormat.format(Calendar.getInstance().getTime()) + ".pdf"));
             Uri uri = Uri.fromFile(file);
             addNewAttachment(uri, workRequestDetail, adapterAttachments);
-        } else if (Activity.RESULT_OK == resultCode && requestCode == 2653) {
+        } else if (Activity.RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
             if (data != null) {
                 if (data.getExtras().containsKey("KEY_ASSET")) {
                     String assetStr = "";
@@ -1200,7 +1200,7 @@ public class ActivityCrewAdminWorkRequestEdit extends BaseActivity implements Vi
                                     intent = ActivityAssetTransferRequest.getEditActivityIntent(ActivityCrewAdminWorkRequestEdit.this, workRequestDetail, details, deletedFileIds, deletedFileNames);
                                 // This result code is checked in onActivityResult to reload the
                                 // request.
-                                startActivityForResult(intent, 9000);
+                                startActivityForResult(intent, Constants.WORK_REQUEST_REQUEST_CODE);
 
                             }
 

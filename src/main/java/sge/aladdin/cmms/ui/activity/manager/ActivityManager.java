@@ -143,7 +143,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                     != PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1345);
+                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LocationSettingsUtils.PERMISSION_REQUEST_LOCATION);
             } else if (mService != null) {
                 mService.requestLocationUpdates();
             }
@@ -223,7 +223,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat
                         .requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                                7876);
+                                Constants.PERMISSION_REQUEST_NOTIFICATION);
             }
         }
     }
@@ -705,7 +705,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1982 with RESULT_OK marks location settings as enabled. Any other result goes to the
         // base class.
-        if (requestCode == 1982 && resultCode == RESULT_OK) {
+        if (requestCode == LocationSettingsUtils.REQUEST_CHECK_GPS_SETTINGS && resultCode == RESULT_OK) {
             isGPSEnable = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -735,7 +735,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                 break;
             // Only the first result is checked. That is coarse location, given the order of the
             // 1345 request.
-            case 1345:
+            case LocationSettingsUtils.PERMISSION_REQUEST_LOCATION:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -747,7 +747,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                     Toast.makeText(ActivityManager.this, "Location Permission must be granted.", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 7876:
+            case Constants.PERMISSION_REQUEST_NOTIFICATION:
                 // On API 33 and up, denial asks again only when the system says a rationale should
                 // be shown. This keeps it from asking again after a permanent denial.
                 if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -756,7 +756,7 @@ public class ActivityManager extends BaseActivity implements NavigationView.OnNa
                         if (ActivityCompat
                                 .shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                                    7876);
+                                    Constants.PERMISSION_REQUEST_NOTIFICATION);
                         }
                     }
                 }

@@ -1335,7 +1335,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
                 Intent intent = new Intent(this, ActivityAssetsManager.class);
                 intent.putExtra("KEY_FROM_WO", true);
                 // The result arrives in onActivityResult under request code 2653.
-                startActivityForResult(intent, 2653);
+                startActivityForResult(intent, ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
                 break;
             case R.id.contract:
                 showContractDropDown(contractRecyclerViewListener, assetContractList);
@@ -1456,7 +1456,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && requestCode == 996) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             // The scan result names the extra that holds its value. Only an asset number is
             // handled.
             String type = data.getStringExtra("extra_qr_scan_key") == null ? "" : data.getStringExtra("extra_qr_scan_key");
@@ -1536,7 +1536,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
             File file = new File(pathUri);
             Uri download_uri_uri = Uri.fromFile(file);
             addNewAttachment(download_uri_uri, workOrderDetail, adapterAttachments);
-        } else if (RESULT_OK == resultCode && requestCode == 2653) {
+        } else if (RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
             // The asset picker returns the asset as JSON under "KEY_ASSET", which is read back
             // with Gson.
             if (data != null && data.getExtras().containsKey("KEY_ASSET")) {
@@ -1584,7 +1584,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
 
                 getSpareParts(workOrderDetail.getAssetId());
             }
-        } else if (requestCode == 9002 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == Constants.PICK_LOCATION_MAP_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // A location picked on the map replaces the stored asset coordinates.
             LatLng latLng = data.getParcelableExtra("SGE.ALADDIN.CMMS.UI.ACTIVITY.PICKLOCATIONONMAPACTIVITY.REQUEST_LOCATION_EXTRA");
             workOrderDetail.setAssetLatitude(latLng.latitude);

@@ -1978,7 +1978,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
                     if (isWorkOrderNew(workOrderDetail.getWorkStatusId())) {
                         Intent intent = new Intent(ActivityManagerPastWorkOrderEdit.this, ActivityAssetsManager.class);
                         intent.putExtra("KEY_FROM_WO", true);
-                        startActivityForResult(intent, 2653);
+                        startActivityForResult(intent, ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
                     }
                     break;
                 case R.id.completion_form:
@@ -2187,7 +2187,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 996) {
+        if (resultCode == RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             // The scan result names its own extra: "extra_qr_scan_key" gives the key, and the
             // value is read from the extra with that name. A missing key or value becomes "". Only
             // asset numbers are handled; any other key does nothing.
@@ -2239,7 +2239,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
             Uri pdfUri = Uri.fromFile(new File(FileUtils.getPathUriPdf(this, filePath,
                     "workorder-attachment", workOrderId, FileUtils.timestampFileFormat.format(Calendar.getInstance().getTime()) + ".pdf")));
             addNewAttachment(pdfUri, workOrderDetail, adapterAttachments);
-        } else if ((Activity.RESULT_OK == resultCode && requestCode == 2653)) {
+        } else if ((Activity.RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST)) {
             // The asset picker returns the asset as JSON under "KEY_ASSET".
             if (data != null && data.getExtras().containsKey("KEY_ASSET")) {
                 String assetItem = data.getExtras().getString("KEY_ASSET");
@@ -2293,7 +2293,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
                 // Loads the new asset's spare parts, replacing the list shown.
                 getSpareParts(workOrderDetail.getAssetId());
             }
-        } else if (requestCode == 9002 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == Constants.PICK_LOCATION_MAP_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             LatLng location = data.getParcelableExtra("SGE.ALADDIN.CMMS.UI.ACTIVITY.PICKLOCATIONONMAPACTIVITY.REQUEST_LOCATION_EXTRA");
             // The map screen returns a LatLng. Only the order's coordinates change, not its
             // location text.

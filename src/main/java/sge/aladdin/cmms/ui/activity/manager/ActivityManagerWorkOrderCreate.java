@@ -1496,7 +1496,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                 intent.putExtra("KEY_FROM_WO", true);
                 // 2653 must match the request code handled in onActivityResult, which reads the
                 // chosen asset back.
-                startActivityForResult(intent, 2653);
+                startActivityForResult(intent, ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
                 break;
 
             case R.id.contract:
@@ -1638,7 +1638,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the "extra_asset_number" key is handled. The value is read from the extra whose
         // name is that key.
-        if (resultCode == Activity.RESULT_OK && requestCode == 996) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             String qrScanKey = data.getStringExtra("extra_qr_scan_key") != null ? data.getStringExtra("extra_qr_scan_key") : "";
             String qrScanValue = data.getStringExtra(qrScanKey) != null ? data.getStringExtra(qrScanKey) : "";
 
@@ -1720,7 +1720,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                     "workorder-attachment", workOrderId,
                     FileUtils.timestampFileFormat.format(Calendar.getInstance().getTime()) + ".pdf")));
             addNewAttachment(uri, workOrderDetail, adapterAttachments);
-        } else if (Activity.RESULT_OK == resultCode && requestCode == 2653) {
+        } else if (Activity.RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
             if (null != data) {
                 if (null != data.getExtras()) {
                     Bundle bundle = data.getExtras();
@@ -1776,7 +1776,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                     }
                 }
             }
-        } else if (requestCode == 9002 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == Constants.PICK_LOCATION_MAP_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // Coordinates picked on the map replace the asset's coordinates. The location text is
             // not changed.
             LatLng latLng = data.getParcelableExtra("SGE.ALADDIN.CMMS.UI.ACTIVITY.PICKLOCATIONONMAPACTIVITY.REQUEST_LOCATION_EXTRA");

@@ -1780,7 +1780,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                 if (isWorkOrderNew(workOrderDetail.getWorkStatusId()) || isWorkOrderScheduled(workOrderDetail.getWorkStatusId())) {
                     Intent intent = new Intent(this, ActivityAssetsManager.class);
                     intent.putExtra("KEY_FROM_WO", true);
-                    startActivityForResult(intent, 2653);
+                    startActivityForResult(intent, ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
 
                 }
                 break;
@@ -1995,7 +1995,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // scanned code result
-        if (resultCode == RESULT_OK && requestCode == 996) {
+        if (resultCode == RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
 
             // A missing scan key becomes "", which matches no case, so the result is ignored.
             switch (data.getStringExtra("extra_qr_scan_key") == null ? "" : data.getStringExtra("extra_qr_scan_key")) {
@@ -2052,7 +2052,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
             // ".pdf" name, and the copy is attached rather than the picked file itself.
             Uri image = Uri.fromFile(new File(FileUtils.getPathUriPdf(this, uri, "workorder-attachment", workOrderId, FileUtils.timestampFileFormat.format(Calendar.getInstance().getTime()) + ".pdf")));
             addNewAttachment(image, workOrderDetail, adapterAttachments);
-        } else if (RESULT_OK == resultCode && requestCode == 2653) {
+        } else if (RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
             // asset picked in ActivityAssetsManager
             if (data != null && data.getExtras().containsKey("KEY_ASSET")) {
                 final String assetData = data.getExtras().getString("KEY_ASSET");
@@ -2121,7 +2121,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
 
                 getSpareParts(workOrderDetail.getAssetId());
             }
-        } else if (requestCode == 9002
+        } else if (requestCode == Constants.PICK_LOCATION_MAP_REQUEST_CODE
                 && resultCode == Activity.RESULT_OK
                 && data != null) {
 

@@ -380,7 +380,7 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
         switch (view.getId()) {
             case R.id.asset:
                 // Request code 2653 ties this launch to the KEY_ASSET branch in onActivityResult.
-                startActivityForResult(new Intent(this, ActivityAssetsManager.class), 2653);
+                startActivityForResult(new Intent(this, ActivityAssetsManager.class), ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
                 break;
             case R.id.contract:
                 showContractDropDown(contractRecyclerViewListener, assetContractList);
@@ -440,7 +440,7 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
         // For code 996 the result names its own extra: extra_qr_scan_key holds a key, and the
         // value is read from that key. Missing values become "". Only the key extra_asset_number
         // is handled; any other key is ignored.
-        if (resultCode == RESULT_OK && requestCode == 996) {
+        if (resultCode == RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
             String key = data.getStringExtra("extra_qr_scan_key") == null
                     ? "" : data.getStringExtra("extra_qr_scan_key");
             String result = data.getStringExtra(key) == null
@@ -496,10 +496,10 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
 
                     break;
             }
-        } else if (resultCode == RESULT_OK && requestCode == 9000) {
+        } else if (resultCode == RESULT_OK && requestCode == Constants.WORK_REQUEST_REQUEST_CODE) {
             creating = false;
             finish();
-        } else if (requestCode == 9000) {
+        } else if (requestCode == Constants.WORK_REQUEST_REQUEST_CODE) {
             creating = false;
             hideProgressDialog();
         } else if (RESULT_OK == resultCode && requestCode == 1254) {
@@ -510,7 +510,7 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
                     "workrequest-attachment", 0, FileUtils.timestampFileFormat.format(Calendar.getInstance().getTime()) + ".pdf"));
 
             addNewAttachment(Uri.fromFile(file), workRequestDetail, adapterAttachments);
-        } else if (RESULT_OK == resultCode && requestCode == 2653) {
+        } else if (RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
             // Assets picked in ActivityAssetsManager come back as JSON under KEY_ASSET. Without
             // that extra, nothing changes.
             if (data != null && data.getExtras().containsKey("KEY_ASSET")) {
@@ -826,7 +826,7 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
                                             // RESULT_OK under 9000.
                                             if ("Asset Transfer Request".equals(workRequestType.getText().toString())) {
                                                 startActivityForResult(ActivityAssetTransferRequest.getCreateActivityIntent(
-                                                        this, workRequestDetail, String.valueOf(asset.getTag())), 9000);
+                                                        this, workRequestDetail, String.valueOf(asset.getTag())), Constants.WORK_REQUEST_REQUEST_CODE);
                                             } else {
                                                 createWorkRequest();
                                             }

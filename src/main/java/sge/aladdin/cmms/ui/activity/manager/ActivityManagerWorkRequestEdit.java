@@ -493,7 +493,7 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 				break;
 			case R.id.asset:
 				if (isWorkRequestEditable(workRequestDetail.getWorkStatusId()))
-					startActivityForResult(new Intent(ActivityManagerWorkRequestEdit.this, ActivityAssetsManager.class), 2653);
+					startActivityForResult(new Intent(ActivityManagerWorkRequestEdit.this, ActivityAssetsManager.class), ActivityAssetsManager.REQUEST_CODE_ASSET_LIST);
 				break;
 			case R.id.work_request_type:
 				// Reads the type stored on the detail, not the one on screen, so a transfer
@@ -545,7 +545,7 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == RESULT_OK && requestCode == 996) {
+		if (resultCode == RESULT_OK && requestCode == Constants.QR_SCAN_REQUEST_CODE) {
 			String extra = (data.getStringExtra("extra_qr_scan_key") == null) ? "" : data.getStringExtra("extra_qr_scan_key");
 			// The scan result names the extra that holds the value, so the key is read first and
 			// then used to fetch the scanned text. Only an asset number key is handled.
@@ -593,7 +593,7 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 					}
 					break;
 			}
-		} else if (requestCode == 9000 && data != null && data.getBooleanExtra("SGE.ALADDIN.CMMS.UI.ACTIVITY.MANAGER.ACTIVITYASSETTRANSFERREQUEST.CREATE_ASSET_TRANSFER_EXTRA", false)) {
+		} else if (requestCode == Constants.WORK_REQUEST_REQUEST_CODE && data != null && data.getBooleanExtra("SGE.ALADDIN.CMMS.UI.ACTIVITY.MANAGER.ACTIVITYASSETTRANSFERREQUEST.CREATE_ASSET_TRANSFER_EXTRA", false)) {
 			// handle create asset transfer request and load work request from server
 			loadWorkRequestDetails();
 		} else if (RESULT_OK == resultCode && requestCode == 1254) {
@@ -604,7 +604,7 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 			String path = FileUtils.getPathUriPdf(this, uri, "workrequest-attachment", workRequestId, fileName);
 			uri = Uri.fromFile(new File(path));
 			addNewAttachment(uri, workRequestDetail, adapterAttachments);
-		} else if (RESULT_OK == resultCode && requestCode == 2653) {
+		} else if (RESULT_OK == resultCode && requestCode == ActivityAssetsManager.REQUEST_CODE_ASSET_LIST) {
 			if (data != null && data.getExtras().containsKey("KEY_ASSET")) {
 				String resultString = data.getExtras().getString("KEY_ASSET");
 				Asset asset = new Gson().fromJson(resultString,Asset.class);
@@ -1095,7 +1095,7 @@ public class ActivityManagerWorkRequestEdit extends BaseActivity implements View
 				Intent intent = viewOnly
 						? ActivityAssetTransferRequest.getViewOnlyActivityIntent(ActivityManagerWorkRequestEdit.this, workRequestDetail, transferDetails)
 						: ActivityAssetTransferRequest.getEditActivityIntent(ActivityManagerWorkRequestEdit.this, workRequestDetail, transferDetails, deletedFileIds, deletedFileNames);
-				startActivityForResult(intent, 9000);
+				startActivityForResult(intent, Constants.WORK_REQUEST_REQUEST_CODE);
 			}
 
 			@Override
