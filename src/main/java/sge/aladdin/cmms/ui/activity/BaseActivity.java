@@ -788,7 +788,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
                 }
             });
-            anim.setDuration(300);
+            anim.setDuration(SEARCH_ANIMATION_DURATION);
             anim.start();
         } else
             searchResultParent.setVisibility(View.VISIBLE);
@@ -826,7 +826,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
-            anim.setDuration(300);
+            anim.setDuration(SEARCH_ANIMATION_DURATION);
             anim.start();
         } else {
             searchParent.setVisibility(View.GONE);
@@ -871,7 +871,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
-            anim.setDuration(300);
+            anim.setDuration(SEARCH_ANIMATION_DURATION);
             anim.start();
         } else {
             searchResultParent.setVisibility(View.GONE);
@@ -4650,7 +4650,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             //Resize
-            Bitmap bitmap = ImageUtils.resize(bm, 720);
+            Bitmap bitmap = ImageUtils.resize(bm, DESIRED_MAX_SIZE);
 
             OutputStream outStream;
             // The name is the current time to the millisecond, with the month written in English

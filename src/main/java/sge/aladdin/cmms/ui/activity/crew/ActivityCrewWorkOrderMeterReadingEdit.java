@@ -37,6 +37,7 @@ import java.util.List;
 
 import sge.aladdin.cmms.Aladdin;
 import sge.aladdin.cmms.R;
+import sge.aladdin.cmms.constants.Constants;
 import sge.aladdin.cmms.controller.APIController;
 import sge.aladdin.cmms.database.entity.AssetContract;
 import sge.aladdin.cmms.database.entity.AssetWarranty;
@@ -880,7 +881,7 @@ public class ActivityCrewWorkOrderMeterReadingEdit extends BaseActivity implemen
                     // not editable, all three stay disabled.
                     if (workOrderAllocatedPersonnel != null) {
 
-                        if (workOrderAllocatedPersonnel.getStartStatus() != 1) {
+                        if (workOrderAllocatedPersonnel.getStartStatus() != Constants.CREW_WORK_START_STATUS_IN_PROGRESS) {
 
                             updateWorkStatusStart.setAlpha(1.0F);
                             updateWorkStatusStart.setOnClickListener(this);

@@ -1920,7 +1920,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                     if (woPersonnel != null) {
                         // A start status of 1 means this user's time is running, so hold and
                         // complete become available and start does not.
-                        if (woPersonnel.getStartStatus() == 1) {
+                        if (woPersonnel.getStartStatus() == Constants.CREW_WORK_START_STATUS_IN_PROGRESS) {
                             isWOTimeStarted = true;
                             updateWorkStatusStart.setAlpha(0.15f);
                             updateWorkStatusStart.setOnClickListener(null);
@@ -2032,7 +2032,7 @@ public class ActivityCrewAdminWorkOrderEdit extends BaseActivity implements Comp
                                                 // The current user's own entry is skipped; only the
                                                 // other crew members are checked.
                                                 if (workerDetails.getUserId() != user.getUserId()) {
-                                                    if (workerDetails.getStartStatus() != 3) {// start status 3: work completed
+                                                    if (workerDetails.getStartStatus() != Constants.CREW_WORK_START_STATUS_COMPLETED) {// start status 3: work completed
                                                         isAllComplete = false;
                                                         break;
                                                     }

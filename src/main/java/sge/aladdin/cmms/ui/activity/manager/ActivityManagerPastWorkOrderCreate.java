@@ -896,16 +896,16 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 try {
                     // RadioGroup reports -1 when the check is cleared. findViewById then returns
-                    // null, and the catch absorbs the resulting exception, leaving workTypeConst
+                    // null, and the catch absorbs the resulting exception, leaving taskType
                     // unchanged.
                     RadioButton radioButton = group.findViewById(checkedId);
                     if (radioButton.isChecked()) {
                         // The choice is made by comparing the label text, so the radio label must
                         // match R.string.task_description exactly (case aside).
                         if (radioButton.getText().toString().trim().equalsIgnoreCase(getString(R.string.task_description))) {
-                            workTypeConst = 1;
+                            taskType = Constants.WORK_TYPE.TASK_DESCRIPTION;
                         } else {
-                            workTypeConst = 2;
+                            taskType = Constants.WORK_TYPE.TASK_COMPENSATION;
                         }
                     }
 
@@ -1260,7 +1260,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
      * 1 when the "task description" radio is checked, 2 otherwise. The custom description list is
      * filtered by this value.
      */
-    private int workTypeConst = 1;
+    private int taskType = Constants.WORK_TYPE.TASK_DESCRIPTION;
 
     @Override
     public void selectedDateTime(int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute) {
@@ -1291,12 +1291,12 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llWoCustomDescriptionSearch:
-                // After the first load, the cached list is refiltered by workTypeConst on each
+                // After the first load, the cached list is refiltered by taskType on each
                 // open, so switching the radio needs no new request.
                 if (listWoDescTemp != null && !listWoDescTemp.isEmpty()) {
                     listWoDesc.clear();
                     for (BinRespWoDesc binRespWoDesc : listWoDescTemp) {
-                        if (binRespWoDesc.getTypeOfWork() == workTypeConst) {
+                        if (binRespWoDesc.getTypeOfWork() == taskType) {
                             listWoDesc.add(binRespWoDesc);
                         }
                     }
@@ -1313,7 +1313,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
                                     listWoDescTemp.addAll(listWoDescription);
                                     listWoDesc.clear();
                                     for (BinRespWoDesc binRespWoDesc : listWoDescTemp) {
-                                        if (binRespWoDesc.getTypeOfWork() == workTypeConst) {
+                                        if (binRespWoDesc.getTypeOfWork() == taskType) {
                                             listWoDesc.add(binRespWoDesc);
                                         }
                                     }
@@ -1932,7 +1932,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
             sparePartList.get(i).setEstimatedQuantity(sparePartList.get(i).getActualQuantity());
         }
         intent.putParcelableArrayListExtra("sparePartList", new ArrayList<>(sparePartList));
-        intent.putExtra("extra_upload_background_data", 1);
+        intent.putExtra("extra_upload_background_data", Constants.BACKGROUND_DATA_WORK_ORDER);
 
         // The same job id is passed on every enqueue of this service, as JobIntentService-style
         // queues expect a constant id per service class.

@@ -223,7 +223,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
     // 1. task description
     // 2. task compensation
 
-    private int workTypeConst = 1;
+    private int taskType = Constants.WORK_TYPE.TASK_DESCRIPTION;
     private int assetSubContractorServiceId = 0;
     /**
      * Server file name of the service report; null or empty until it has been fetched.
@@ -934,9 +934,9 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
                         // other checked button gives 2. If the two texts stop matching, every
                         // choice becomes 2.
                         if (checkedRadioButton.getText().toString().trim().equalsIgnoreCase(getString(R.string.task_description))) {
-                            workTypeConst = 1;
+                            taskType = Constants.WORK_TYPE.TASK_DESCRIPTION;
                         } else {
-                            workTypeConst = 2;
+                            taskType = Constants.WORK_TYPE.TASK_COMPENSATION;
                         }
                     }
                 } catch (Exception e) {
@@ -2010,7 +2010,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
                                 for (BinRespWoDesc desc : listWoDescTemp) {
                                     // Only descriptions whose type of work equals the current
                                     // radio choice (1 or 2) are offered.
-                                    if (desc.getTypeOfWork() == workTypeConst) {
+                                    if (desc.getTypeOfWork() == taskType) {
                                         listWoDesc.add(desc);
                                     }
                                 }
@@ -2026,7 +2026,7 @@ public class ActivityManagerPastWorkOrderEdit extends BaseActivity implements Vi
                     } else {
                         listWoDesc.clear();
                         for (BinRespWoDesc desc : listWoDescTemp) {
-                            if (desc.getTypeOfWork() == workTypeConst) {
+                            if (desc.getTypeOfWork() == taskType) {
                                 listWoDesc.add(desc);
                             }
                         }

@@ -194,7 +194,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
      * 1 when the button whose text matches task_description is checked, 2 for any other choice.
      * The custom description list is filtered by comparing this with getTypeOfWork.
      */
-    private int workTypeConst=1;
+    private int taskType=Constants.WORK_TYPE.TASK_DESCRIPTION;
 
 
     // Refreshes the displayed date/time every second
@@ -1070,9 +1070,9 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                     RadioButton rb = group.findViewById(checkedId);
                     if (rb.isChecked()) {
                         if(rb.getText().toString().trim().equalsIgnoreCase(getString(R.string.task_description)))
-                            workTypeConst = 1;
+                            taskType = Constants.WORK_TYPE.TASK_DESCRIPTION;
                         else
-                            workTypeConst = 2;
+                            taskType = Constants.WORK_TYPE.TASK_COMPENSATION;
 
                     }
                 }catch (Exception ex){
@@ -1463,7 +1463,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                                     listWoDescTemp.addAll(response);
                                     listWoDesc.clear();
                                     for(BinRespWoDesc binRespWoDesc : listWoDescTemp){
-                                        if(binRespWoDesc.getTypeOfWork() == workTypeConst){
+                                        if(binRespWoDesc.getTypeOfWork() == taskType){
                                             listWoDesc.add(binRespWoDesc);
                                         }
                                     }
@@ -1480,7 +1480,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                 }else{
                     listWoDesc.clear();
                     for(BinRespWoDesc desc : listWoDescTemp){
-                        if(desc.getTypeOfWork() == workTypeConst){
+                        if(desc.getTypeOfWork() == taskType){
                             listWoDesc.add(desc);
                         }
                     }
@@ -2133,7 +2133,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
         ArrayList<WorkOrderSparePart> spareParts = new ArrayList<>();
         spareParts.addAll(sparePartList);
         intent.putParcelableArrayListExtra("sparePartList", spareParts);
-        intent.putExtra("extra_upload_background_data", 1);
+        intent.putExtra("extra_upload_background_data", Constants.BACKGROUND_DATA_WORK_ORDER);
         DataUploadService.enqueueWork(this, DataUploadService.class, 1000, intent);
 
         // show can throw if the window is no longer attached, and the fallback still reports the

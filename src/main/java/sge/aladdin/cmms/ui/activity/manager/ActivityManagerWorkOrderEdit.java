@@ -169,7 +169,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
      * This holds 1 for the task-description radio and 2 for the other radio. It filters the custom
      * description list by type of work.
      */
-    private int workTypeConst = 1;
+    private int taskType = Constants.WORK_TYPE.TASK_DESCRIPTION;
 
     private AdapterAttachments adapterAttachments;
 
@@ -876,9 +876,9 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                             // whose text equals R.string.task_description gives 1, and any other
                             // checked radio gives 2. Changing that string or the radio text
                             // changes which descriptions are listed.
-                            workTypeConst = 1;
+                            taskType = Constants.WORK_TYPE.TASK_DESCRIPTION;
                         }else{
-                            workTypeConst = 2;
+                            taskType = Constants.WORK_TYPE.TASK_COMPENSATION;
                         }
                     }
                 } catch (Exception ex) {
@@ -1794,7 +1794,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                 if (listWoDescTemp != null && !listWoDescTemp.isEmpty()) {
                     listWoDesc.clear();
                     for (BinRespWoDesc binRespWoDesc : listWoDescTemp) {
-                        if (binRespWoDesc.getTypeOfWork() == workTypeConst)
+                        if (binRespWoDesc.getTypeOfWork() == taskType)
                             listWoDesc.add(binRespWoDesc);
                     }
                     showCustomDescDropDown(descRecyclerViewListener, listWoDesc);
@@ -1809,7 +1809,7 @@ public class ActivityManagerWorkOrderEdit extends BaseActivity implements View.O
                                     listWoDescTemp.addAll(response);
                                     listWoDesc.clear();
                                     for (BinRespWoDesc binRespWoDesc : listWoDescTemp) {
-                                        if (binRespWoDesc.getTypeOfWork() == workTypeConst)
+                                        if (binRespWoDesc.getTypeOfWork() == taskType)
                                             listWoDesc.add(binRespWoDesc);
                                     }
                                     showCustomDescDropDown(descRecyclerViewListener, listWoDesc);

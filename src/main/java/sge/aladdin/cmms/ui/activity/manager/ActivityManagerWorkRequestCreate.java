@@ -855,7 +855,7 @@ public class ActivityManagerWorkRequestCreate extends BaseActivity implements
         // A contract id of 0 counts as no contract, and the extra is left out.
         if (assetContractSelected != null && assetContractSelected.getContractId() != 0)
             intent.putExtra("contractId", assetContractSelected.getContractId());
-        intent.putExtra("extra_upload_background_data", 2);
+        intent.putExtra("extra_upload_background_data", Constants.BACKGROUND_DATA_WORK_REQUEST_CREATE);
         DataUploadService.enqueueWork(this, DataUploadService.class, 1000, intent);
 
         // The dialog cannot be cancelled, so OK is the only way out. OK clears creating, hides the
