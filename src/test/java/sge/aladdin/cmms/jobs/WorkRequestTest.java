@@ -186,23 +186,7 @@ public class WorkRequestTest extends JobTest {
     public void managerRequestsAssetTransfer() {
         ActivityManager home = logIn(MANAGER);
         RecyclerView list = workRequestTab(home);
-        ActivityManagerWorkRequestCreate create = fromFab(home, "Create work request", ActivityManagerWorkRequestCreate.class);
-        choose(create, R.id.work_request_type, "Asset Transfer Request");
-        create.findViewById(R.id.asset).performClick();
-        Intent pick = awaitStarted(create);
-        ActivityAssetsManager picker = start(ActivityAssetsManager.class, pick);
-        settleNetwork();
-        ((EditText) picker.findViewById(R.id.txtSearchByAssetNoValue)).setText("DP-01");
-        picker.findViewById(R.id.imgSearchByAssetNo).performClick();
-        settleNetwork();
-        RecyclerView assets = picker.findViewById(R.id.recycler_view);
-        rowWithText(assets, "Distribution Panel 1").performClick();
-        idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        idle();
-        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        choose(create, R.id.priority, "Normal");
-        shadowOf(create).clickMenuItem(R.id.action_create);
+        ActivityManagerWorkRequestCreate create = transferRequestUpToNext(home);
 
         ActivityAssetTransferRequest form = follow(create, ActivityAssetTransferRequest.class);
         settleNetwork();
@@ -242,18 +226,8 @@ public class WorkRequestTest extends JobTest {
         assertEquals(1, Store.num(changed, "CustodianId"));
     }
 
-    @Test
-    public void managerSeesTheCancelledWorkRequestOnAGreyCard() {
-        ActivityManager home = logIn(MANAGER);
-        CardView card = rowWithText(workRequestTab(home), "WR-0204").findViewById(R.id.card);
-        assertEquals(Color.parseColor("#F0F0F0"), card.getCardBackgroundColor().getDefaultColor());
-        assertEquals(home.getResources().getDimension(R.dimen.work_request_card_elevation_low), card.getCardElevation(), 0f);
-    }
-
-    @Test
-    public void managerComesBackFromTheTransferFormAndPressesNextAgain() {
-        ActivityManager home = logIn(MANAGER);
-        workRequestTab(home);
+    /** A new "Asset Transfer Request" for DP-01, picked through the asset picker, with Next pressed. */
+    private ActivityManagerWorkRequestCreate transferRequestUpToNext(ActivityManager home) {
         ActivityManagerWorkRequestCreate create = fromFab(home, "Create work request", ActivityManagerWorkRequestCreate.class);
         choose(create, R.id.work_request_type, "Asset Transfer Request");
         create.findViewById(R.id.asset).performClick();
@@ -270,6 +244,22 @@ public class WorkRequestTest extends JobTest {
         shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         choose(create, R.id.priority, "Normal");
         shadowOf(create).clickMenuItem(R.id.action_create);
+        return create;
+    }
+
+    @Test
+    public void managerSeesTheCancelledWorkRequestOnAGreyCard() {
+        ActivityManager home = logIn(MANAGER);
+        CardView card = rowWithText(workRequestTab(home), "WR-0204").findViewById(R.id.card);
+        assertEquals(Color.parseColor("#F0F0F0"), card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(home.getResources().getDimension(R.dimen.work_request_card_elevation_low), card.getCardElevation(), 0f);
+    }
+
+    @Test
+    public void managerComesBackFromTheTransferFormAndPressesNextAgain() {
+        ActivityManager home = logIn(MANAGER);
+        workRequestTab(home);
+        ActivityManagerWorkRequestCreate create = transferRequestUpToNext(home);
         Dialog progress = ShadowDialog.getLatestDialog();
         Intent form = awaitStarted(create);
         assertEquals(ActivityAssetTransferRequest.class.getName(), form.getComponent().getClassName());

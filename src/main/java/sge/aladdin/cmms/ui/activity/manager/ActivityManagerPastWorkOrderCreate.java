@@ -1481,31 +1481,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
                                         ActivityManagerPastWorkOrderCreate.this.asset.setTag(asset.getAssetId());
                                         ActivityManagerPastWorkOrderCreate.this.asset.setText(assetName.isEmpty() && assetNumber.isEmpty() ? "" : String.format("%s [%s]", assetName, assetNumber));
                                         getAssetWarrantyInformation();
-                                        Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(ActivityManagerPastWorkOrderCreate.this, user.getCompanyId(), Integer.toString(asset.getAssetId()), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
-                                            @Override
-                                            public void onSuccess(List<AssetSimpleDetails> assetSimpleDetailsList) {
-                                                if (assetSimpleDetailsList != null && assetSimpleDetailsList.size() > 0) {
-                                                    AssetSimpleDetails details = assetSimpleDetailsList.get(0);
-                                                    String location = (details.getLocationLevel1Name() == null ? "" : details.getLocationLevel1Name()) +
-                                                            " > " + (details.getLocationLevel2Name() == null ? "" : details.getLocationLevel2Name()) +
-                                                            " > " + (details.getLocationLevel3Name() == null ? "" : details.getLocationLevel3Name()) +
-                                                            " > " + (details.getLocationLevel4Name() == null ? "" : details.getLocationLevel4Name());
-                                                    while (location.trim().endsWith(">")) {
-                                                        location = location.trim().substring(0, location.trim().lastIndexOf(">"));
-                                                    }
-                                                    workOrderDetail.setLocation(location);
-                                                    ActivityManagerPastWorkOrderCreate.this.location.setText(location);
-                                                    workOrderDetail.setAssetLatitude(details.getLatitude());
-                                                    workOrderDetail.setAssetLongitude(details.getLongitude());
-                                                    updateMapLink();
-                                                }
-                                            }
-
-                                            @Override
-                                            public void onError(String message) {
-                                                workOrderDetail.setLocation("");
-                                            }
-                                        });
+                                        loadAssetLocation(asset.getAssetId());
                                         getSpareParts(workOrderDetail.getAssetId());
                                         break;
 
@@ -1551,36 +1527,7 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
                 this.asset.setText(assetName.isEmpty() && assetNumber.isEmpty() ? "" : String.format("%s [%s]", assetName, assetNumber));
                 this.asset.setTag(asset.getAssetId());
                 getAssetWarrantyInformation();
-                Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(this, user.getCompanyId(), Integer.toString(asset.getAssetId()), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
-                    @Override
-                    public void onSuccess(List<AssetSimpleDetails> assetSimpleDetailsList) {
-                        if (assetSimpleDetailsList != null && assetSimpleDetailsList.size() > 0) {
-                            AssetSimpleDetails details = assetSimpleDetailsList.get(0);
-                            // Same path building as in assetListener. This path also stores
-                            // coordinates and refreshes the map link.
-                            String location = (details.getLocationLevel1Name() == null ? "" : details.getLocationLevel1Name()) +
-                                    " > " + (details.getLocationLevel2Name() == null ? "" : details.getLocationLevel2Name()) +
-                                    " > " + (details.getLocationLevel3Name() == null ? "" : details.getLocationLevel3Name()) +
-                                    " > " + (details.getLocationLevel4Name() == null ? "" : details.getLocationLevel4Name());
-                            // Drop trailing separators left by empty location levels
-                            while (location.trim().endsWith(">")) {
-                                location = location.trim().substring(0, location.trim().lastIndexOf(">"));
-                            }
-
-                            workOrderDetail.setLocation(location);
-                            ActivityManagerPastWorkOrderCreate.this.location.setText(location);
-                            // This path and the scan path store asset coordinates and show the map link.
-                            workOrderDetail.setAssetLatitude(details.getLatitude());
-                            workOrderDetail.setAssetLongitude(details.getLongitude());
-                            updateMapLink();
-                        }
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        workOrderDetail.setLocation("");
-                    }
-                });
+                loadAssetLocation(asset.getAssetId());
 
                 getSpareParts(workOrderDetail.getAssetId());
             }
@@ -1592,6 +1539,38 @@ public class ActivityManagerPastWorkOrderCreate extends BaseActivity implements 
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /** Loads the picked or scanned asset's location into the form, with its coordinates and map link. */
+    private void loadAssetLocation(int assetId) {
+        Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(this, user.getCompanyId(), Integer.toString(assetId), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
+            @Override
+            public void onSuccess(List<AssetSimpleDetails> assetSimpleDetailsList) {
+                if (assetSimpleDetailsList != null && assetSimpleDetailsList.size() > 0) {
+                    AssetSimpleDetails details = assetSimpleDetailsList.get(0);
+                    // Same path building as in assetListener.
+                    String location = (details.getLocationLevel1Name() == null ? "" : details.getLocationLevel1Name()) +
+                            " > " + (details.getLocationLevel2Name() == null ? "" : details.getLocationLevel2Name()) +
+                            " > " + (details.getLocationLevel3Name() == null ? "" : details.getLocationLevel3Name()) +
+                            " > " + (details.getLocationLevel4Name() == null ? "" : details.getLocationLevel4Name());
+                    // Drop trailing separators left by empty location levels
+                    while (location.trim().endsWith(">")) {
+                        location = location.trim().substring(0, location.trim().lastIndexOf(">"));
+                    }
+
+                    workOrderDetail.setLocation(location);
+                    ActivityManagerPastWorkOrderCreate.this.location.setText(location);
+                    workOrderDetail.setAssetLatitude(details.getLatitude());
+                    workOrderDetail.setAssetLongitude(details.getLongitude());
+                    updateMapLink();
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                workOrderDetail.setLocation("");
+            }
+        });
     }
 
     private void updateMapLink() {

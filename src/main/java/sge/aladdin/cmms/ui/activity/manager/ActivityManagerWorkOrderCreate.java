@@ -1665,31 +1665,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                                                 ActivityManagerWorkOrderCreate.this.asset.setTag(asset.getAssetId());
                                                 ActivityManagerWorkOrderCreate.this.asset.setText((assetName.isEmpty() && assetNumber.isEmpty()) ? "" : String.format("%s [%s]", assetName, assetNumber));
                                                 getAssetWarrantyInformation();
-                                                Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(ActivityManagerWorkOrderCreate.this, user.getCompanyId(), Integer.toString(asset.getAssetId()), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
-                                                    @Override
-                                                    public void onSuccess(List<AssetSimpleDetails> response) {
-                                                        if (response != null && response.size() > 0) {
-                                                            AssetSimpleDetails details = response.get(0);
-                                                            String location = details.getLocationLevel1Name() == null ? "" : details.getLocationLevel1Name();
-                                                            location += " > " + (details.getLocationLevel2Name() == null ? "" : details.getLocationLevel2Name());
-                                                            location += " > " + (details.getLocationLevel3Name() == null ? "" : details.getLocationLevel3Name());
-                                                            location += " > " + (details.getLocationLevel4Name() == null ? "" : details.getLocationLevel4Name());
-                                                            while (location.trim().endsWith(">")) {
-                                                                location = location.trim().substring(0, location.trim().lastIndexOf(">"));
-                                                            }
-                                                            workOrderDetail.setLocation(location);
-                                                            ActivityManagerWorkOrderCreate.this.location.setText(location);
-                                                            workOrderDetail.setAssetLatitude(details.getLatitude());
-                                                            workOrderDetail.setAssetLongitude(details.getLongitude());
-                                                            updateMapLink();
-                                                        }
-                                                    }
-
-                                                    @Override
-                                                    public void onError(String message) {
-                                                        workOrderDetail.setLocation("");
-                                                    }
-                                                });
+                                                loadAssetLocation(asset.getAssetId());
                                                 getSpareParts(workOrderDetail.getAssetId());
                                                 break;
 
@@ -1745,33 +1721,7 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
                         ActivityManagerWorkOrderCreate.this.asset.setText((assetName.isEmpty() && number.isEmpty()) ? "" : String.format("%s [%s]", assetName, number));
                         ActivityManagerWorkOrderCreate.this.asset.setTag(a.getAssetId());
                         getAssetWarrantyInformation();
-                        Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(ActivityManagerWorkOrderCreate.this, user.getCompanyId(), Integer.toString(a.getAssetId()), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
-                            @Override
-                            public void onSuccess(List<AssetSimpleDetails> response) {
-                                if (response != null && response.size() > 0) {
-                                    AssetSimpleDetails details = response.get(0);
-                                    String location = details.getLocationLevel1Name() == null ? "" : details.getLocationLevel1Name();
-                                    location += " > " + (details.getLocationLevel2Name() == null ? "" : details.getLocationLevel2Name());
-                                    location += " > " + (details.getLocationLevel3Name() == null ? "" : details.getLocationLevel3Name());
-                                    location += " > " + (details.getLocationLevel4Name() == null ? "" : details.getLocationLevel4Name());
-                                    while (location.trim().endsWith(">")) {
-                                        location = location.trim().substring(0, location.trim().lastIndexOf(">"));
-                                    }
-                                    workOrderDetail.setLocation(location);
-                                    ActivityManagerWorkOrderCreate.this.location.setText(location);
-                                    // This path and the scan path store the asset's coordinates
-                                    // and show the map link.
-                                    workOrderDetail.setAssetLatitude(details.getLatitude());
-                                    workOrderDetail.setAssetLongitude(details.getLongitude());
-                                    updateMapLink();
-                                }
-                            }
-
-                            @Override
-                            public void onError(String message) {
-                                workOrderDetail.setLocation("");
-                            }
-                        });
+                        loadAssetLocation(a.getAssetId());
                         getSpareParts(workOrderDetail.getAssetId());
                     }
                 }
@@ -1791,6 +1741,35 @@ public class ActivityManagerWorkOrderCreate extends BaseActivity implements View
      * The whole text is one clickable span. LinkMovementMethod is what lets a ClickableSpan
      * respond to taps.
      */
+    /** Loads the picked or scanned asset's location into the form, with its coordinates and map link. */
+    private void loadAssetLocation(int assetId) {
+        Aladdin.getInstance().getApiController().getAssetController().getAssetDetailsSimple(this, user.getCompanyId(), Integer.toString(assetId), new APIController.OnServerResponseListener<List<AssetSimpleDetails>>() {
+            @Override
+            public void onSuccess(List<AssetSimpleDetails> response) {
+                if (response != null && response.size() > 0) {
+                    AssetSimpleDetails details = response.get(0);
+                    String location = details.getLocationLevel1Name() == null ? "" : details.getLocationLevel1Name();
+                    location += " > " + (details.getLocationLevel2Name() == null ? "" : details.getLocationLevel2Name());
+                    location += " > " + (details.getLocationLevel3Name() == null ? "" : details.getLocationLevel3Name());
+                    location += " > " + (details.getLocationLevel4Name() == null ? "" : details.getLocationLevel4Name());
+                    while (location.trim().endsWith(">")) {
+                        location = location.trim().substring(0, location.trim().lastIndexOf(">"));
+                    }
+                    workOrderDetail.setLocation(location);
+                    ActivityManagerWorkOrderCreate.this.location.setText(location);
+                    workOrderDetail.setAssetLatitude(details.getLatitude());
+                    workOrderDetail.setAssetLongitude(details.getLongitude());
+                    updateMapLink();
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                workOrderDetail.setLocation("");
+            }
+        });
+    }
+
     private void updateMapLink() {
         if (getConfiguration().isAdd_location_and_coordinates_to_work_order()) {
             showLocation.setVisibility(View.VISIBLE);
