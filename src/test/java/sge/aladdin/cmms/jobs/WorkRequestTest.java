@@ -354,6 +354,24 @@ public class WorkRequestTest extends JobTest {
     }
 
     @Test
+    public void crewCancelsOwnWorkRequestFromTheStatusPicker() {
+        ActivityCrew home = logIn(CREW);
+        rowWithText(workRequestTab(home), "WR-0206").performClick();
+        ActivityCrewWorkRequestEdit edit = follow(home, ActivityCrewWorkRequestEdit.class);
+        settleNetwork();
+        choose(edit, R.id.country, "Saudi Arabia");
+        choose(edit, R.id.work_status, "Cancelled");
+        assertEquals("Cancelled", ((TextView) edit.findViewById(R.id.work_status)).getText().toString());
+        assertRefused(edit, R.id.cancel_reason, "", R.string.enter_reason, "Battery replaced on site.");
+        shadowOf(edit).clickMenuItem(R.id.action_update);
+        settleNetwork();
+        JsonObject stored = storedWorkRequest(206);
+        assertEquals("Cancelled", Store.str(stored, "Status"));
+        assertEquals("Battery replaced on site.", Store.str(stored, "CancelReason"));
+        assertTrue(shows(edit, "You cannot edit this work request as it has been Cancelled"));
+    }
+
+    @Test
     public void crewAdminEditsAndCancelsWorkRequest() {
         ActivityCrewAdmin home = logIn(CREW_ADMIN);
         RecyclerView list = workRequestTab(home);

@@ -633,6 +633,11 @@ public class ActivityCrewWorkRequestEdit extends BaseActivity implements View.On
                         showCountryList(countryRecyclerViewListener);
                     }
                     break;
+                case R.id.work_status:
+                    if (workRequestDetail != null && isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
+                        showWorkRequestStatusList(workStatusRecyclerViewListener);
+                    }
+                    break;
                 case R.id.asset:
                     if (workRequestDetail != null && isWorkRequestEditable(workRequestDetail.getWorkStatusId())) {
                         // Result code 2653 returns the picked asset to onActivityResult.
