@@ -474,11 +474,11 @@ public class DashboardKPILineChart extends LinearLayout
             actualView.findViewById(R.id.indicator).setBackgroundColor(primaryColor);
 
             TextView labelTextView = actualView.findViewById(R.id.label);
-            labelTextView.setText("Estimated Mins");
+            labelTextView.setText("Actual Mins");
 
             // The tag is what onClick passes to kpiSelected, since legend items match none of the
             // known ids.
-            actualView.setTag("Estimated Mins");
+            actualView.setTag("Actual Mins");
             actualView.setOnClickListener(this);
 
             legendParentView.addView(actualView);
@@ -487,9 +487,9 @@ public class DashboardKPILineChart extends LinearLayout
             estimateView.findViewById(R.id.indicator).setBackgroundColor(secondaryColor);
 
             labelTextView = estimateView.findViewById(R.id.label);
-            labelTextView.setText("Actual Mins");
+            labelTextView.setText("Estimated Mins");
 
-            estimateView.setTag("Actual Mins");
+            estimateView.setTag("Estimated Mins");
             estimateView.setOnClickListener(this);
 
             legendParentView.addView(estimateView);

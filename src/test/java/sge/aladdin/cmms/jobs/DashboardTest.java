@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -156,6 +159,22 @@ public class DashboardTest extends JobTest {
         assertEquals("Corrective", filtered.getStringExtra("extra_work_type"));
     }
 
+    /** A KPI drawn as a line card: each legend row is named after (and taps report) the line drawn in its colour. */
+    @Test
+    public void lineCardLegendNamesTheLineOfItsColour() {
+        BackendServer.store().first("kpis", "KPIMasterId", 3).addProperty("ChartType", "Line");
+        ActivityManager home = logIn(MANAGER);
+        settleNetwork();
+        View backlog = card(home, "Work Order Backlog");
+        LineChart chart = backlog.findViewById(R.id.line_chart);
+        ILineDataSet actual = chart.getData().getDataSets().get(0);
+        ILineDataSet estimated = chart.getData().getDataSets().get(1);
+        assertEquals("Actual Hours", actual.getLabel());
+        assertEquals(actual.getColor(0), swatch(legend(backlog, "Actual Mins")));
+        assertEquals(estimated.getColor(0), swatch(legend(backlog, "Estimated Mins")));
+        assertEquals("Actual Mins", text(legend(backlog, "Actual Mins"), R.id.label));
+    }
+
     // ---- helpers ----
 
     /** The dashboard card whose title is the text. */
@@ -181,6 +200,11 @@ public class DashboardTest extends JobTest {
         if (v == null) fail("nothing shows " + text + " in " + texts(root));
         v.performClick();
         idle();
+    }
+
+    /** The colour of a legend row's swatch. */
+    static int swatch(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.indicator).getBackground()).getColor();
     }
 
     static String text(View parent, int id) {
