@@ -543,13 +543,13 @@ public class AdapterSubInstructions extends RecyclerView.Adapter<AdapterSubInstr
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Lets the receiving app read the content URI handed over below.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                // Work order id 0 means fileName is an absolute local path and is shared as a file
-                // URI. Otherwise the cached file is shared through the FileProvider.
+                // Work order id 0 means fileName is an absolute local path. Otherwise the cached
+                // file is used. Either is shared through the FileProvider.
                 if (workOrderId == 0) {
                     if (fileType == null) {
-                        intent.setData(Uri.fromFile(new File(fileName)));
+                        intent.setData(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(fileName)));
                     } else {
-                        intent.setDataAndType(Uri.fromFile(new File(fileName)), fileType);
+                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(fileName)), fileType);
                     }
                 } else {
                     if (fileType == null) {
