@@ -843,9 +843,9 @@ public class AssetController extends APIController {
     }
 
     public void getAssetInformationInspection(Context context, int companyId, int assetId, final OnServerResponseListener<Boolean> listener) {
-        Log.e("GET ASSET INFORMATION", getURLAssetInformationInspection(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), assetId, companyId));
+        Log.e("GET ASSET INFORMATION", getURLAssetInformationInspection(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, assetId));
 
-        AndroidNetworking.get(getURLAssetInformationInspection(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), assetId, companyId)).setTag("getAssetInformation").build().getAsJSONObject(new JSONObjectRequestListener() {
+        AndroidNetworking.get(getURLAssetInformationInspection(PreferencesMobileConfig.getInstance(context).getUrlPrefix(), companyId, assetId)).setTag("getAssetInformation").build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
             public void onResponse(JSONObject response) {
