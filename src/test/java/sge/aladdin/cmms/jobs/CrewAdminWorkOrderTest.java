@@ -44,6 +44,7 @@ import sge.aladdin.cmms.ui.activity.manager.ActivityManagerPastWorkOrderEdit;
 import sge.aladdin.cmms.ui.activity.manager.ActivityManagerWorkOrderEdit;
 import sge.aladdin.cmms.ui.adapters.crewadmin.AdapterCrewAdminWorkOrder;
 import sge.aladdin.cmms.ui.adapters.crewadmin.AdapterCrewAdminWorkRequest;
+import sge.aladdin.cmms.ui.fragment.crewadmin.FragmentCrewAdminWorkOrderRequest;
 import sge.aladdin.cmms.utils.Preferences;
 import stubs.server.BackendServer;
 
@@ -256,6 +257,19 @@ public class CrewAdminWorkOrderTest extends JobTest {
         setOnline(true);
         settleNetwork();
         assertEquals(1, person(102, 4).get("StartStatus").getAsInt());
+    }
+
+    @Test
+    public void goingBackBeforeTheRefreshedListArrivesKeepsTheAppRunning() {
+        ActivityCrewAdmin home = logIn(CREW_ADMIN);
+        workOrders(home);
+        FragmentCrewAdminWorkOrderRequest page = FragmentCrewAdminWorkOrderRequest.getInstance();
+        // pull to refresh, then back to the previous page before the answer is handed over
+        page.onRefresh();
+        home.onBackPressed();
+        assertFalse(page.isAdded());
+        settleNetwork();
+        assertFalse(home.isFinishing());
     }
 
     // ---- helpers ------------------------------------------------------------------------------

@@ -35,6 +35,7 @@ import sge.aladdin.cmms.ui.activity.crew.ActivityCrewWorkOrderEdit;
 import sge.aladdin.cmms.ui.activity.crew.ActivityCrewWorkOrderMeterReadingEdit;
 import sge.aladdin.cmms.ui.activity.crew.ActivityFilteredCrewWorkOrders;
 import sge.aladdin.cmms.ui.fragment.FragmentPendingCrewWork;
+import sge.aladdin.cmms.ui.fragment.crew.FragmentCrewWorkOrderRequest;
 import stubs.server.BackendServer;
 import stubs.server.Store;
 
@@ -287,6 +288,19 @@ public class CrewWorkOrderTest extends JobTest {
         assertEquals("InProgress", Store.str(workOrder(103), "WorkStatus"));
         assertTrue(notesOf(103).contains("Generator room was locked"));
         assertEquals(0, pending.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void goingBackBeforeTheRefreshedListArrivesKeepsTheAppRunning() {
+        ActivityCrew home = logIn(CREW);
+        openWorkOrders(home);
+        FragmentCrewWorkOrderRequest page = FragmentCrewWorkOrderRequest.getInstance();
+        // pull to refresh, then back to the previous page before the answer is handed over
+        page.onRefresh();
+        home.onBackPressed();
+        assertFalse(page.isAdded());
+        settleNetwork();
+        assertFalse(home.isFinishing());
     }
 
     // ---- helpers ----------------------------------------------------------------------------------

@@ -439,6 +439,18 @@ public class ManagerWorkOrderTest extends JobTest {
         assertTrue(texts(dialogView()).contains("Cleaning"));
     }
 
+    @Test
+    public void goingBackBeforeTheRefreshedListArrivesKeepsTheAppRunning() {
+        ActivityManager home = openWorkOrders();
+        FragmentManagerWorkOrderRequest page = FragmentManagerWorkOrderRequest.getInstance();
+        // pull to refresh, then back to the previous page before the answer is handed over
+        page.onRefresh();
+        home.onBackPressed();
+        assertFalse(page.isAdded());
+        settleNetwork();
+        assertFalse(home.isFinishing());
+    }
+
     // ---- helpers ---------------------------------------------------------------------------------
 
     private static Store store() {

@@ -73,6 +73,8 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
     private APIController.OnServerResponseListener<Boolean> workOrderServerResponse = new APIController.OnServerResponseListener<Boolean>() {
         @Override
         public void onSuccess(Boolean isNextPageAvailable) {
+            // The answer can arrive after the user has left the screen and the fragment its activity.
+            if (getContext() == null) return;
             // The load-more hook stays on the adapter only when the server reports another page.
             // Otherwise it is cleared, so scrolling to the end stops requesting.
             adapterCrewWorkOrder.setLoadMoreListener(isNextPageAvailable ? workOrderLoadMoreListener : null);
@@ -85,6 +87,7 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
 
         @Override
         public void onError(String errorMsg) {
+            if (getContext() == null) return;
             AppUtils.showSnackBarMessage(requireContext(), viewPager, errorMsg);
             workOrderSwipeRefreshLayout.setRefreshing(false);
             workOrderSwipeRefreshLayout.setEnabled(true);
@@ -95,6 +98,7 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
     private APIController.OnServerResponseListener<Boolean> workRequestServerResponse = new APIController.OnServerResponseListener<Boolean>() {
         @Override
         public void onSuccess(Boolean isNextPageAvailable) {
+            if (getContext() == null) return;
             adapterCrewWorkRequest.setLoadMoreListener(isNextPageAvailable ? workRequestLoadMoreListener : null);
             workRequestSwipeRefreshLayout.setRefreshing(false);
             workRequestSwipeRefreshLayout.setEnabled(true);
@@ -103,6 +107,7 @@ public class FragmentCrewWorkOrderRequest extends BaseFragment implements SwipeR
 
         @Override
         public void onError(String errorMessage) {
+            if (getContext() == null) return;
             AppUtils.showSnackBarMessage(requireContext(), viewPager, errorMessage);
             workRequestSwipeRefreshLayout.setRefreshing(false);
             workRequestSwipeRefreshLayout.setEnabled(true);

@@ -323,6 +323,8 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
     private APIController.OnServerResponseListener<Boolean> workOrderServerResponse = new APIController.OnServerResponseListener<Boolean>() {
         @Override
         public void onSuccess(Boolean model) {
+            // The answer can arrive after the user has left the screen and the fragment its activity.
+            if (getContext() == null) return;
             // True means more pages can be requested. False detaches the listener so scrolling to
             // the end stops calling loadMore.
             adapterCrewAdminWorkOrder.setLoadMoreListener(model ? workOrderLoadMoreListener : null);
@@ -333,6 +335,7 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
 
         @Override
         public void onError(String message) {
+            if (getContext() == null) return;
             AppUtils.showSnackBarMessage(requireContext(), viewPager, message);
             workOrderSwipeRefreshLayout.setRefreshing(false);
             workOrderSwipeRefreshLayout.setEnabled(true);
@@ -343,6 +346,7 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
     private APIController.OnServerResponseListener<Boolean> workRequestServerResponse = new APIController.OnServerResponseListener<Boolean>() {
         @Override
         public void onSuccess(Boolean model) {
+            if (getContext() == null) return;
             adapterCrewAdminWorkRequest.setLoadMoreListener(model ? workRequestLoadMoreListener : null);
             workRequestSwipeRefreshLayout.setRefreshing(false);
             workRequestSwipeRefreshLayout.setEnabled(true);
@@ -351,6 +355,7 @@ public class FragmentCrewAdminWorkOrderRequest extends BaseFragment implements S
 
         @Override
         public void onError(String message) {
+            if (getContext() == null) return;
             AppUtils.showSnackBarMessage(requireContext(), viewPager, message);
             workRequestSwipeRefreshLayout.setRefreshing(false);
             workRequestSwipeRefreshLayout.setEnabled(true);

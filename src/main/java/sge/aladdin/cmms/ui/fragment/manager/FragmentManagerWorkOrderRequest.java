@@ -154,6 +154,8 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
     private APIController.OnServerResponseListener<Boolean> workOrderServerResponse = new APIController.OnServerResponseListener<Boolean>() {
         @Override
         public void onSuccess(Boolean loadMore) {
+            // The answer can arrive after the user has left the screen and the fragment its activity.
+            if (getContext() == null) return;
             // The response carries only a "more pages" flag. Clearing the listener when it is
             // false stops the adapter from asking for further pages.
             adapterManagerWorkOrder.setLoadMoreListener(loadMore ? workOrderLoadMoreListener : null);
@@ -166,6 +168,7 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
 
         @Override
         public void onError(String error) {
+            if (getContext() == null) return;
             workOrderSwipeRefreshLayout.setRefreshing(false);
             workOrderSwipeRefreshLayout.setEnabled(true);
             if (workOrderPage > 0) workOrderPage--;
@@ -234,6 +237,7 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
     private APIController.OnServerResponseListener<Boolean> workRequestServerResponse = new APIController.OnServerResponseListener<Boolean>() {
         @Override
         public void onSuccess(Boolean loadMore) {
+            if (getContext() == null) return;
             // Same handshake as the work order list: a false flag detaches load-more.
             adapterManagerWorkRequest.setLoadMoreListener(loadMore ? workRequestLoadMoreListener : null);
             workRequestSwipeRefreshLayout.setRefreshing(false);
@@ -243,6 +247,7 @@ public class FragmentManagerWorkOrderRequest extends BaseFragment implements Vie
 
         @Override
         public void onError(String error) {
+            if (getContext() == null) return;
             workRequestSwipeRefreshLayout.setRefreshing(false);
             workRequestSwipeRefreshLayout.setEnabled(true);
             if (workRequestPage > 0) workRequestPage--;
