@@ -322,6 +322,26 @@ public class AssetTest extends AssetTestBase {
         assertTrue(texts(showPage(details, "Meter")).contains("MTR-G01"));
     }
 
+    @Test
+    public void theScreenEndedWhileLocationsLoadKeepsTheAppRunning() {
+        ActivityManager home = logIn(MANAGER);
+        settleNetwork();
+        openAssets(home);
+        // the server's answer is held back until the user has left
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        com.androidnetworking.AndroidNetworking.initialize(home, com.androidnetworking.AndroidNetworking.getClient().newBuilder().addInterceptor(chain -> {
+            com.google.common.util.concurrent.Uninterruptibles.awaitUninterruptibly(answer, 10, java.util.concurrent.TimeUnit.SECONDS);
+            return chain.proceed(chain.request());
+        }).build());
+        home.findViewById(R.id.location_1).performClick();
+        idle();
+        // the user leaves the app and the system ends the screen while the locations load
+        controllers.get(home).pause().stop().destroy();
+        answer.countDown();
+        settleNetwork();
+        assertTrue(home.isDestroyed());
+    }
+
     /** The net book value of the last month in the kept depreciation of Chiller 1. */
     private static double lastBookValue(Store store) {
         com.google.gson.JsonArray months = store.first("assetDepreciations", "AssetId", 1).getAsJsonArray("Months");

@@ -548,6 +548,8 @@ public class BaseFragment extends Fragment{
                         new APIController.OnServerResponseListener<List<Location1>>() {
                             @Override
                             public void onSuccess(List<Location1> locationEntities) {
+                                // The answer can arrive after the user has left the screen and the fragment its activity.
+                                if (getContext() == null) return;
                                 hideProgressDialog();
                                 AdapterLocation1 mAdapter = new AdapterLocation1(getContext(), locationEntities);
                                 mAdapter.setListener(listener);
@@ -557,6 +559,7 @@ public class BaseFragment extends Fragment{
                             
                             @Override
                             public void onError(String errMsg) {
+                                if (getContext() == null) return;
                                 hideProgressDialog();
                                 AppUtils.showToast(getContext(), errMsg);
                             }
@@ -573,6 +576,7 @@ public class BaseFragment extends Fragment{
                         new APIController.OnServerResponseListener<List<Location2>>() {
                             @Override
                             public void onSuccess(List<Location2> locationEntities) {
+                                if (getContext() == null) return;
                                 hideProgressDialog();
                                 AdapterLocation2 mAdapter = new AdapterLocation2(getContext(), locationEntities);
                                 mAdapter.setListener(listener);
@@ -582,6 +586,7 @@ public class BaseFragment extends Fragment{
                             
                             @Override
                             public void onError(String errMsg) {
+                                if (getContext() == null) return;
                                 hideProgressDialog();
                                 AppUtils.showToast(getContext(), errMsg);
                             }
@@ -598,6 +603,7 @@ public class BaseFragment extends Fragment{
                         new APIController.OnServerResponseListener<List<Location3>>() {
                             @Override
                             public void onSuccess(List<Location3> locationEntities) {
+                                if (getContext() == null) return;
                                 hideProgressDialog();
                                 AdapterLocation3 mAdapter = new AdapterLocation3(getContext(), locationEntities);
                                 mAdapter.setListener(listener);
@@ -607,6 +613,7 @@ public class BaseFragment extends Fragment{
                             
                             @Override
                             public void onError(String errMsg) {
+                                if (getContext() == null) return;
                                 hideProgressDialog();
                                 AppUtils.showToast(getContext(), errMsg);
                             }
@@ -623,6 +630,7 @@ public class BaseFragment extends Fragment{
                         new APIController.OnServerResponseListener<List<Location4>>() {
                             @Override
                             public void onSuccess(List<Location4> locationEntities) {
+                                if (getContext() == null) return;
                                 hideProgressDialog();
                                 AdapterLocation4 mAdapter = new AdapterLocation4(getContext(), locationEntities);
                                 mAdapter.setListener(listener);
@@ -632,6 +640,7 @@ public class BaseFragment extends Fragment{
                             
                             @Override
                             public void onError(String errMsg) {
+                                if (getContext() == null) return;
                                 hideProgressDialog();
                                 AppUtils.showToast(getContext(), errMsg);
                             }
