@@ -16,13 +16,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import sge.aladdin.cmms.R;
 import sge.aladdin.cmms.ui.activity.ActivityAssetsManager;
@@ -328,9 +332,9 @@ public class AssetTest extends AssetTestBase {
         settleNetwork();
         openAssets(home);
         // the server's answer is held back until the user has left
-        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
-        com.androidnetworking.AndroidNetworking.initialize(home, com.androidnetworking.AndroidNetworking.getClient().newBuilder().addInterceptor(chain -> {
-            com.google.common.util.concurrent.Uninterruptibles.awaitUninterruptibly(answer, 10, java.util.concurrent.TimeUnit.SECONDS);
+        CountDownLatch answer = new CountDownLatch(1);
+        AndroidNetworking.initialize(home, AndroidNetworking.getClient().newBuilder().addInterceptor(chain -> {
+            Uninterruptibles.awaitUninterruptibly(answer, 10, TimeUnit.SECONDS);
             return chain.proceed(chain.request());
         }).build());
         home.findViewById(R.id.location_1).performClick();
