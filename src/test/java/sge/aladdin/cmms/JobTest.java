@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import com.androidnetworking.AndroidNetworking;
+
 import io.realm.Realm;
 import sge.aladdin.cmms.services.DataUploadService;
 import sge.aladdin.cmms.ui.activity.ActivityLogin;
@@ -234,7 +236,10 @@ public abstract class JobTest {
         }
     }
 
-    /** Runs the main looper until no request is in flight for a moment (the app's chains of calls). */
+    /**
+     * Runs the main looper until no request is in flight for a moment (the app's chains of calls): none
+     * reaching the server and none still on its way back to the main thread.
+     */
     protected static void settleNetwork() {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15_000;
@@ -247,7 +252,7 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
             long now = BackendServer.requestCount();
-            if (now != seen) {
+            if (now != seen || AndroidNetworking.getClient().dispatcher().runningCallsCount() > 0) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
