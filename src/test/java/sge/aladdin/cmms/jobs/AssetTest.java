@@ -163,15 +163,15 @@ public class AssetTest extends AssetTestBase {
         tapRightDrawable(info.findViewById(R.id.location2));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("New Location 2"));
-        ((EditText) dialog.findViewById(R.id.name)).setText("Building C");
+        ((EditText) dialog.findViewById(R.id.name)).setText("Building #3");
         dialog.findViewById(R.id.action_button).performClick();
         settleNetwork();
         assertEquals("Location created", latestToast());
         assertFalse(dialog.isShowing());
-        assertEquals(1, Store.num(BackendServer.store().first("locationLevel2", "LocationLevel2Name", "Building C"), "LocationLevel1Id"));
+        assertEquals(1, Store.num(BackendServer.store().first("locationLevel2", "LocationLevel2Name", "Building #3"), "LocationLevel1Id"));
         info.findViewById(R.id.location2).performClick();
         settleNetwork();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Building C"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Building #3"));
         ShadowDialog.getLatestDialog().dismiss();
 
         tapRightDrawable(info.findViewById(R.id.category3));
@@ -187,22 +187,6 @@ public class AssetTest extends AssetTestBase {
         info.findViewById(R.id.category3).performClick();
         settleNetwork();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Screw Chillers"));
-    }
-
-    @Test
-    public void managerCreatesLocationWithHashInItsName() {
-        ActivityManager home = logIn(MANAGER);
-        settleNetwork();
-        ActivityManagerAssetDetails details = openDetails(home, "Chiller 1");
-        View info = showPage(details, "Asset info");
-
-        tapRightDrawable(info.findViewById(R.id.location2));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.name)).setText("Building #3");
-        dialog.findViewById(R.id.action_button).performClick();
-        settleNetwork();
-        assertEquals("Location created", latestToast());
-        assertEquals(1, Store.num(BackendServer.store().first("locationLevel2", "LocationLevel2Name", "Building #3"), "LocationLevel1Id"));
     }
 
     @Test

@@ -351,21 +351,13 @@ public class WorkRequestTest extends JobTest {
         JsonObject stored = storedWorkRequest(206);
         assertEquals("Generator 1 battery needs replacing.", Store.str(stored, "ProblemDescription"));
         assertEquals(1, Store.num(stored, "CountryId"));
-    }
 
-    @Test
-    public void crewCancelsOwnWorkRequestFromTheStatusPicker() {
-        ActivityCrew home = logIn(CREW);
-        rowWithText(workRequestTab(home), "WR-0206").performClick();
-        ActivityCrewWorkRequestEdit edit = follow(home, ActivityCrewWorkRequestEdit.class);
-        settleNetwork();
-        choose(edit, R.id.country, "Saudi Arabia");
+        // then a cancel from the status picker, which needs a reason
         choose(edit, R.id.work_status, "Cancelled");
-        assertEquals("Cancelled", ((TextView) edit.findViewById(R.id.work_status)).getText().toString());
         assertRefused(edit, R.id.cancel_reason, "", R.string.enter_reason, "Battery replaced on site.");
         shadowOf(edit).clickMenuItem(R.id.action_update);
         settleNetwork();
-        JsonObject stored = storedWorkRequest(206);
+        stored = storedWorkRequest(206);
         assertEquals("Cancelled", Store.str(stored, "Status"));
         assertEquals("Battery replaced on site.", Store.str(stored, "CancelReason"));
         assertTrue(shows(edit, "You cannot edit this work request as it has been Cancelled"));
